@@ -1,0 +1,29 @@
+package app.adapters;
+
+import android.view.View;
+
+import app.model.Product;
+
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class StockRowClickListener implements View.OnClickListener {
+
+    public final StockAdapter2 host;
+    public final Product stock;
+
+    public StockRowClickListener(StockAdapter2 host, Product stock) {
+        this.host = host;
+        this.stock = stock;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Function1<Product, Unit> onItemClick = host.onItemClick;
+        // A null stock throws here, before the callback is invoked.
+        Objects.requireNonNull(stock);
+        onItemClick.invoke(stock);
+    }
+}

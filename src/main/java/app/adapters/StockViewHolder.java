@@ -1,0 +1,35 @@
+package app.adapters;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textview.MaterialTextView;
+import com.norrevel.business.R;
+
+/**
+ * Caches the four text views of one stock row.
+ */
+public final class StockViewHolder extends RecyclerView.ViewHolder{
+
+    public final MaterialTextView name;
+    public final MaterialTextView category;
+    public final MaterialTextView quantity;
+    public final MaterialTextView dateCreated;
+
+    /**
+     * Each id must exist in the inflated layout as a MaterialTextView, or the cast fails.
+     */
+    public StockViewHolder(View layout) {
+        super(layout);
+        View findViewById = layout.findViewById(R.id.itemName);
+        this.name = (MaterialTextView) findViewById;
+        // This view shows the price rather than a category.
+        View findViewById2 = layout.findViewById(R.id.itemCategory);
+        this.category = (MaterialTextView) findViewById2;
+        View findViewById3 = layout.findViewById(R.id.itemQuantity);
+        this.quantity = (MaterialTextView) findViewById3;
+        View findViewById4 = layout.findViewById(R.id.dateCreated);
+        this.dateCreated = (MaterialTextView) findViewById4;
+    }
+}

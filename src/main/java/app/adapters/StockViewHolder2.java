@@ -1,0 +1,27 @@
+package app.adapters;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textview.MaterialTextView;
+import com.norrevel.business.R;
+
+/**
+ * Holds the name and price views of a stock row. The layout ids are iName and iPrice.
+ */
+public final class StockViewHolder2 extends RecyclerView.ViewHolder {
+
+	public final MaterialTextView name;
+	public final MaterialTextView price;
+
+	public StockViewHolder2(View layout) {
+		super(layout);
+		View findViewById = layout.findViewById(R.id.iName);
+		this.name = (MaterialTextView) findViewById;
+
+		View findViewById2 = layout.findViewById(R.id.iPrice);
+		// A missing id leaves the field null, and the adapter's setText call then fails.
+		this.price = (MaterialTextView) findViewById2;
+	}
+}

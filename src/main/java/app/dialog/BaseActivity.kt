@@ -1,0 +1,191 @@
+package app.dialog
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.text.Html
+import android.view.WindowManager
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.preferences.AccountTypeFlow
+import app.preferences.PreferenceManager
+import app.preferences.ThemeModeFlow
+import app.preferences.VisibilityFlow
+import app.preferences.dataStore
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.textview.MaterialTextView
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.norrevel.business.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+
+/**
+ * Subclasses inherit the alert receiver and the handling of "message" and "title" launch extras.
+ */
+open class BaseActivity : AppCompatActivity() {
+
+    private lateinit var preferenceManager: PreferenceManager
+    private lateinit var intentFilter: IntentFilter
+    private var userId: String? = ""
+    private var token: String? = ""
+    private var businessName: String? = ""
+    private var displayName: String? = ""
+    private var email: String? = ""
+    private var role: String? = ""
+    private var language: String? = ""
+    private var darkTheme = false
+
+    companion object {
+        private const val DEFAULT_FLAG = 0x00000000
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        preferenceManager = PreferenceManager(this)
+
+        // Runs on an IO thread and onCreate does not wait for it, so the fields read below may
+        // still hold their initial empty strings.
+        CoroutineScope(Dispatchers.IO).launch {
+            val useDarkTheme = ThemeModeFlow(preferenceManager.appContext.dataStore.data).first()
+            preferenceManager.getCurrency()
+            userId = preferenceManager.getSlug()
+            email = preferenceManager.getRegDate()
+            role = AccountTypeFlow(preferenceManager.appContext.dataStore.data).first()
+            language = VisibilityFlow(preferenceManager.appContext.dataStore.data).first()
+            businessName = preferenceManager.getBusinessName()
+            displayName = preferenceManager.getUserName()
+            token = preferenceManager.getFirebaseToken()
+            darkTheme = preferenceManager.getSubscriptionStatus()
+            setTheme(if (useDarkTheme) R.style.HeleneDark else R.style.Theme_Helene)
+        }
+
+        FirebaseAnalytics.getInstance(this).setUserProperty("token", this.token)
+        FirebaseAnalytics.getInstance(this).setUserProperty("business name", this.businessName)
+        FirebaseAnalytics.getInstance(this).setUserProperty("display name", this.displayName)
+        FirebaseAnalytics.getInstance(this).setUserProperty("screen", this::class.java.simpleName)
+        FirebaseAnalytics.getInstance(this).setUserProperty("app", packageName)
+
+        val configuration = this.resources.configuration
+
+        // Steps a font scale of 1.3 down to 1.15 and 1.15 down to 1. Any other value, larger or
+        // smaller, becomes 1.
+        configuration.fontScale = when (configuration.fontScale) {
+            1.15f -> {
+                1f
+            }
+            1.3f -> {
+                1.15f
+            }
+            else -> {
+                1f
+            }
+        }
+
+        val dm = this.resources.displayMetrics
+        val wm = this.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+        wm.defaultDisplay.getMetrics(dm)
+        // Keeps text scaling in step with the new font scale. For example, a density of 2.0 and a
+        // scale of 1.15 give 2.3.
+        dm.scaledDensity = (dm.density * configuration.fontScale)
+        baseContext.resources.updateConfiguration(configuration, dm)
+
+        // Create the IntentFilter
+        val intentFilter = IntentFilter()
+        // Must match the action checked in alertReceiver.
+        intentFilter.addAction("ALERT")
+
+        // Register the BroadcastReceiver
+        LocalBroadcastManager.getInstance(this).registerReceiver(alertReceiver, intentFilter)
+        // Kept so onResume can register the same receiver again.
+        this.intentFilter = intentFilter
+
+        // Check if the activity was started with a message in its extras
+        if (this.intent.extras != null && this.intent.extras!!.containsKey("message")) {
+            // Retrieve the task data from the intent extras
+            val extras = this.intent.extras
+            val body = extras!!.getString("message")
+            val title = extras.getString("title")
+
+            // Use a delayed task to show the message
+            val task: Runnable = ShowMessageTask(this, title, body)
+            // Shows the launch message after 500 ms. The title is null when that extra is absent.
+            Handler().postDelayed(task, (500).toLong())
+        }
+    }
+
+    /**
+     * The dialog cannot be cancelled, so back presses and outside taps leave it open. Only the
+     * done button gets a listener.
+     */
+    fun showNotificationDialog(title: String, message: String) {
+        val view = this.layoutInflater.inflate(R.layout.notification_dialog, null)
+        val alertDialogBuilder = AlertDialog.Builder(this, R.style.Theme_AppCompat_Light_Dialog_Alert)
+        alertDialogBuilder.setView(view)
+        alertDialogBuilder.setCancelable(false)
+        val alertDialog = alertDialogBuilder.show()
+        alertDialog.window?.attributes?.windowAnimations = R.style.SlidingDialogAnimation
+        alertDialog.window?.let {
+            // A color of 0 is fully transparent, so only the layout's own background shows.
+            it.setBackgroundDrawable(ColorDrawable(DEFAULT_FLAG))
+        }
+        val tt = view.findViewById<MaterialTextView>(R.id.title)
+        tt.text = title
+        val me = view.findViewById<MaterialTextView>(R.id.message)
+        // The message is parsed as HTML, so tags in it are rendered rather than shown as text.
+        me.text = Html.fromHtml(message)
+        val okButt: MaterialButton = view.findViewById<MaterialButton>(R.id.done)
+        okButt.setOnClickListener(DismissDialogListener(alertDialog))
+    }
+
+    private val alertReceiver: BroadcastReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent?) {
+            if (intent != null && intent.action == "ALERT") {
+                // Handle the broadcasted data here
+                val extras = intent.extras
+                // A missing extra becomes the text "null" here, not null.
+                val message = extras?.getString("message").toString()
+                val title = extras?.getString("title").toString()
+
+                // Use a delayed task to show the message
+                val looper = Looper.myLooper()
+                // The double-bang check throws if the thread running onReceive has no looper.
+                val h = Handler(looper!!)
+                h.postDelayed(ShowDialogTask(this@BaseActivity, title, message), (500).toLong())
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Not exported, so broadcasts from other apps do not reach this receiver.
+        ContextCompat.registerReceiver(this, alertReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // Removes the LocalBroadcastManager registration made in onCreate.
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(alertReceiver)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Removes the context registration made in onResume.
+        this.unregisterReceiver(alertReceiver)
+    }
+
+    init {
+        // Runs when the instance is constructed, before onCreate. It throws if the "api-keys"
+        // library cannot be loaded.
+        System.loadLibrary("api-keys")
+    }
+}

@@ -1,0 +1,25 @@
+package app.dialog;
+
+import h.o.c.j_2;
+
+public final class ShowMessageTask implements Runnable {
+    public final BaseActivity host;
+    public final String title;
+    public final String message;
+
+    @Override
+    public final void run() {
+        BaseActivity baseActivity = this.host;
+        String title = this.title;
+        String message = this.message;
+        j_2.e(baseActivity, "this$0");
+        // String.valueOf turns a null title or message into the text "null" instead of failing.
+        baseActivity.showNotificationDialog(String.valueOf(title), String.valueOf(message));
+    }
+
+    public ShowMessageTask(BaseActivity baseActivity, String title, String message) {
+        this.host = baseActivity;
+        this.title = title;
+        this.message = message;
+    }
+}

@@ -1,0 +1,124 @@
+package app.dialog;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.w.b.n_2;
+
+import com.norrevel.business.R;
+
+import h.o.c.j_2;
+
+/**
+ * Paints a red strip and a delete icon from the row's right edge while a row is swiped. Subclasses
+ * decide what the swipe does.
+ */
+public abstract class SwipeDeleteCallback extends n_2.d_2 {
+    public final Paint p = new Paint();
+    public final ColorDrawable background = new ColorDrawable();
+    public final int backgroundColor = Color.parseColor("#F8695D");
+    public final Drawable deleteIcon;
+    public final int iconWidth;
+    public final int iconHeight;
+
+    public SwipeDeleteCallback(final Context mContext) {
+        super();
+        j_2.e(mContext, "mContext");
+        // With CLEAR, shapes drawn with this paint erase pixels instead of painting them.
+        p.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
+
+        Object unusedValue = c.i.c.a.a_4;
+        deleteIcon = c.i.c.a.b_2.b(mContext, R.drawable.ic_delete);
+        // The icon's size is read once here, so it is always drawn at its intrinsic size.
+        j_2.c(deleteIcon);
+        iconWidth = deleteIcon.getIntrinsicWidth();
+        iconHeight = deleteIcon.getIntrinsicHeight();
+    }
+
+    @Override
+    public void h(Canvas c, RecyclerView recyclerView, RecyclerView.a0 viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+        j_2.e(c, "c");
+        j_2.e(recyclerView, "recyclerView");
+        j_2.e(viewHolder, "viewHolder");
+
+        super.h(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+
+        View itemView = viewHolder.b;
+        j_2.d(itemView, "viewHolder.itemView");
+        int itemHeight = itemView.getHeight();
+        // Canceled means the offset is back at zero and the row is no longer held.
+        final boolean isCanceled = dX == 0.0f && !isCurrentlyActive;
+
+        if (isCanceled) {
+            c.drawRect(
+                    itemView.getRight() + dX,
+                    itemView.getTop(),
+                    itemView.getRight(),
+                    itemView.getBottom(),
+                    p
+            );
+        } else {
+            background.setColor(backgroundColor);
+            // The strip spans from the right edge plus dX to the right edge, so it grows as dX
+            // becomes more negative. The cast truncates dX toward zero.
+            background.setBounds(
+                    itemView.getRight() + (int) dX,
+                    itemView.getTop(),
+                    itemView.getRight(),
+                    itemView.getBottom()
+            );
+            background.draw(c);
+
+            // The icon is centred vertically, and its gap from the right edge equals its top gap.
+            // For a 120 px row and a 48 px icon, the gap is 36 and the icon spans right-84 to
+            // right-36.
+            final int deleteIconTop = itemView.getTop() + (itemHeight - iconHeight) / 2;
+            final int deleteIconMargin = (itemHeight - iconHeight) / 2;
+            final int deleteIconLeft = itemView.getRight() - deleteIconMargin - iconWidth;
+            final int deleteIconRight = itemView.getRight() - deleteIconMargin;
+            final int deleteIconBottom = deleteIconTop + iconHeight;
+            deleteIcon.setBounds(deleteIconLeft, deleteIconTop, deleteIconRight, deleteIconBottom);
+            deleteIcon.draw(c);
+
+        }
+
+        super.h(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+    }
+
+    @Override
+    public void a(RecyclerView recyclerView, RecyclerView.a0 viewHolder) {
+        j_2.e(recyclerView, "recyclerView");
+        j_2.e(viewHolder, "viewHolder");
+        super.a(recyclerView, viewHolder);
+    }
+
+    @Override
+    public int e(RecyclerView recyclerView, RecyclerView.a0 viewHolder) {
+        j_2.e(recyclerView, "recyclerView");
+        j_2.e(viewHolder, "viewHolder");
+        return 1028;
+    }
+
+    @Override
+    public float f(RecyclerView.a0 viewHolder) {
+        j_2.e(viewHolder, "viewHolder");
+        return 0.7f;
+    }
+
+    @Override
+    public boolean i(RecyclerView recyclerView, RecyclerView.a0 viewHolder, RecyclerView.a0 target) {
+        j_2.e(recyclerView, "recyclerView");
+        j_2.e(viewHolder, "viewHolder");
+        j_2.e(target, "viewHolder1");
+        return false;
+    }
+}

@@ -1,0 +1,25 @@
+package app.listeners;
+
+import android.widget.CompoundButton;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import com.norrevel.business.R;
+import com.norrevel.business.activities.ActivityViewInvoice;
+
+public final class AccountDetailsToggleListener implements CompoundButton.OnCheckedChangeListener {
+    public final ActivityViewInvoice activity;
+
+    public AccountDetailsToggleListener(ActivityViewInvoice activityViewInvoice) {
+        this.activity = activityViewInvoice;
+    }
+
+    /**
+     * 0 is View.VISIBLE and 8 is View.GONE, so unchecking removes the account details from the
+     * layout instead of leaving blank space.
+     */
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        ((LinearLayoutCompat) activity.findViewById(R.id.accountDetails)).setVisibility(isChecked ? 0 : 8);
+    }
+}

@@ -1,0 +1,65 @@
+package app.listeners;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatRatingBar;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.textview.MaterialTextView;
+import com.norrevel.business.R;
+import com.norrevel.business.activities.AddContactActivity;
+
+import app.model.Party;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Checks the name, then the phone; the first empty field sets the error text and shows the sheet,
+ * otherwise a Party is saved and the form is reset.
+ */
+public final class AddContactSaveClickListener implements View.OnClickListener {
+    public final AddContactActivity activity;
+
+    public AddContactSaveClickListener(AddContactActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AddContactActivity addContactActivity = this.activity;
+        int defaultValue = AddContactActivity.defaultValue;
+        Intrinsics.e(addContactActivity, "this$0");
+        BottomSheetBehavior<View> bottomSheetBehavior = null;
+        // The name is checked first, so when both fields are empty only the name error is shown.
+        if (((AppCompatEditText) addContactActivity.findViewById(R.id.contactName)).length() == 0) {
+            ((MaterialTextView) addContactActivity.findViewById(R.id.errorMessage)).setText(addContactActivity.getResources().getString(R.string.you_forgot_to_enter_name));
+            BottomSheetBehavior<View> bottomSheetBehavior2 = addContactActivity.behavior;
+            if (bottomSheetBehavior2 != null) {
+                bottomSheetBehavior = bottomSheetBehavior2;
+            } else {
+                Intrinsics.k("behavior");
+                throw null;
+            }
+        } else if (((AppCompatEditText) addContactActivity.findViewById(R.id.contactPhoneNumber)).length() == 0) {
+            ((MaterialTextView) addContactActivity.findViewById(R.id.errorMessage)).setText(addContactActivity.getResources().getString(R.string.phone_number_field_cannot_be_empty));
+            BottomSheetBehavior<View> bottomSheetBehavior3 = addContactActivity.behavior;
+            if (bottomSheetBehavior3 != null) {
+                bottomSheetBehavior = bottomSheetBehavior3;
+            } else {
+                Intrinsics.k("behavior");
+                throw null;
+            }
+        } else {
+            // Note, code and type come from activity fields rather than views; the rating is the
+            // bar's float value and the timestamp is the creation time.
+            Party party = new Party(String.valueOf(((AppCompatEditText) addContactActivity.findViewById(R.id.contactName)).getText()), String.valueOf(((AppCompatEditText) addContactActivity.findViewById(R.id.contactPhoneNumber)).getText()), addContactActivity.contactNote, addContactActivity.contactCode, String.valueOf(((AppCompatEditText) addContactActivity.findViewById(R.id.contactEmail)).getText()), addContactActivity.contactType, ((AppCompatRatingBar) addContactActivity.findViewById(R.id.contactRating)).getRating(), System.currentTimeMillis());
+            d.k.a.a.H(d.k.a.a.a(i.a.j0.b), null, null, new SaveContactCoroutine(addContactActivity, party, null), 3, null);
+            // The reset is posted to the UI thread; the Party already holds its own strings from
+            // the fields.
+            addContactActivity.runOnUiThread(new AddContactResetRunnable(addContactActivity));
+            return;
+        }
+        // Only the two error branches reach this line, because the save branch returns early.
+        bottomSheetBehavior.K(3);
+    }
+}

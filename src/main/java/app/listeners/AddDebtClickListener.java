@@ -1,0 +1,29 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.norrevel.business.activities.AddDebtActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Click handler that only calls AddDebtActivity.showDatePicker; it holds no state of its own.
+ */
+final public class AddDebtClickListener implements View.OnClickListener {
+
+    public final AddDebtActivity activity;
+
+    public AddDebtClickListener(AddDebtActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AddDebtActivity this$0 = activity;
+        int DEFAULT_PRIORITY = AddDebtActivity.DEFAULT_PRIORITY;
+
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+
+        this$0.showDatePicker();
+    }
+}

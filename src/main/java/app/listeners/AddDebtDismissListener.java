@@ -1,0 +1,35 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+import android.os.Handler;
+
+import com.norrevel.business.activities.AddDebtActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Dialog button handler on AddDebtActivity: closes the dialog, then runs DebtSavedRunnable.
+ */
+final public class AddDebtDismissListener implements DialogInterface.OnClickListener {
+    public final AddDebtActivity activity;
+
+    public AddDebtDismissListener(AddDebtActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        AddDebtActivity this$0 = activity;
+        int DEFAULT_PRIORITY = AddDebtActivity.DEFAULT_PRIORITY;
+
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+
+        dialog.dismiss();
+
+        Handler handler = new Handler();
+        DebtSavedRunnable runnable = new DebtSavedRunnable(this$0);
+
+        // Runs 300 ms after the dismiss rather than inside the click.
+        handler.postDelayed(runnable, (long) 300);
+    }
+}

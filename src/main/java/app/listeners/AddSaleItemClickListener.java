@@ -1,0 +1,96 @@
+package app.listeners;
+
+import android.media.MediaPlayer;
+import android.text.Editable;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputLayout;
+import com.norrevel.business.R;
+import com.norrevel.business.activities.ActivityAddSales;
+
+import java.util.ArrayList;
+
+import app.model.Product;
+import app.ui.dialogs.DateUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import me.abhinay.input.CurrencyEditText;
+
+/**
+ * Validates the item form, appends a Product to invoiceItems, updates the item count on the view
+ * button, plays a sound and clears the form.
+ */
+public final class AddSaleItemClickListener implements android.view.View.OnClickListener {
+    public final ActivityAddSales activity;
+
+    @Override
+    public final void onClick(View view) {
+        ActivityAddSales activityAddSales = this.activity;
+        int n = ActivityAddSales.DEFAULT_VALUE;
+        Intrinsics.checkNotNullParameter(activityAddSales, "this$0");
+        // Only quantity and unit price must be non-empty. The name is taken as typed.
+        Editable editable = ((AppCompatEditText)activityAddSales.findViewById(R.id.productName)).getText();
+        String string = String.valueOf(editable);
+        boolean bl = String.valueOf(((AppCompatEditText)activityAddSales.findViewById(R.id.quantity)).getText()).length() == 0;
+        if (bl) {
+            // Duration 0 is Toast.LENGTH_SHORT.
+            Toast.makeText(activityAddSales, (CharSequence)activityAddSales.getResources().getString(R.string.quantity_cannot_be_empty), (int)0).show();
+            return;
+        }
+        bl = String.valueOf(((CurrencyEditText)activityAddSales.findViewById(R.id.unitPrice)).getText()).length() == 0;
+        if (bl) {
+            Toast.makeText(activityAddSales, (CharSequence)activityAddSales.getResources().getString(R.string.unit_price_cannot_be_empty), (int)0).show();
+            return;
+        }
+        ArrayList<Product> arrayList = activityAddSales.invoiceItems;
+        if (arrayList == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("itemBoughtList");
+        }
+        // Grouping commas are removed before parsing, so "1,250.50" becomes 1250.5. Text that
+        // still isn't a number throws NumberFormatException.
+        double d = Double.parseDouble(StringsKt.replace(String.valueOf(((CurrencyEditText)activityAddSales.findViewById(R.id.unitPrice)).getText()), ",", "", false));
+        // Quantity must be a whole number in long range. "2.5" throws NumberFormatException.
+        long l = Long.parseLong(String.valueOf(((AppCompatEditText)activityAddSales.findViewById(R.id.quantity)).getText()));
+        EditText editText = ((TextInputLayout)activityAddSales.findViewById(R.id.unit)).getEditText();
+        Editable unitText = editText == null ? null : editText.getText();
+        // If the unit field has no EditText, the unit is the text "null". New items get 0 as the
+        // fifth argument and the status "NOT_ADDED".
+        arrayList.add(new Product(string, d, l, String.valueOf(unitText), 0L, "NOT_ADDED"));
+        Button button = (MaterialButton)activityAddSales.findViewById(R.id.viewItem);
+        StringBuilder stringBuilder = new StringBuilder().append(activityAddSales.getResources().getString(R.string.view_items));
+        stringBuilder.append('(');
+        // Read again after the add, so the button shows the new size: the label followed by "(3)"
+        // for three items.
+        arrayList = activityAddSales.invoiceItems;
+        if (arrayList == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("itemBoughtList");
+        }
+        button.setText((CharSequence)stringBuilder.append(arrayList.size()).append(')').toString());
+        Intrinsics.checkNotNullParameter(activityAddSales, "context");
+        Intrinsics.checkNotNullParameter(activityAddSales, "context");
+        // MediaPlayer.create returns null if it can't create a player, and start would then throw.
+        // The player releases itself when playback completes.
+        MediaPlayer mediaPlayer = MediaPlayer.create(activityAddSales, R.raw.added);
+        mediaPlayer.start();
+        mediaPlayer.setOnCompletionListener(MediaPlayer::release);
+        DateUtils dateUtils = activityAddSales.loadingDialog;
+        if (dateUtils == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("utils");
+        }
+        String message = activityAddSales.getResources().getString(R.string.item_added_successfully);
+        Intrinsics.checkNotNullExpressionValue(message, "resources.getString(R.string.item_added_successfully)");
+        dateUtils.showMessage(message);
+        // Runs last, after every field value has been read.
+        activityAddSales.clearForm();
+    }
+
+    public AddSaleItemClickListener(ActivityAddSales activityAddSales) {
+        this.activity = activityAddSales;
+    }
+}

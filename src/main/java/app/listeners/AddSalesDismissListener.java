@@ -1,0 +1,22 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import com.norrevel.business.activities.ActivityAddSales;
+
+final public class AddSalesDismissListener implements DialogInterface.OnClickListener {
+
+    /**
+     * Stateless, so one shared instance serves every dialog.
+     */
+    public static final AddSalesDismissListener instance = new AddSalesDismissListener();
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        int DEFAULT_VALUE = ActivityAddSales.DEFAULT_VALUE;
+
+        // Only dismisses; nothing else happens.
+        dialog.dismiss();
+    }
+
+}

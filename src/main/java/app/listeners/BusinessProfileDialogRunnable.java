@@ -1,0 +1,34 @@
+package app.listeners;
+
+import androidx.appcompat.app.AlertController;
+
+import com.norrevel.business.R;
+import com.norrevel.business.activities.ActivityUpdateProfileImage;
+
+/**
+ * Shows the business profile dialog with its icon. Continue only dismisses through
+ * DismissDialogListener2; cancel goes to ProfileImageDismissListener.
+ */
+public final class BusinessProfileDialogRunnable implements Runnable {
+    public final ActivityUpdateProfileImage activity;
+
+    public BusinessProfileDialogRunnable(ActivityUpdateProfileImage activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        d.f.b.c.p.b_2 builder = new d.f.b.c.p.b_2(activity);
+        String title = activity.getResources().getString(R.string.business_profile_title);
+        AlertController.b_2 params = builder.a_4;
+        params.e = title;
+        params.c = R.drawable.ic_my_business;
+        String msg = activity.getResources().getString(R.string.business_profile_message);
+        builder.a_4.g = msg;
+        String continue_ = activity.getResources().getString(R.string.continue_);
+        builder.g(continue_, DismissDialogListener2.instance);
+        String cancel = activity.getResources().getString(R.string.cancel);
+        builder.e(cancel, ProfileImageDismissListener.instance);
+        builder.d();
+    }
+}

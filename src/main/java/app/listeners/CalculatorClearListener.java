@@ -1,0 +1,35 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.norrevel.business.R;
+import com.norrevel.business.activities.ActivityCalculator;
+
+import me.abhinay.input.CurrencyEditText;
+
+/**
+ * Appends a zero to the calculator input. When the static isNewInput flag is set, the input is
+ * replaced with "0" instead.
+ */
+public final class CalculatorClearListener implements View.OnClickListener {
+    public final ActivityCalculator calculator;
+
+    public CalculatorClearListener(ActivityCalculator calculator) {
+        this.calculator = calculator;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        // isNewInput is static, so every calculator instance shares it; clearing it makes later
+        // digits append.
+        if (ActivityCalculator.isNewInput) {
+            ((CurrencyEditText) calculator.findViewById(R.id.input)).setText("0");
+            ActivityCalculator.isNewInput = false;
+        }
+        else
+            ((CurrencyEditText) calculator.findViewById(R.id.input)).setText(
+                    h.u.d_2.m(String.valueOf(((CurrencyEditText) calculator.findViewById(R.id.input)).getText()),
+                            ",", "", false, 4) + "0"
+            );
+    }
+}

@@ -1,0 +1,60 @@
+package app.listeners;
+
+import android.os.Handler;
+import android.view.View;
+
+import com.google.android.material.textview.MaterialTextView;
+import com.norrevel.business.R;
+import com.norrevel.business.activities.ActivityCalculator;
+
+import java.text.DecimalFormat;
+
+import me.abhinay.input.CurrencyEditText;
+
+import d.b.a.helpers.StringHelper;
+
+public final class CalculatorEqualsClickListener implements View.OnClickListener {
+
+    public final ActivityCalculator activity;
+
+    public CalculatorEqualsClickListener(ActivityCalculator activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View it){ActivityCalculator activity = this.activity;
+        boolean isNewInput = ActivityCalculator.isNewInput;
+            // Uses &, not &&, so both lengths are always read. With both fields filled the pending
+            // sum is finished, with only input filled one is started, and with empty input an
+            // error shows.
+            if (StringHelper.textLength((CurrencyEditText) StringHelper.checkedFindViewById(activity, "this$0", it, "it", it, R.id.input), "input.text!!") > 0
+                    & ((MaterialTextView) activity.findViewById(R.id.output)).getText().length() > 0) {
+                // The text left after both h.u.d_2.m calls must parse as a double, or parseDouble
+                // throws NumberFormatException.
+                String str = h.u.d_2.m(h.u.d_2.m(((MaterialTextView) activity.findViewById(R.id.output)).getText().toString(),
+                        String.valueOf(ActivityCalculator.pendingOperator),
+                        "", false, 4), ",", "", false, 4);
+                ActivityCalculator.accumulator = Double.parseDouble(str);
+                ActivityCalculator.storedValue = StringHelper.replaceAndParseDouble((CurrencyEditText) activity.findViewById(R.id.input), ",", "", false, 4);
+                // The result always adds storedValue to accumulator, so 300 and 1200 show
+                // df.format(1500.0).
+                DecimalFormat df = activity.df;
+                ((MaterialTextView) activity.findViewById(R.id.output)).setText(String.valueOf(df.format(ActivityCalculator.accumulator + ActivityCalculator.storedValue)));
+
+            }
+            else if (StringHelper.textLength((CurrencyEditText) activity.findViewById(R.id.input), "input.text!!") > 0)
+            {
+                // '+' is the only operator set here, and the same character ends the output text.
+                ActivityCalculator.pendingOperator = '+';
+                ((MaterialTextView) activity.findViewById(R.id.output)).setText(h.u.d_2.m(String.valueOf(((CurrencyEditText) activity.findViewById(R.id.input)).getText()), ",", "", false, 4) + "+");
+            }
+            else {
+                ((MaterialTextView) activity.findViewById(R.id.output)).setText(activity.getResources().getString(R.string.error));
+                // CalculatorClearTask2 runs after 1000 ms, and the return skips clearing the
+                // input.
+                new Handler().postDelayed(new CalculatorClearTask2(activity), 1000);
+                return;
+            }
+            ((CurrencyEditText) activity.findViewById(R.id.input)).setText("");
+        }
+    }

@@ -1,0 +1,33 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.norrevel.business.R;
+import com.norrevel.business.activities.ActivityCalculator;
+
+import d.b.a.helpers.StringHelper;
+import me.abhinay.input.CurrencyEditText;
+
+public final class CalculatorInputClickListener implements View.OnClickListener {
+    public final ActivityCalculator activity;
+
+    public CalculatorInputClickListener(ActivityCalculator activityCalculator) {
+        this.activity = activityCalculator;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ActivityCalculator activity = this.activity;
+        StringHelper.checkClickArguments(activity, "this$0", view, "it", view);
+        // shouldResetInput is static and shared by every ActivityCalculator instance; it is
+        // cleared after one reset so later clicks append.
+        if (ActivityCalculator.shouldResetInput) {
+            // Start a fresh input instead of appending
+            ((CurrencyEditText) activity.findViewById(R.id.input)).setText("6");
+            ActivityCalculator.shouldResetInput = false;
+        } else {
+            CurrencyEditText text = (CurrencyEditText) activity.findViewById(R.id.input);
+            StringHelper.appendText((CurrencyEditText) activity.findViewById(R.id.input), ",", "", false, 4, "6", text);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.norrevel.business.activities.MainActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class CloseClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public CloseClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MainActivity mainActivity = this.activity;
+        int i = MainActivity.INITIAL_STATE;
+        Intrinsics.e(mainActivity, "this$0");
+        // The behavior must be set before any click; a null value ends in a throw, not a silent
+        // no-op.
+        BottomSheetBehavior<View> bottomSheetBehavior = mainActivity.behavior;
+        if (bottomSheetBehavior != null) {
+            bottomSheetBehavior.K(4);
+        } else {
+            Intrinsics.k("behavior");
+            throw null;
+        }
+    }
+}

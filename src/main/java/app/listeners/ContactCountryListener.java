@@ -1,0 +1,29 @@
+package app.listeners;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import com.norrevel.business.R;
+import com.norrevel.business.activities.AddContactActivity;
+import com.rilixtech.widget.countrycodepicker.CountryCodePicker;
+
+/**
+ * Keeps the add-contact country code field and the contact fields in step with the country picker.
+ */
+public final class ContactCountryListener implements CountryCodePicker.a {
+
+    public final AddContactActivity activity;
+
+    public ContactCountryListener(AddContactActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(d.j.a.a.a country){AddContactActivity activity = this.activity;
+        int defaultValue = AddContactActivity.defaultValue;
+        ((AppCompatEditText) activity.findViewById(R.id.contactCountryCode)).setText(country.b);
+        String str = ((CountryCodePicker) activity.findViewById(R.id.customerCountry)).getSelectedCountryName();
+        activity.contactCode = str;
+        str = ((CountryCodePicker) activity.findViewById(R.id.customerCountry)).getSelectedCountryCode();
+        activity.contactNote = str;
+        }
+    }

@@ -1,0 +1,34 @@
+package app.listeners;
+
+import android.os.Handler;
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.norrevel.business.activities.ContactActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ContactHideSheetClickListener implements View.OnClickListener {
+    public final ContactActivity activity;
+
+    public ContactHideSheetClickListener(ContactActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ContactActivity contactActivity = this.activity;
+        int i = ContactActivity.defaultValue;
+        Intrinsics.e(contactActivity, "this$0");
+        BottomSheetBehavior<View> bottomSheetBehavior = contactActivity.behavior;
+        if (bottomSheetBehavior != null) {
+            // The follow-up edit action runs 300 ms later, after the sheet state change has
+            // started.
+            bottomSheetBehavior.K(4);
+            new Handler().postDelayed(new ContactEditListener(contactActivity), 300);
+            return;
+        }
+        Intrinsics.k("behavior");
+        throw null;
+    }
+}

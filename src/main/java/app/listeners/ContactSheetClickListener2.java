@@ -1,0 +1,34 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.norrevel.business.activities.ContactActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Click handler acting on ContactActivity's behavior.
+ */
+final public class ContactSheetClickListener2 implements View.OnClickListener {
+
+    public final ContactActivity activity;
+
+    public ContactSheetClickListener2(ContactActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+
+        ContactActivity this$0 = activity;
+        int defaultValue = ContactActivity.DEFAULT_VALUE;
+
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+
+        // Moves the behavior from state 3 to 4 only; in any other state the click does nothing.
+        if( activity.behavior.getState() == 3){
+            activity.behavior.setState(4);
+        }
+
+    };
+}

@@ -1,0 +1,87 @@
+package app.listeners;
+
+import android.text.Html;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import com.google.android.material.textview.MaterialTextView;
+import com.norrevel.business.R;
+import com.norrevel.business.activities.AddDebtActivity;
+
+import app.currency.Currency;
+
+import java.util.regex.Pattern;
+
+/**
+ * Validates the debt form and saves it. With a "debt" extra, the entered amount is a payment taken
+ * off the existing debt; without it, a new debt is recorded.
+ */
+public final class DebtSaveClickListener implements View.OnClickListener {
+    public final AddDebtActivity activity;
+
+    public DebtSaveClickListener(AddDebtActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        AddDebtActivity this$0 = activity;
+        if (this$0.getIntent().hasExtra("debt")) {
+            // An empty payment field only shows an error; nothing is saved.
+            if (String.valueOf(((AppCompatEditText) activity.findViewById(R.id.amountPaid)).getText()).length() == 0) {
+                ((MaterialTextView) activity.findViewById(R.id.errorMessage)).setText(
+                        activity.getResources().getString(R.string.enter_amount_paid_debt)
+                );
+                activity.bottomSheetBehavior.K(3);
+                return;
+            }
+            // A payment larger than the remaining debtAmount is rejected. An equal amount passes
+            // and leaves zero.
+            if (activity.debtAmount < Double.parseDouble(Pattern.compile("\\s").matcher(h.u.d_2.m(String.valueOf(((AppCompatEditText) this$0.findViewById(R.id.amountPaid)).getText()), ",", "", false, 4))
+                    .replaceAll(""))) {
+                ((MaterialTextView) activity.findViewById(R.id.errorMessage)).setText(
+                        Html.fromHtml(activity.getResources().getString(R.string.amount_paid_cannot_))
+                );
+                activity.bottomSheetBehavior.K(3);
+            }
+            else {
+                double debt_amount = activity.debtAmount;
+                String s_string = String.valueOf(((AppCompatEditText) this$0.findViewById(R.id.amountPaid)).getText());
+                String amount = h.u.d_2.m(s_string, String.valueOf(Currency.currencyCode), "", false, 4);
+                amount = h.u.d_2.m(amount, ",", "", false, 4);
+                // Non-numeric text left after stripping makes parseDouble throw
+                // NumberFormatException.
+                amount = Pattern.compile("\\s").matcher(amount).replaceAll("");
+                // Example: debtAmount 500 and a paid text of "200" leave 300, which is saved
+                // before the screen closes.
+                activity.debtAmount = (debt_amount - Double.parseDouble(amount));
+                activity.saveDebtRecord(activity.debtAmount);
+                // Only the payment path closes the activity; the new-debt path leaves it open.
+                activity.finish();
+            }
+        } else {
+            // The name is checked before the amount, so only one error message shows at a time.
+            if (String.valueOf(((AppCompatEditText) activity.findViewById(R.id.debtorName)).getText()).length() == 0) {
+                ((MaterialTextView) activity.findViewById(R.id.errorMessage)).setText(
+                        activity.getResources().getString(R.string.you_forgot_to_enter_name)
+                );
+                activity.bottomSheetBehavior.K(3);
+            }
+            else if (String.valueOf(((AppCompatEditText) activity.findViewById(R.id.debtAmount)).getText()).length() == 0) {
+                ((MaterialTextView) activity.findViewById(R.id.errorMessage)).setText(
+                        activity.getResources().getString(R.string.amount_cannot_be_empty)
+                );
+                activity.bottomSheetBehavior.K(3);
+            }
+            else {
+                String amount = h.u.d_2.m(String.valueOf(((AppCompatEditText) this$0.findViewById(R.id.debtAmount)).getText()),
+                                  String.valueOf(Currency.currencyCode), "", false, 4);
+                amount = h.u.d_2.m(amount, ",", "", false, 4);
+                amount = Pattern.compile("\\s").matcher(amount).replaceAll("");
+                activity.saveDebtRecord(Double.parseDouble(amount));
+            }
+        }
+
+    }
+}

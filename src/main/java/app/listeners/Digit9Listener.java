@@ -1,0 +1,40 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.norrevel.business.R;
+import com.norrevel.business.activities.ActivityCalculator;
+
+import app.support.OutlineSupport;
+import me.abhinay.input.CurrencyEditText;
+
+/**
+ * Click listener for the digit nine on the keypad below the screen.
+ * Replaces the input when a new entry starts, otherwise appends
+ * to the input value.
+ * */
+public final class Digit9Listener implements View.OnClickListener {
+    /** The main calling activity */
+    public final ActivityCalculator activity;
+
+    /** Default constructor. Gets and binds the context. */
+    public Digit9Listener(final ActivityCalculator activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        ActivityCalculator activity = this.activity;
+        OutlineSupport.prepareKeyPress(activity, "this$0", v, "it", v);
+        // startNewInput is static, so it is shared by all the keys. The first key of an entry
+        // replaces the input, and later keys append to it.
+        if (ActivityCalculator.startNewInput) {
+            ((CurrencyEditText) activity.findViewById(R.id.input)).setText("9");
+            // Cleared so the next key press appends instead of replacing.
+            ActivityCalculator.startNewInput = false;
+        } else {
+            CurrencyEditText input = (CurrencyEditText) activity.findViewById(R.id.input);
+            OutlineSupport.appendReplaced((CurrencyEditText) activity.findViewById(R.id.input), ",", "", false, 4, "9", input);
+        }
+    }
+}

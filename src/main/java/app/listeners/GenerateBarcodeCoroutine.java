@@ -1,0 +1,76 @@
+package app.listeners;
+
+import android.graphics.Bitmap;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.norrevel.business.activities.ActivityViewInvoice;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+@DebugMetadata(c = "com.norrevel.business.activities.ActivityViewInvoice$generateBarcode$1",
+		f = "ActivityViewInvoice.kt",
+		l = {},
+		m = "invokeSuspend"
+)
+public final class GenerateBarcodeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+	public final String barcodeText;
+	public final ActivityViewInvoice invoice;
+	
+	public GenerateBarcodeCoroutine(String barcodeText, ActivityViewInvoice invoice, Continuation<? super GenerateBarcodeCoroutine> completion) {
+		super(2, (Continuation) completion);
+		this.barcodeText = barcodeText;
+		this.invoice = invoice;
+	}
+	
+	@Override
+	public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+		return (Continuation<Unit>) (Continuation) new GenerateBarcodeCoroutine(this.barcodeText, this.invoice, (Continuation) completion);
+	}
+	
+	@Override
+	public final Object invokeSuspend(Object result) {
+		MultiFormatWriter multiFormatWriter = new MultiFormatWriter();
+		
+		try {
+			BitMatrix bitMatrix = multiFormatWriter.encode(this.barcodeText, BarcodeFormat.CODE_128, 200, 50, null);
+			// The bitmap matches the matrix size, so every (x, y) read below stays in range. That
+			// is 200 × 50 = 10,000 pixels.
+			Bitmap bitmap = Bitmap.createBitmap(200, 50, Bitmap.Config.RGB_565);
+			int x = 0;
+			
+			while (true) {
+				int y = 0;
+				
+				while (true) {
+					// -16777216 is opaque black (0xFF000000) and -1 is opaque white in ARGB.
+					bitmap.setPixel(x, y, bitMatrix.get(x, y) ? -16777216 : -1);
+					if (++y >= 50) {
+						break;
+					}
+				}
+				
+				if (++x >= 200) {
+					// The bitmap is posted only after every column is filled.
+					this.invoice.runOnUiThread((Runnable) (new SetBarcodeRunnable(this.invoice, bitmap)));
+					break;
+				}
+			}
+		} catch (WriterException e) {
+			e.printStackTrace();
+		}
+		
+		return Unit.INSTANCE;
+	}
+	
+	@Override
+	public final Object invoke(Object scope, Object continuation) {
+		return ((GenerateBarcodeCoroutine) this.create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+	}
+}

@@ -1,0 +1,49 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.textview.MaterialTextView;
+import com.norrevel.business.R;
+import com.norrevel.business.activities.ActivityInvoiceReceipt;
+
+import me.abhinay.input.CurrencyEditText;
+
+public final class InvoicePreviewClickListener implements View.OnClickListener {
+    public final ActivityInvoiceReceipt activity;
+
+    public InvoicePreviewClickListener(ActivityInvoiceReceipt activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ActivityInvoiceReceipt activity = this.activity;
+        int defaultCode = ActivityInvoiceReceipt.DEFAULT_CODE;
+        // String.valueOf turns a null text into "null" rather than throwing.
+        String amountPaid = String.valueOf(((CurrencyEditText) activity.findViewById(R.id.amountPaid)).getText());
+        TextView textView1 = (MaterialTextView) activity.findViewById(R.id.amount);
+        // storedName is prefixed with no separator, so storedName "Total " and amount "50" show
+        // "Total 50".
+        StringBuilder storedname = new StringBuilder()
+                .append(activity.storedName).append(amountPaid);
+        textView1.setText(String.valueOf(storedname));
+        ((MaterialTextView) activity.findViewById(R.id.businessname)).setText(activity.getIntent().getStringExtra("businessname"));
+        // A missing extra is null. Plain setText shows it as empty, but concatenation gives "Tel:
+        // null", "for null" or "Invoice ID - null".
+        TextView textView2 = (MaterialTextView) activity.findViewById(R.id.businessphone);
+        StringBuilder append = new StringBuilder()
+                .append("Tel: ").append(activity.getIntent().getStringExtra("businessphone"));
+        textView2.setText(append.toString());
+        ((MaterialTextView) activity.findViewById(R.id.businessemail)).setText(activity.getIntent().getStringExtra("businessemail"));
+        ((MaterialTextView) activity.findViewById(R.id.date)).setText(activity.getIntent().getStringExtra("date"));
+        ((MaterialTextView) activity.findViewById(R.id.customerphone)).setText(activity.getIntent().getStringExtra("customerphone"));
+        ((MaterialTextView) activity.findViewById(R.id.customername)).setText("for " + activity.getIntent().getStringExtra("customername"));
+        ((MaterialTextView) activity.findViewById(R.id.invoiceid)).setText("Invoice ID - " + activity.getIntent().getStringExtra("invoiceid"));
+        // All fields are filled before the preview sheet is given STATE_EXPANDED.
+        BottomSheetBehavior behavior = activity.previewBottomSheetBehavior;
+        behavior.K(BottomSheetBehavior.STATE_EXPANDED);
+
+    }
+}

@@ -1,0 +1,49 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import com.norrevel.business.R;
+import com.norrevel.business.activities.ActivityInvoiceReceipt;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class InvoiceReceiptPrintRunnable implements Runnable {
+    public final ActivityInvoiceReceipt activity;
+
+    public InvoiceReceiptPrintRunnable(ActivityInvoiceReceipt activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        ActivityInvoiceReceipt activityInvoiceReceipt = this.activity;
+        int i = ActivityInvoiceReceipt.DEFAULT_CODE;
+        Intrinsics.e(activityInvoiceReceipt, "this$0");
+        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) activityInvoiceReceipt.findViewById(R.id.receiptToPrint);
+        Intrinsics.d(linearLayoutCompat, "receiptToPrint");
+        Intrinsics.e(linearLayoutCompat, "v");
+        // Render the receipt view into a bitmap for sharing
+        linearLayoutCompat.setDrawingCacheEnabled(true);
+        linearLayoutCompat.buildDrawingCache(true);
+        // The bitmap is copied before the cache is disabled, because turning the cache off
+        // discards the cached image.
+        Bitmap createBitmap = Bitmap.createBitmap(linearLayoutCompat.getDrawingCache());
+        linearLayoutCompat.setDrawingCacheEnabled(false);
+        Intrinsics.checkNotNull(createBitmap);
+        Intrinsics.e(createBitmap, "bitmap");
+        Intrinsics.e(activityInvoiceReceipt, "activity");
+        // The image is written to the shared media store first, and the share intent carries the
+        // URI it returns.
+        Uri parse = Uri.parse(MediaStore.Images.Media.insertImage(activityInvoiceReceipt.getContentResolver(), createBitmap, "title", (String) null));
+        Intent intent = new Intent("android.intent.action.SEND");
+        intent.setType("image/png");
+        intent.putExtra("android.intent.extra.STREAM", parse);
+        // The chooser asks the user to pick the target app every time.
+        activityInvoiceReceipt.startActivity(Intent.createChooser(intent, "Share Invoice: "));
+    }
+}

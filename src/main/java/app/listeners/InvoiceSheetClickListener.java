@@ -1,0 +1,26 @@
+package app.listeners;
+
+import android.os.Handler;
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.norrevel.business.activities.ActivityInvoiceReceipt;
+
+public final class InvoiceSheetClickListener implements View.OnClickListener {
+    public final ActivityInvoiceReceipt activity;
+
+    public InvoiceSheetClickListener(ActivityInvoiceReceipt activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ActivityInvoiceReceipt activity = this.activity;
+        int defaultCode = ActivityInvoiceReceipt.DEFAULT_CODE;
+        BottomSheetBehavior behavior = activity.previewBottomSheetBehavior;
+        behavior.K(4);
+        // InvoicePreviewCollapsedRunnable runs 300 ms after the preview sheet gets 4, on the
+        // Looper of the thread that creates this Handler.
+        new Handler().postDelayed(new InvoicePreviewCollapsedRunnable(activity), 300);
+    }
+}

@@ -1,0 +1,168 @@
+package app.listeners;
+
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.Window;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.norrevel.business.R;
+import com.norrevel.business.activities.Login;
+import com.norrevel.business.api.APIRequestKt;
+import com.mailchimp.sdk.api.model.Contact;
+import com.mailchimp.sdk.api.model.ContactStatus;
+
+import app.network.RequestManager;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.NoSuchElementException;
+import java.util.Objects;
+
+import kotlin.ranges.IntRange;
+
+/**
+ * Handles the result of the Firebase sign-in task. On success it either closes the screen for
+ * returning users or registers the contact and checks the account with the server; on failure it
+ * shows the error message.
+ */
+public final class LoginCompleteListener implements OnCompleteListener<Object> {
+	public final Login loginActivity;
+	
+	public LoginCompleteListener(Login loginActivity) {
+		this.loginActivity = loginActivity;
+	}
+	
+	@Override
+	public final void onComplete(Task<Object> task) {
+		Login activity = this.loginActivity;
+		if (task.isSuccessful()) {
+			FirebaseAuth auth = activity.firebaseAuth;
+			FirebaseUser currentUser = auth.getCurrentUser();
+			// String.valueOf turns a missing user or name into the literal text "null", so
+			// displayName and userEmail are never null but may read "null".
+			String displayName = String.valueOf(currentUser != null ? currentUser.getDisplayName() : null);
+			String userEmail = String.valueOf(currentUser != null ? currentUser.getEmail() : null);
+			String.valueOf(currentUser != null ? currentUser.getPhoneNumber() : null);
+			d.k.a.a.H(d.k.a.a.a(i.a.j0.b), null, null, new LoginFirebaseAuthSuspend(activity, displayName, null), 3, null);
+			Toast.makeText((Context) activity, (CharSequence) activity.getResources().getString(R.string.successful), Toast.LENGTH_SHORT).show();
+			// The "login" extra marks a repeat sign-in. Such callers only get the screen closed,
+			// with no contact registration and no account check.
+			if (activity.getIntent().hasExtra("login")) {
+				activity.finish();
+			} else {
+				String sdkKey = "YOUR_MAILCHIMP_SDK_KEY-us1";
+				Context context = this.loginActivity.getApplicationContext();
+				// Split the SDK key at its dash
+				String[] delimiters = {"-"};
+				String delimiter = delimiters[0];
+				List keyParts;
+				// The delimiter is always "-", so the first branch runs. The else branch only
+				// handles an empty delimiter.
+				if (delimiter.length() != 0) {
+					int curIndex = h.u.d_2.d(sdkKey, delimiter, 0, false);
+					// With no dash found, the key becomes a one-element list and is rejected by
+					// the size check below.
+					if (curIndex != -1) {
+						ArrayList<String> found = new ArrayList<>(10);
+						keyParts = found;
+						int startIndex = 0;
+						
+						do {
+							found.add(sdkKey.subSequence(startIndex, curIndex).toString());
+							startIndex = delimiter.length() + curIndex;
+							curIndex = h.u.d_2.d(sdkKey, delimiter, startIndex, false);
+						} while (curIndex != -1);
+						
+						// Adds the text after the last dash. For example, "a-b" gives ["a", "b"]
+						// and "a-b-c" gives three parts.
+						found.add(sdkKey.subSequence(startIndex, sdkKey.length()).toString());
+					} else {
+						keyParts = d.k.a.a.J(sdkKey.toString());
+					}
+				} else {
+					h.t.b_2 ranges = h.u.d_2.j(sdkKey, delimiters, 0, false, 0, 2);
+					Iterable<IntRange> rangeIterable = new h.t.c_2(ranges);
+					ArrayList pieces = new ArrayList<>(d.k.a.a.l(rangeIterable, 10));
+					keyParts = pieces;
+					for (IntRange range : rangeIterable) {
+						pieces.add(h.u.d_2.o(sdkKey, range));
+					}
+				}
+				
+				// Exactly one dash is accepted. The first part and the last part are then passed
+				// as separate configuration values.
+				if (keyParts.size() != 2) {
+					throw new IllegalArgumentException("The provided SDK key is invalid. It should contain 1 dash.");
+				}
+				
+				if (keyParts.isEmpty()) {
+					throw new NoSuchElementException("List is empty.");
+				}
+				
+				String firstPart = (String) keyParts.get(0);
+				if (keyParts.isEmpty()) {
+					throw new NoSuchElementException("List is empty.");
+				}
+				
+				String lastPart = (String) keyParts.get(keyParts.size() - 1);
+				d.h.a.c.a configuration = new d.h.a.c.a(firstPart, lastPart, context, false, true, null);
+				// The SDK instance is created only once per process. Later logins reuse the first
+				// configuration.
+				if (d.h.a.d.a.a_4 == null) {
+					d.h.a.d.b.a component = new d.h.a.d.b.a(configuration);
+					d.h.a.d.a.a_4 = new d.h.a.d.a(component);
+					Object[] logArgs = new Object[0];
+					o.a.a.d.a("SDK initialized", logArgs);
+				}
+				
+				d.h.a.d.a mailchimp = d.h.a.d.a.a_4;
+				if (mailchimp == null) {
+					throw new NullPointerException();
+				}
+				
+				Contact user = new Contact.Builder(userEmail).setMergeField("DNAME", displayName).setContactStatus(ContactStatus.SUBSCRIBED).addTag("New users").build();
+				mailchimp.b.a(user);
+				
+				View loaderView = activity.getLayoutInflater().inflate(R.layout.loader, null);
+				AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.Theme_AppCompat_Light_Dialog_Alert);
+				builder.c(loaderView);
+				builder.b(false);
+				AlertDialog dialog = builder.d();
+				Objects.requireNonNull(dialog);
+				activity.loadingDialog = dialog;
+				Window window = dialog.getWindow();
+				
+				// A ColorDrawable of 0 is fully transparent, so only the inflated loader layout is
+				// visible.
+				if (window != null)
+					window.setBackgroundDrawable(new ColorDrawable(0));
+
+				String url = APIRequestKt.getBaseUrl() + "check-user";
+				LoginResponseListener successListener = new LoginResponseListener(activity, displayName, userEmail);
+				LoginErrorListener errorListener = new LoginErrorListener(activity);
+				Request request = new JsonPostRequest(userEmail, url, successListener, errorListener);
+				// 60 s timeout, one retry, backoff multiplier 1.0, so the retry also waits 60 s.
+				request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0F));
+				RequestManager requestManager = RequestManager.getInstance(activity);
+				if (requestManager != null)
+					requestManager.addToRequestQueue(request, "checkAccount");
+			}
+		} else {
+			AppCompatImageView anchor = (AppCompatImageView) activity.findViewById(R.id.snackbar_action);
+			Exception exception = task.getException();
+			// -1 is Snackbar.LENGTH_SHORT. A failure without an exception shows the text "null".
+			Snackbar.make(anchor, String.valueOf(exception != null ? exception.getMessage() : null), -1).show();
+		}
+	}
+}

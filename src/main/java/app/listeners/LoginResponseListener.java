@@ -1,0 +1,85 @@
+package app.listeners;
+
+import android.content.Intent;
+
+import com.android.volley.Response;
+import com.norrevel.business.R;
+import com.norrevel.business.activities.Login;
+import com.norrevel.business.activities.LoginSuccessful;
+import com.norrevel.business.activities.MainActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the login server reply for a Google account. The name and email are forwarded only when
+ * the server reports no success.
+ */
+public final class LoginResponseListener implements Response.Listener<String> {
+    public final String name;
+    public final String email;
+    public final Login activity;
+
+    public LoginResponseListener(Login activity, String name, String email) {
+        this.activity = activity;
+        this.name = name;
+        this.email = email;
+    }
+
+    @Override
+    public final void onResponse(String response) {
+        try {
+            String $name = name;
+            String $email = email;
+            c.b.c.r loadingDialog = activity.loadingDialog;
+            // loadingDialog must be set before the reply arrives; a null dialog throws.
+            if (loadingDialog != null)
+                loadingDialog.dismiss();
+            else Intrinsics.throwUninitializedPropertyAccessException("mAlertDialog");
+            JSONObject jsonObject = new JSONObject(response);
+            boolean success = jsonObject.getBoolean("status");
+            // The message is read only to require the key; a missing "message" throws
+            // JSONException.
+            jsonObject.getString("message");
+            if (success) {
+                // Every field below is required. Any missing key aborts with JSONException before
+                // anything is queued or started.
+                String slug = jsonObject.getString("slug");
+                String email = jsonObject.getString("email");
+                String b_name = jsonObject.getString("business_name");
+                String pob = jsonObject.getString("country");
+                String u_address = jsonObject.getString("address");
+                String u_mobile = jsonObject.getString("phone");
+                String token = jsonObject.getString("token");
+                String reg_date = jsonObject.getString("reg_date");
+                String currency = jsonObject.getString("currency");
+                String u_name = jsonObject.getString("full_name");
+                // Fields are passed in the order the LoginCheckAccountSuspend constructor takes
+                // them, which differs from the order they are read.
+                d.k.a.a.H(d.k.a.a.a(i.a.j0.b), null, null, new LoginCheckAccountSuspend(activity, slug, pob, reg_date, u_address, b_name, email, token, u_mobile, u_name, currency, null), 3, null);
+                Intent intent = new Intent(activity, MainActivity.class);
+                activity.startActivity(intent);
+            } else {
+                // A false status sends the sign-in name and email to LoginSuccessful with type
+                // "Google".
+                Intent intent = new Intent(activity, LoginSuccessful.class);
+                intent.putExtra("name", $name);
+                intent.putExtra("email", $email);
+                intent.putExtra("type", "Google");
+                activity.startActivity(intent);
+            }
+            // The same slide transition applies to both branches.
+            activity.overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_from_left);
+        } catch (JSONException e) {
+            throw rethrow(e);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,22 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.norrevel.business.activities.MainActivity;
+
+public final class MainSheetConfirmListener implements View.OnClickListener {
+
+    public final MainActivity activity;
+
+    public MainSheetConfirmListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(final View it) {
+        // Collapses the sheet, then passes the stock selected at click time to the view model.
+        activity.behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
+        activity.viewModel.addStock(activity.selectedStock);
+    }
+}

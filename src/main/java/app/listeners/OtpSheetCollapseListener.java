@@ -1,0 +1,28 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.norrevel.business.activities.OTP;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Always calls K(4) on errorSheetBehavior, whatever its state, unlike OtpSheetToggleListener. A
+ * null behavior throws.
+ */
+public final class OtpSheetCollapseListener implements View.OnClickListener {
+    public final OTP activity;
+
+    public OtpSheetCollapseListener(OTP activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        BottomSheetBehavior behavior_ = activity.errorSheetBehavior;
+        if (behavior_ != null)
+            behavior_.K(4);
+        else Intrinsics.throwUninitializedPropertyAccessException("behavior");
+    }
+}

@@ -1,0 +1,31 @@
+package app.listeners;
+
+import com.norrevel.business.activities.OTP;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Deferred call to verifyCode with the otp captured when this task was built.
+ */
+final public class OtpSubmitRunnable implements Runnable {
+
+    public final OTP activity;
+    public final String otp;
+
+    public OtpSubmitRunnable(OTP activity, String otp) {
+        this.activity = activity;
+        this.otp = otp;
+    }
+
+    @Override
+    public final void run() {
+        OTP this$0 = activity;
+        String otp = this.otp;
+        int INITIAL_STATE = OTP.INITIAL_STATE;
+
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+
+        this$0.verifyCode(otp);
+    }
+
+}

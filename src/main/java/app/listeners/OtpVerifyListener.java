@@ -1,0 +1,63 @@
+package app.listeners;
+
+import android.content.Intent;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.material.textview.MaterialTextView;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.FirebaseUser;
+import com.norrevel.business.R;
+import com.norrevel.business.activities.LoginSuccessful;
+import com.norrevel.business.activities.OTP;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Handles the result of the OTP sign-in task on the OTP screen.
+ */
+final public class OtpVerifyListener implements OnCompleteListener {
+
+    public final OTP otpActivity;
+
+    public OtpVerifyListener(OTP otpActivity) {
+        this.otpActivity = otpActivity;
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+
+        OTP this$0 = otpActivity;
+        int INITIAL_STATE = OTP.INITIAL_STATE;
+
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+
+        // Dismissed before branching, so the progress dialog closes on both success and failure.
+        this$0.mAlertDialog.dismiss();
+
+        if (task.isSuccessful()) {
+            AuthResult authResult = (AuthResult) task.getResult();
+            FirebaseUser profile = authResult == null ? null : authResult.getUser();
+
+            Intent loginSuccessful = new Intent(this$0, LoginSuccessful.class);
+            // A missing result or user puts a null phone extra rather than failing.
+            loginSuccessful.putExtra("phone", profile == null ? null : profile.getPhoneNumber());
+            loginSuccessful.putExtra("type", "Phone");
+            // Passes on code and fullName from the intent that opened the OTP screen.
+            loginSuccessful.putExtra("code", this$0.getIntent().getStringExtra("code"));
+            loginSuccessful.putExtra("fullName", this$0.getIntent().getStringExtra("fullName"));
+
+            this$0.startActivity(loginSuccessful);
+            this$0.overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_from_left);
+
+        } else {
+            MaterialTextView errorMessage = this$0.findViewById(R.id.errorMessage);
+            errorMessage.setText(this$0.getResources().getString(R.string.invalid_otp));
+
+            // On failure the error text is set, then the behavior moves to state 3.
+            this$0.behavior.setState(3);
+
+        }
+
+    }
+}

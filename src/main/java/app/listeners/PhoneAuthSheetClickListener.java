@@ -1,0 +1,27 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.norrevel.business.activities.PhoneAuthActivity;
+
+public final class PhoneAuthSheetClickListener implements View.OnClickListener {
+    public final PhoneAuthActivity activity;
+
+    public PhoneAuthSheetClickListener(PhoneAuthActivity phoneAuthActivity) {
+        this.activity = phoneAuthActivity;
+    }
+
+    /**
+     * Only an expanded sheet (3) is collapsed (4); hidden, dragging or settling sheets are left as
+     * they are.
+     */
+    @Override
+    public final void onClick(View view) {
+        BottomSheetBehavior behavior = activity.behavior;
+        // Collapse the sheet if it is expanded
+        if (behavior.getState() == 3) {
+            behavior.setState(4);
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package app.listeners;
+
+import android.net.Uri;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import com.android.volley.Response;
+import com.google.android.material.button.MaterialButton;
+import com.norrevel.business.R;
+import com.norrevel.business.activities.ActivityUpdateProfileImage;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the server's string reply for a profile image update. The url given at construction is
+ * the image address used on success.
+ */
+public final class ProfileImageResponseListener implements Response.Listener<String> {
+    public final String url;
+    public final ActivityUpdateProfileImage activity;
+
+    public ProfileImageResponseListener(ActivityUpdateProfileImage activity, String url) {
+        this.activity = activity;
+        this.url = url;
+    }
+
+    @Override
+    public final void onResponse(String response) {
+        try {
+            ActivityUpdateProfileImage this$0 = activity;
+            String $url = url;
+            c.b.c.r mAlertDialog = this$0.requestHolder;
+            // requestHolder must be set before a reply arrives; if it is null, this throws instead
+            // of continuing.
+            if (mAlertDialog == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("mAlertDialog");
+                throw null;
+            }
+            mAlertDialog.dismiss();
+            Log.d("debugger RESPONSE", response);
+            // Malformed JSON, or a missing "data" or "message" key, raises JSONException, which is
+            // rethrown unchecked.
+            JSONObject json_response = new JSONObject(response);
+            JSONObject data = json_response.getJSONObject("data");
+            String message = json_response.getString("message");
+            // A non-empty "data" object counts as success. An empty one shows the server's message
+            // instead.
+            if (data.length() > 0) {
+                ((MaterialButton) this$0.findViewById(R.id.proceed)).setVisibility(View.GONE);
+                this$0.imageChanged = true;
+                d.k.b.s loader = d.k.b.s.d();
+                String imageUrl = $url;
+                loader.i.clear();
+                Uri uri = Uri.parse(imageUrl);
+                // The url string is handed to the loader only when Uri.parse produced a Uri.
+                if (uri != null) {
+                    loader.i.d(uri.toString());
+                }
+                Toast.makeText(this$0, this$0.getResources().getString(R.string.updated_successfully), Toast.LENGTH_SHORT).show();
+                d.k.a.a.H(d.k.a.a.a(i.a.j0.b), null, null, new ProfileImageUpdateLambda(this$0, $url, null), 3, null);
+            }
+            else Toast.makeText(this$0, message, Toast.LENGTH_SHORT).show();
+        } catch (JSONException e) {
+            // rethrow hides the checked type, so the JSONException escapes without a throws
+            // clause.
+            throw rethrow(e);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,60 @@
+package app.listeners;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import com.norrevel.business.R;
+import com.norrevel.business.activities.ActivityAddSales;
+
+import app.business.dao.BusinessViewModel;
+import app.model.Party;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ *  Coroutine block that adds the entered customer as a contact through the view model
+ */
+@DebugMetadata(c = "com.norrevel.business.activities.ActivityAddSales$onCreate$8$1", f = "ActivityAddSales.kt", l = {}, m = "invokeSuspend")
+public final class SaveCustomerLambda extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public final String customerName;
+    public final ActivityAddSales activity;
+
+    // Arity 2 matches the (scope, continuation) arguments of Function2.
+    public SaveCustomerLambda(ActivityAddSales activity, String customerName, Continuation completion) {
+        super(2, completion);
+        this.activity = activity;
+        this.customerName = customerName;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        // Builds a fresh copy for each launch, so each run has its own continuation.
+        return (Continuation<Unit>) (Continuation) new SaveCustomerLambda(this.activity, this.customerName, completion);
+    }
+
+    @Override
+    public final Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
+        return ((SaveCustomerLambda)create(p1, p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        d.k.a.a.e0($result);
+        BusinessViewModel viewModel = activity.viewModel;
+        // The customerName field text is read when the block runs, not when it was created. The
+        // captured customerName goes second, with type "Customer", 0.0F and the current time in
+        // milliseconds.
+        if (viewModel != null) viewModel.addContact(new Party(
+                String.valueOf(((AppCompatEditText) activity.findViewById(R.id.customerName)).getText()),
+                customerName, "", "", "", "Customer", 0.0F, System.currentTimeMillis()
+        ));
+        else Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+        // Returns Unit, so the coroutine completes with no value.
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,114 @@
+package app.listeners;
+
+import android.os.Handler;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.gson.Gson;
+import com.norrevel.business.R;
+import com.norrevel.business.activities.ActivityAddSales;
+import com.norrevel.business.db.Database;
+
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+import java.util.Objects;
+
+import app.business.dao.BusinessViewModel;
+import app.model.FollowUp;
+import app.ui.dialogs.DateUtils;
+import data.repository.BusinessRepository;
+import data.repository.InsertSalesTask;
+import kotlin.jvm.internal.Intrinsics;
+import me.abhinay.input.CurrencyEditText;
+
+/**
+ * Checks the sale form, totals the items, stores one sales or refund record, then resets the form.
+ */
+public final class SaveInvoiceClickListener implements View.OnClickListener {
+    public final ActivityAddSales activity;
+
+    public SaveInvoiceClickListener(ActivityAddSales activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ActivityAddSales activityAddSales = this.activity;
+        int defaultValue = ActivityAddSales.DEFAULT_VALUE;
+        Intrinsics.e(activityAddSales, "this$0");
+        long j = 0;
+        boolean hasItems = !activityAddSales.itemBoughtList.isEmpty();
+        int nameLength = String.valueOf(((AppCompatEditText) activityAddSales.findViewById(R.id.customerName)).getText()).length();
+        // Both conditions are evaluated before deciding
+        if (!(hasItems & nameLength > 0)) {
+            // Stops with a hint unless there is at least one item and a non-empty customer name.
+            Toast.makeText(activityAddSales, activityAddSales.getResources().getString(R.string.add_item_and_customer_name), 0).show();
+            return;
+        }
+        double total = 0.0;
+        int i2 = 0;
+        int i3 = activityAddSales.itemBoughtList.size();
+        // Total is the sum of price times quantity and j the sum of quantities; e.g. 2 items at
+        // 150 plus 1 at 300 give total 600 and j 3.
+        if (i3 > 0) {
+            do {
+                int i4 = i2 + 1;
+                total += (double) activityAddSales.itemBoughtList.get(i2).price * activityAddSales.itemBoughtList.get(i2).quantity;
+                j += activityAddSales.itemBoughtList.get(i2).quantity;
+                i2 = i4;
+            } while (i4 < i3);
+        }
+        // The record type depends only on whether a refund extra is present, not on its value.
+        String str = activityAddSales.getIntent().hasExtra("refund") ? "refund" : "sales";
+        // An empty discount field counts as 0; any other text must end up as a whole number or
+        // Long.parseLong throws NumberFormatException.
+        long discount = String.valueOf(((CurrencyEditText) activityAddSales.findViewById(R.id.discount)).getText()).length() > 0
+                ? Long.parseLong(h.u.d_2.m(String.valueOf(((CurrencyEditText) activityAddSales.findViewById(R.id.discount)).getText()), ",", "", false, 4))
+                : 0L;
+        CharSequence phoneText = ((AppCompatEditText) activityAddSales.findViewById(R.id.customerPhone)).getText();
+        Intrinsics.checkNotNull(phoneText);
+        Intrinsics.d(phoneText, "customerPhone.text!!");
+        // An empty phone field is stored as the literal text "Not provided".
+        String valueOf = phoneText.length() > 0 ? String.valueOf(((AppCompatEditText) activityAddSales.findViewById(R.id.customerPhone)).getText()) : "Not provided";
+        BusinessViewModel viewModel = activityAddSales.viewModel;
+        if (viewModel != null) {
+            String valueOf2 = String.valueOf(((AppCompatEditText) activityAddSales.findViewById(R.id.customerName)).getText());
+            String itemsJson = new Gson().toJson(activityAddSales.itemBoughtList);
+            Intrinsics.d(itemsJson, "Gson().toJson(itemBoughtList)");
+            long timeInMillis = System.currentTimeMillis();
+            // The stored date is the current day in the device time zone, formatted yyyy-MM-dd
+            // with the default locale.
+            String format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Long.valueOf(timeInMillis));
+            Intrinsics.d(format, "formattedDate.format(date)");
+            // The total is cast to long here, so fractions are dropped, e.g. 99.75 becomes 99.
+            FollowUp sales = new FollowUp(valueOf2, valueOf, itemsJson, j, format, (long) total, discount, str, String.valueOf(((AppCompatEditText) activityAddSales.findViewById(R.id.extraNote)).getText()), System.currentTimeMillis());
+            // Store the record on the database executor
+            BusinessRepository repository = viewModel.repository;
+            Objects.requireNonNull(repository);
+            Database.executor.execute(new InsertSalesTask(repository, sales));
+            d.k.a.a.H(d.k.a.a.a(i.a.j0.b), null, null, new SaveCustomerLambda(activityAddSales, valueOf, null), 3, null);
+            DateUtils utils = activityAddSales.utils;
+            if (utils != null) {
+                String string = activityAddSales.getResources().getString(R.string.record_saved_successfully);
+                Intrinsics.d(string, "resources.getString(R.string.record_saved_successfully)");
+                utils.showMessage(string);
+                new Handler().postDelayed(new UpgradeReminderRunnable(activityAddSales), 300);
+                // The record already holds the items as a JSON string, so clearing the list below
+                // leaves the saved data unchanged.
+                activityAddSales.clearForm();
+                ((AppCompatEditText) activityAddSales.findViewById(R.id.customerName)).setText("");
+                ((MaterialButton) activityAddSales.findViewById(R.id.viewItem)).setText(activityAddSales.getResources().getString(R.string.view_items_default));
+                activityAddSales.itemBoughtList.clear();
+                return;
+            }
+            // Reached only when utils is null; the throw below ends the click.
+            Intrinsics.k("utils");
+            throw null;
+        }
+        Intrinsics.k("viewModel");
+        throw null;
+    }
+}

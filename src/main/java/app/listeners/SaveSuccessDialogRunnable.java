@@ -1,0 +1,34 @@
+package app.listeners;
+
+import com.norrevel.business.R;
+import com.norrevel.business.activities.AddDebtActivity;
+
+/**
+ * Shows the "saved" dialog after a debt record is stored. It offers view, home and dismiss
+ * actions, each with its own listener.
+ */
+public final class SaveSuccessDialogRunnable implements Runnable {
+    public final AddDebtActivity activity;
+
+    public SaveSuccessDialogRunnable(AddDebtActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        d.f.b.c.p.b_2 builder = new d.f.b.c.p.b_2(activity);
+        String title = activity.getResources().getString(R.string.saved);
+        builder.a_4.e = title;
+        builder.a_4.n = false;
+        String msg = activity.getResources().getString(R.string.record_saved);
+        builder.a_4.g = msg;
+        String view = activity.getResources().getString(R.string.view);
+        builder.g(view, new AddDebtDismissListener(activity));
+        String home = activity.getResources().getString(R.string.home);
+        builder.f(home, new AddDebtDiscardListener(activity));
+        String dismiss = activity.getResources().getString(R.string.dismiss);
+        // Dismiss uses the shared DebtDismissClickListener instance.
+        builder.e(dismiss, DebtDismissClickListener.instance);
+        builder.d();
+    }
+}

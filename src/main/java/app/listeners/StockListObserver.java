@@ -1,0 +1,24 @@
+package app.listeners;
+
+import com.norrevel.business.activities.ActivityAddSales;
+
+import java.util.List;
+
+import app.adapters.StockAdapter2;
+
+public final class StockListObserver implements c.s.r {
+
+    public final StockAdapter2 stockAdapter;
+
+    public StockListObserver(StockAdapter2 stockAdapter) {
+        this.stockAdapter = stockAdapter;
+    }
+
+    @Override
+    public final void a(Object allstocks){StockAdapter2 stockAdapter = this.stockAdapter;
+                        int defaultValue = ActivityAddSales.DEFAULT_VALUE;
+                        // Swaps in the emitted list by reference before a_4.b() runs. A value that
+                        // is not a List throws ClassCastException.
+                        stockAdapter.stocks = (List)allstocks;
+                        stockAdapter.a_4.b(); }
+    }

@@ -1,0 +1,52 @@
+package app.listeners;
+
+import android.content.IntentSender;
+
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.tasks.OnSuccessListener;
+import com.norrevel.business.activities.UpdateApp;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * On update-info success, resumes an update that is already in progress.
+ */
+final public class UpdateInfoListener implements OnSuccessListener {
+    public final UpdateApp updateActivity;
+
+    public UpdateInfoListener(UpdateApp updateActivity) {
+        this.updateActivity = updateActivity;
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        UpdateApp this$0 = updateActivity;
+        AppUpdateInfo appUpdateInfo = (AppUpdateInfo) obj;
+        int noFlags = UpdateApp.noFlags;
+
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(appUpdateInfo, "appUpdateInfo");
+
+                // Acts only on availability 3, the library's in-progress developer-triggered
+                // value; anything else does nothing.
+                if (appUpdateInfo.updateAvailability() == 3) {
+                    try {
+                        AppUpdateManager appUpdateManager = this$0.appUpdateManager;
+                        if (appUpdateManager == null) {
+                            // Throws when appUpdateManager was never assigned.
+                            Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
+                            throw null;
+                        }
+                        // The result returns to this$0 with request code 109; a launch failure is
+                        // only printed.
+                        appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 0, this$0, 109);
+                    } catch (IntentSender.SendIntentException e) {
+                        e.printStackTrace();
+                    }
+                }
+
+
+    }
+
+}

@@ -1,0 +1,47 @@
+package app.listeners;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+
+import com.google.android.material.button.MaterialButton;
+import com.norrevel.business.R;
+import com.norrevel.business.activities.ActivityAddSales;
+
+import app.ui.dialogs.DialogCloseListener;
+import app.ui.dialogs.DismissAndOpenListener;
+import d.b.a.helpers.StringHelper;
+
+public final class UpgradeReminderRunnable implements Runnable {
+
+    public final ActivityAddSales activity;
+
+    public UpgradeReminderRunnable(ActivityAddSales activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run(){ActivityAddSales activity = this.activity;
+        int defaultValue = ActivityAddSales.DEFAULT_VALUE;
+        // Does nothing at all when D is true or the activity is already destroyed.
+        if (!activity.D && !activity.isDestroyed()) {
+            // With a null root, the layout's own root layout params are not applied to any parent.
+            View view = LayoutInflater.from(activity).inflate(R.layout.upgrade_reminder_dialog, null);
+            c.b.c.g_2.a builder = new c.b.c.g_2.a(activity, R.style.Theme_AppCompat_Light_Dialog_Alert);
+            builder.c(view);
+            builder.b(true);
+            c.b.c.g_2 dialog = builder.d();
+            Window window = dialog.getWindow();
+            // The window can be null, and then its background colour is left as it is.
+            if (window != null)
+        StringHelper.setWindowBackgroundColor(0, window);
+            Button view2CompatButton = (MaterialButton) view.findViewById(R.id.proceed);
+            Button view2CompatButton2 = (MaterialButton) view.findViewById(R.id.cancel);
+            // Each button listener holds this dialog: proceed gets DismissAndOpenListener and
+            // cancel gets DialogCloseListener.
+            view2CompatButton.setOnClickListener(new DismissAndOpenListener(dialog, activity));
+            view2CompatButton2.setOnClickListener(new DialogCloseListener(dialog));
+            }
+        }
+}

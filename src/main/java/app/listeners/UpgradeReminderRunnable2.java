@@ -1,0 +1,54 @@
+package app.listeners;
+
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+
+import com.google.android.material.button.MaterialButton;
+import com.norrevel.business.R;
+import com.norrevel.business.activities.ActivityCalculator;
+
+import app.ui.dialogs.DialogCloseListener;
+import app.ui.dialogs.DismissAndOpenListener;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Shows the upgrade reminder dialog on the calculator screen. It runs later, so it checks the
+ * activity state first.
+ */
+public final class UpgradeReminderRunnable2 implements Runnable {
+    public final ActivityCalculator activity;
+
+    public UpgradeReminderRunnable2(ActivityCalculator activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        ActivityCalculator this$0 = activity;
+        // Skipped in dark theme, and when the activity is already destroyed, because showing a
+        // dialog on a destroyed activity fails.
+        if (!activity.darkTheme && !activity.isDestroyed()) {
+            View dialogView = LayoutInflater.from(this$0).inflate(R.layout.upgrade_reminder_dialog, null);
+            c.b.c.g_2.a alertDialog = new c.b.c.g_2.a(this$0, R.style.Theme_AppCompat_Light_Dialog_Alert);
+            alertDialog.c(dialogView);
+            alertDialog.b(true);
+            final c.b.c.g_2 alert = alertDialog.d();
+            Intrinsics.checkNotNull(alert);
+            Window window = alert.getWindow();
+            if (window != null) {
+                // A transparent background lets the inflated layout's own shape show instead of
+                // the default dialog frame.
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            }
+            MaterialButton proceed_button = (MaterialButton) dialogView.findViewById(R.id.proceed);
+            MaterialButton cancel_button = (MaterialButton) dialogView.findViewById(R.id.cancel);
+            // Both buttons hold the alert so they can dismiss it.
+            proceed_button.setOnClickListener(new DismissAndOpenListener(alert, activity));
+            cancel_button.setOnClickListener(new DialogCloseListener(alert));
+        }
+    }
+}

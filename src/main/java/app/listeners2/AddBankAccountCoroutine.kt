@@ -1,0 +1,27 @@
+package app.listeners2
+
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.datastore.preferences.core.edit
+import app.preferences.SetAccountDetailsAction
+import app.preferences.getDataStore2
+import com.norrevel.business.fragments.ProfileFragment
+
+/**
+ * Copies the three text fields into DataStore in a single edit, so the holder name, account number
+ * and bank name are written together.
+ */
+class AddBankAccountCoroutine(private val fragment: ProfileFragment,
+                              private val holderNameInput: AppCompatEditText,
+                              private val accountNumberInput: AppCompatEditText,
+                              private val bankNameInput: AppCompatEditText) {
+    /**
+     * Suspends until the DataStore edit is committed.
+     */
+    suspend operator fun invoke() {
+        val preferenceManager = fragment.preferenceManager
+        val holderName = holderNameInput.text.toString()
+        val accountNumber = accountNumberInput.text.toString()
+        val bankName = bankNameInput.text.toString()
+        getDataStore2(preferenceManager.context).edit(SetAccountDetailsAction(holderName, accountNumber, bankName))
+    }
+}

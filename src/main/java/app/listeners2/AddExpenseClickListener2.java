@@ -1,0 +1,26 @@
+package app.listeners2;
+
+import android.view.View;
+
+import com.norrevel.business.R;
+
+public final class AddExpenseClickListener2 implements View.OnClickListener {
+    public final ExpensesFragment fragment;
+
+    public AddExpenseClickListener2(ExpensesFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Loads AddExpenseFragment into R.id.frame with slide and fade animations. The transaction
+        // carries the name "AddExpense".
+        c.p.b.c0 fragmentManager = fragment.y0().C();
+        c.p.b.a transaction = new c.p.b.a(fragmentManager);
+        transaction.g(R.anim.slide_in, R.anim.fade_out, R.anim.fade_in, R.anim.slide_out);
+        transaction.f(R.id.frame, AddExpenseFragment.class, null, null);
+        transaction.r = true;
+        transaction.c("AddExpense");
+        transaction.d();
+    }
+}

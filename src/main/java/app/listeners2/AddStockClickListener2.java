@@ -1,0 +1,32 @@
+package app.listeners2;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.norrevel.business.R;
+import com.norrevel.business.activities.ActivityAddStock;
+import com.norrevel.business.fragments.StocksFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Opens the add-stock screen with a slide-from-right transition.
+ */
+public final class AddStockClickListener2 implements View.OnClickListener {
+    public final StocksFragment this$0;
+
+    public AddStockClickListener2(StocksFragment stocksFragment) {
+        this.this$0 = stocksFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        StocksFragment stocksFragment = this.this$0;
+        int i = StocksFragment.defaultPosition;
+        Intrinsics.checkNotNullParameter(stocksFragment, "this$0");
+        stocksFragment.startActivity(new Intent(stocksFragment.requireContext(), ActivityAddStock.class));
+        // overridePendingTransition applies only to the activity start just before it, so these
+        // two calls must stay in this order.
+        stocksFragment.requireActivity().overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_from_left);
+    }
+}

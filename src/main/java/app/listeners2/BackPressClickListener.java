@@ -1,0 +1,23 @@
+package app.listeners2;
+
+import android.view.View;
+
+/**
+ * Back button on the expense screen. It behaves the same as the system back press of the host
+ * activity.
+ */
+public final class BackPressClickListener implements View.OnClickListener {
+    public final AddExpenseFragment fragment;
+
+    public BackPressClickListener(AddExpenseFragment addExpenseFragment) {
+        this.fragment = addExpenseFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        c.p.b.m_2 fragment = this.fragment;
+        int defaultFlag = AddExpenseFragment.defaultFlag;
+        h.o.c.j_2.e(fragment, "this$0");
+        fragment.y0().onBackPressed();
+    }
+}

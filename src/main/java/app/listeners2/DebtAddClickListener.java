@@ -1,0 +1,30 @@
+package app.listeners2;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.norrevel.business.R;
+import com.norrevel.business.activities.AddDebtActivity;
+import com.norrevel.business.fragments.DebtFragment;
+
+import h.o.c.j_2;
+
+public final class DebtAddClickListener implements android.view.View.OnClickListener{
+
+    public DebtAddClickListener(DebtFragment debtFragment) {
+        this.debtFragment = debtFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        DebtFragment debtFragment = this.debtFragment;
+        int i = DebtFragment.initialIndex;
+        j_2.e(debtFragment, "this$0");
+        // Opens AddDebtActivity with no "debt" extra. DebtMenuItemListener opens the same activity
+        // with one for its update action.
+        debtFragment.K0(new Intent(debtFragment.z0(), AddDebtActivity.class));
+        debtFragment.y0().overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_from_left);
+    }
+
+    public final DebtFragment debtFragment;
+}

@@ -1,0 +1,70 @@
+package app.listeners2;
+
+import android.util.Log;
+
+import com.norrevel.business.fragments.DebtFragment;
+
+import h.o.c.j_2;
+
+import java.io.UnsupportedEncodingException;
+import java.nio.charset.Charset;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Error side of the request built in DebtMenuItemListener, paired with DebtResponseListener. It
+ * dismisses the loader dialog stored in fragment.delegate.
+ */
+public final class DebtErrorListener implements d.b.b.p.a {
+
+    public DebtErrorListener(DebtFragment debtFragment) {
+        this.debtFragment = debtFragment;
+    }
+
+    @Override
+    public final void a(d.b.b.u error) {
+        DebtFragment fragment = debtFragment;
+        int i = DebtFragment.initialIndex;
+        j_2.e(fragment, "this$0");
+        c.b.c.r dialog = fragment.delegate;
+        // delegate is assigned before the request is queued. If it is null here, the else branch
+        // ends in throw null, a NullPointerException.
+        if (dialog != null) {
+            dialog.dismiss();
+            String tag = "debugger";
+            // String.valueOf turns a null message into the text "null" instead of failing.
+            String localizedMessage = String.valueOf(error.getMessage());
+            Log.d(tag, localizedMessage);
+            d.b.b.l_2 response = error.g;
+            if (error instanceof d.b.b.s && response != null) {
+                try {
+                    // keeps the UnsupportedEncodingException handler reachable for the compiler
+                    if (false) {
+                        throw (UnsupportedEncodingException) null;
+                    }
+                    byte[] bytes = response.a;
+                    j_2.d(bytes, "response.data");
+                    // The body is decoded with the default charset. A non-JSON body is logged
+                    // through the JSONException handler and does not propagate.
+                    Charset defaultCharset = Charset.defaultCharset();
+                    j_2.d(defaultCharset, "defaultCharset()");
+                    String data = new String(bytes, defaultCharset);
+                    localizedMessage = new JSONObject(data).toString();
+                    Log.d("debugger ERROR", localizedMessage);
+                } catch (UnsupportedEncodingException e) {
+                    Log.d("debugger ERROR", e.toString());
+                    e.printStackTrace();
+                } catch (JSONException e2) {
+                    Log.d("debugger ERROR", e2.toString());
+                    e2.printStackTrace();
+                }
+            }
+        } else {
+            j_2.k("mAlertDialog");
+            throw null;
+        }
+    }
+
+    public final DebtFragment debtFragment;
+}

@@ -1,0 +1,48 @@
+package app.listeners2;
+
+import androidx.lifecycle.Observer;
+
+import com.norrevel.business.fragments.DebtFragment;
+
+import java.util.List;
+
+import app.adapters.DebtAdapter;
+import app.binding.ListScreenBinding;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Pushes each new debt list into the adapter and toggles the container on emptiness.
+ */
+public final class DebtListObserver implements Observer<List> {
+    public final DebtFragment this$0;
+
+    public DebtListObserver(DebtFragment debtFragment) {
+        this.this$0 = debtFragment;
+    }
+
+    @Override
+    public final void onChanged(List list) {
+        DebtFragment debtFragment = this.this$0;
+        int i = DebtFragment.initialIndex;
+        Intrinsics.checkNotNullParameter(debtFragment, "this$0");
+        Intrinsics.checkNotNullExpressionValue(list, "debts");
+        // The fragment and the adapter share this list instance.
+        debtFragment.debtsList = list;
+        DebtAdapter debtAdapter = debtFragment.debtAdapter;
+        if (debtAdapter != null) {
+            Intrinsics.checkNotNullParameter(list, "debt");
+            debtAdapter.debts = list;
+            debtAdapter.notifyDataSetChanged();
+            boolean isEmpty = list.isEmpty();
+            ListScreenBinding listScreenBinding = debtFragment.debtBinding;
+            // debtBinding is nullable here and throws NullPointerException when unset. The adapter
+            // check instead throws UninitializedPropertyAccessException.
+            Intrinsics.checkNotNull(listScreenBinding);
+            // The container is visible (0) only for an empty list, and gone (8) otherwise.
+            listScreenBinding.container.setVisibility(isEmpty ? 0 : 8);
+            return;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("debtAdapter");
+        throw null;
+    }
+}

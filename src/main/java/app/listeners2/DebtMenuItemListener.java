@@ -1,0 +1,140 @@
+package app.listeners2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.Window;
+import android.widget.Toast;
+
+import com.norrevel.business.R;
+import com.norrevel.business.activities.AddDebtActivity;
+import com.norrevel.business.activities.ViewDebtActivity;
+import com.norrevel.business.db.Database;
+import com.norrevel.business.fragments.DebtFragment;
+
+import app.business.dao.BusinessViewModel;
+import app.currency.Currency;
+import app.model.Customer;
+import app.network.RequestManager;
+import app.ui.dialogs.DateUtils;
+import data.repository.BusinessRepository;
+import data.repository.DeleteDebtRunnable;
+import h.o.c.j_2;
+import outline.OutlineSupport;
+
+import java.text.DecimalFormat;
+import java.util.Objects;
+
+/**
+ * Popup menu handler for one debt row. The Customer is fixed at construction, so each row needs
+ * its own instance.
+ */
+public final class DebtMenuItemListener implements c.b.i.m0.a {
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem item) {
+        Intent intent;
+        DebtFragment fragment = this.debtFragment;
+        Customer displayRow = this.debt;
+        int i = DebtFragment.initialIndex;
+        j_2.e(fragment, "this$0");
+        j_2.e(displayRow, "$debt");
+
+        switch (item.getItemId()) {
+            case R.id.delete:
+                BusinessViewModel businessViewModel = fragment.viewModel;
+                if (businessViewModel != null) {
+                    j_2.e(displayRow, "businessDebt");
+                    BusinessRepository repository = businessViewModel.repository;
+                    Objects.requireNonNull(repository);
+                    j_2.e(displayRow, "businessDebt");
+                    Database database = Database.instance;
+                    // The delete runs on Database.writeExecutor, off the calling thread. The toast
+                    // appears at once, before the delete has finished.
+                    Database.writeExecutor.execute(new DeleteDebtRunnable(repository, displayRow));
+                    Toast.makeText(fragment.z0(), "Deleted", Toast.LENGTH_SHORT).show();
+                    return true;
+                }
+                j_2.k("viewModel");
+                throw null;
+            case R.id.remind:
+                // boolSetting chooses between sending the reminder through SendSmsRequest and the
+                // local DateUtils sendReminder path.
+                if (fragment.boolSetting) {
+                    String currencyCode = fragment.currencyCode;
+                    String phone = displayRow.phone;
+                    StringBuilder sb = OutlineSupport.newStringBuilder("Hi ");
+                    sb.append(displayRow.name);
+                    sb.append(" Just a reminder that you've a debt of ");
+                    sb.append(Currency.currencyCode);
+                    // "#,###" groups thousands and drops fractions, so a balance of 1234567.8
+                    // prints as "1,234,568".
+                    sb.append((Object) new DecimalFormat("#,###").format(displayRow.balance));
+                    sb.append(". Thank you and have a nice day. #");
+                    sb.append(fragment.ownerName);
+                    String message = sb.toString();
+                    LayoutInflater layoutInflater = com.norrevel.business.R;
+                    if (layoutInflater == null) {
+                        layoutInflater = fragment.v0(null);
+                    }
+                    View view = layoutInflater.inflate(R.layout.loader, null);
+                    c.b.c.g_2.a builder = new c.b.c.g_2.a(fragment.z0(), R.style.Theme_AppCompat_Light_Dialog_Alert);
+                    builder.c(view);
+                    builder.b(false);
+                    c.b.c.g_2 dialog = builder.d();
+                    j_2.c(dialog);
+                    // Stored before the request is queued so DebtResponseListener and
+                    // DebtErrorListener can dismiss it. Both end in throw null if it is unset.
+                    fragment.delegate = dialog;
+                    Window window = dialog.getWindow();
+                    if (window != null) {
+                        OutlineSupport.setWindowBackgroundColor(0, window);
+                    }
+                    DebtResponseListener responseListener = new DebtResponseListener(fragment);
+                    DebtErrorListener errorListener = new DebtErrorListener(fragment);
+                    d.b.b.n_2 smsRequest = new SendSmsRequest(currencyCode, phone, message, responseListener, errorListener);
+                    smsRequest.r = new d.b.b.f_2(60000, 1, 1.0f);
+                    RequestManager instance = RequestManager.getInstance(fragment.z0());
+                    // With no RequestManager, nothing is queued and neither listener runs.
+                    if (instance == null) {
+                        return true;
+                    }
+                    instance.addToRequestQueue(smsRequest, "smsReminderRequest");
+                    return true;
+                }
+                Context context = fragment.z0();
+                j_2.d(context, "requireContext()");
+                DateUtils.Companion companion = DateUtils.Companion;
+                companion.sendReminder(context, fragment.languageTag, fragment.dateFormat);
+                return true;
+            case R.id.update:
+                intent = new Intent(fragment.z0(), AddDebtActivity.class);
+                // Customer goes in as a Serializable or Parcelable extra under "debt", the same
+                // key used for both update and view.
+                intent.putExtra("debt", displayRow);
+                fragment.K0(intent);
+                fragment.y0().overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_from_left);
+                return true;
+            case R.id.view:
+                intent = new Intent(fragment.z0(), ViewDebtActivity.class);
+                intent.putExtra("debt", displayRow);
+                fragment.K0(intent);
+                fragment.y0().overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_from_left);
+                return true;
+            // Unknown items are still reported as handled.
+            default:
+                return true;
+        }
+    }
+
+    public DebtMenuItemListener(DebtFragment debtFragment, Customer customer) {
+        this.debtFragment = debtFragment;
+        this.debt = customer;
+    }
+
+    public final DebtFragment debtFragment;
+    public final Customer debt;
+
+}

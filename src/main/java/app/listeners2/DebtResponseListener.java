@@ -1,0 +1,63 @@
+package app.listeners2;
+
+import android.content.Context;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.norrevel.business.fragments.DebtFragment;
+
+import h.o.c.j_2;
+
+import org.json.JSONObject;
+
+public final class DebtResponseListener implements d.b.b.p.b_2 {
+    public final DebtFragment debtFragment;
+
+    public DebtResponseListener(DebtFragment debtFragment) {
+        this.debtFragment = debtFragment;
+    }
+
+    @Override
+    public final void a(Object o) {
+        try {
+            DebtFragment fragment = this.debtFragment;
+            String response = (String) o;
+            int i = DebtFragment.initialIndex;
+            j_2.e(fragment, "this$0");
+
+            // The loader dialog is dismissed before parsing, so it closes even when the body turns
+            // out malformed.
+            c.b.c.r dialog = fragment.delegate;
+            if (dialog != null) {
+                dialog.dismiss();
+                Log.d("debugger RESPONSE", response);
+
+                // Expects an object with "data" holding "status" and "message". A missing key
+                // throws JSONException, which sneakyThrow passes on unchecked.
+                JSONObject json = new JSONObject(response);
+                json = json.getJSONObject("data");
+
+                String status = json.getString("status");
+                response = json.getString("message");
+
+                // Only "success" shows the message as a toast. Any other status is silent apart
+                // from the log line.
+                if (j_2.a(status, "success")) {
+                    Context context = fragment.z0();
+                    Toast.makeText(context, response, Toast.LENGTH_SHORT).show();
+                }
+
+            } else {
+                j_2.k("mAlertDialog");
+                throw null;
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // rethrows checked exceptions (such as JSONException) without declaring them
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,19 @@
+package app.listeners2;
+
+import android.view.View;
+
+/**
+ * Closes the given dialog from a view click, not from a dialog button.
+ */
+public final class DialogDismissListener implements View.OnClickListener {
+    public final c.b.c.g_2 dialog;
+
+    public DialogDismissListener(c.b.c.g_2 dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,15 @@
+package app.listeners2;
+
+import android.content.DialogInterface;
+
+/**
+ * Shared stateless instance; it dismisses the dialog whichever button was pressed.
+ */
+public final class DialogDismissNoOpListener implements DialogInterface.OnClickListener {
+    public static final DialogDismissNoOpListener INSTANCE = new DialogDismissNoOpListener();
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        dialogInterface.dismiss();
+    }
+}

@@ -1,0 +1,22 @@
+package app.listeners2;
+
+import android.os.Handler;
+import android.view.View;
+
+public final class DismissAndDelayListener implements View.OnClickListener {
+    public final c.b.c.g_2 dialog;
+    public final ExpensesFragment fragment;
+
+    public DismissAndDelayListener(c.b.c.g_2 dialog, ExpensesFragment expensesFragment) {
+        this.dialog = dialog;
+        this.fragment = expensesFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Closes the dialog, then runs the expenses step 300 ms later so the dismissal finishes
+        // first.
+        dialog.dismiss();
+        new Handler().postDelayed(new DelayedExpensesRunnable(fragment), 300L);
+    }
+}

@@ -1,0 +1,51 @@
+package app.listeners2;
+
+import android.content.Intent;
+import android.view.MenuItem;
+
+import com.norrevel.business.R;
+import com.norrevel.business.activities.ActivityAddSales;
+import com.norrevel.business.fragments.HomeFragment;
+
+import h.o.c.j_2;
+
+public final class HomeMenuItemListener implements c.b.i.m0.a {
+
+    public HomeMenuItemListener(HomeFragment homeFragment) {
+        this.homeFragment = homeFragment;
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem item) {
+        HomeFragment fragment = this.homeFragment;
+        Intent intent = null;
+        int i = HomeFragment.VISIBLE;
+        j_2.e(fragment, "this$0");
+
+        // Both items open ActivityAddSales, told apart by a "sales" or "refund" extra. Every item,
+        // known or not, is reported as handled by returning true.
+        int itemId = item.getItemId();
+        if (itemId != R.id.refund) {
+            if (itemId != R.id.sales) {
+                return true;
+            }
+            intent = new Intent(fragment.z0(), ActivityAddSales.class);
+            intent.putExtra("sales", true);
+
+            fragment.K0(intent);
+            fragment.y0().overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_from_left);
+
+            return true;
+        }
+
+        intent = new Intent(fragment.z0(), ActivityAddSales.class);
+        intent.putExtra("refund", true);
+
+        fragment.K0(intent);
+        fragment.y0().overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_from_left);
+
+        return true;
+    }
+
+    public final HomeFragment homeFragment;
+}

@@ -1,0 +1,36 @@
+package app.listeners2;
+
+import android.content.Context;
+import android.view.ContextThemeWrapper;
+import android.view.View;
+
+import com.google.android.material.card.MaterialCardView;
+import com.norrevel.business.R;
+import com.norrevel.business.fragments.HomeFragment;
+
+/**
+ * Shows the sales menu as a popup anchored to the sales card, styled with the alert dialog theme
+ * overlay.
+ */
+public final class HomeSalesMenuListener implements View.OnClickListener {
+    public final HomeFragment fragment;
+
+    public HomeSalesMenuListener(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Context context = fragment.u();
+        ContextThemeWrapper wrapper = new ContextThemeWrapper(context, R.style.ThemeOverlay_AppCompat_Dialog_Alert);
+        fragment.homeBinding.salesCard.performHapticFeedback(1);
+        MaterialCardView anchor = fragment.homeBinding.salesCard;
+        c.b.i.m0 popup = new c.b.i.m0(wrapper, anchor);
+        // The item listener and menu are attached before the final call on the popup.
+        popup.e = new SalesMenuItemListener(fragment);
+        popup.a(R.menu.sales_menu);
+        // Gravity.TOP
+        popup.d.g = 48;
+        popup.b();
+    }
+}

@@ -1,0 +1,30 @@
+package app.listeners2;
+
+import android.content.DialogInterface;
+import android.os.Handler;
+
+import com.norrevel.business.fragments.ProfileFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Positive action of the logout confirmation dialog.
+ */
+public final class LogoutConfirmListener implements DialogInterface.OnClickListener {
+    public final ProfileFragment this$0;
+
+    public LogoutConfirmListener(ProfileFragment profileFragment) {
+        this.this$0 = profileFragment;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        ProfileFragment profileFragment = this.this$0;
+        int i2 = ProfileFragment.UNSET_CODE;
+        Intrinsics.checkNotNullParameter(profileFragment, "this$0");
+        dialogInterface.dismiss();
+        // The no-argument Handler posts to the calling thread's looper, which is the main thread
+        // for dialog clicks. ProfileUpdateRunnable runs 300 ms after the dialog is dismissed.
+        new Handler().postDelayed(new ProfileUpdateRunnable(profileFragment), 300);
+    }
+}

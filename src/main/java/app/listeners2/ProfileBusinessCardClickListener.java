@@ -1,0 +1,29 @@
+package app.listeners2;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.norrevel.business.R;
+import com.norrevel.business.activities.ActivityBusinessCard;
+import com.norrevel.business.fragments.ProfileFragment;
+
+import h.o.c.j_2;
+
+public final class ProfileBusinessCardClickListener implements android.view.View.OnClickListener {
+    public final ProfileFragment profileFragment;
+
+    @Override
+    public final void onClick(View view) {
+        c.p.b.m_2 fragment = this.profileFragment;
+        int i = ProfileFragment.UNSET_CODE;
+        j_2.e(fragment, "this$0");
+        // Unlike the Home listeners, the intent is built from the host activity y0, and the
+        // transition is applied right after K0.
+        fragment.K0(new Intent(fragment.y0(), ActivityBusinessCard.class));
+        fragment.y0().overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_from_left);
+    }
+
+    public ProfileBusinessCardClickListener(ProfileFragment profileFragment) {
+        this.profileFragment = profileFragment;
+    }
+}

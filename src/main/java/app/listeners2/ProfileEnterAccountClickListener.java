@@ -1,0 +1,70 @@
+package app.listeners2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.google.android.material.button.MaterialButton;
+import com.norrevel.business.R;
+import com.norrevel.business.fragments.ProfileFragment;
+
+import h.o.c.j_2;
+import outline.OutlineSupport;
+
+public final class ProfileEnterAccountClickListener implements android.view.View.OnClickListener {
+    public final ProfileFragment profileFragment;
+
+    @Override
+    public final void onClick(View view) {
+        ProfileFragment fragment = this.profileFragment;
+        int i = ProfileFragment.UNSET_CODE;
+        j_2.e(fragment, "this$0");
+
+        // Inflated with no parent, so the layout's root layout parameters are ignored.
+        View dialogView = LayoutInflater.from(fragment.u()).inflate(R.layout.enter_account_dialog, null);
+
+        c.b.c.g_2.a builder = new c.b.c.g_2.a(fragment.z0(), R.style.Theme_MaterialComponents_Light_Dialog_Alert);
+        builder.c(dialogView);
+        builder.b(true);
+        c.b.c.g_2 dialog = builder.d();
+        j_2.c((Object) dialog);
+        Window window = dialog.getWindow();
+        if (window != null) {
+            OutlineSupport.setWindowBackgroundColor(0, window);
+        }
+
+        View saveView = dialogView.findViewById(R.id.save);
+        j_2.d(saveView, "inflater.findViewById(R.id.save)");
+        // These casts throw ClassCastException if the layout ids point at views of other types.
+        Button button = (MaterialButton) saveView;
+        View closeView = dialogView.findViewById(R.id.close);
+        j_2.d(closeView, "inflater.findViewById(R.id.close)");
+        ImageView imageView = (AppCompatImageView) closeView;
+
+        View accountNameView = dialogView.findViewById(R.id.accountname);
+        j_2.d(accountNameView, "inflater.findViewById(R.id.accountname)");
+        AppCompatEditText editText = (AppCompatEditText) accountNameView;
+
+        View accountNumberView = dialogView.findViewById(R.id.accountnumber);
+        j_2.d(accountNumberView, "inflater.findViewById(R.id.accountnumber)");
+        AppCompatEditText editText2 = (AppCompatEditText) accountNumberView;
+
+        View bankNameView = dialogView.findViewById(R.id.bankname);
+        j_2.d(bankNameView, "inflater.findViewById(R.id.bankname)");
+        AppCompatEditText editText3 = (AppCompatEditText) bankNameView;
+
+        // The listeners are attached after the dialog exists so both can hold it. The save
+        // listener also gets the three text fields and the fragment.
+        button.setOnClickListener(new AddAccountClickListener(editText, fragment, editText2, editText3, dialog));
+        imageView.setOnClickListener(new DismissDialogClickListener(dialog));
+    }
+
+    public ProfileEnterAccountClickListener(ProfileFragment profileFragment) {
+        this.profileFragment = profileFragment;
+    }
+}

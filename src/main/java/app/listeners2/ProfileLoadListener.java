@@ -1,0 +1,128 @@
+package app.listeners2;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.android.volley.Response;
+import com.norrevel.business.R;
+import com.norrevel.business.fragments.ProfileFragment;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+
+/**
+ * Copies the "data" fields of a profile response into the fragment and fills the profile views, or
+ * shows the server message when "status" is false.
+ */
+public final class ProfileLoadListener implements Response.Listener {
+
+    public final ProfileFragment fragment;
+
+    public ProfileLoadListener(ProfileFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onResponse(Object response) {
+        String r = (String) response;
+        JSONObject jsonObject, obj;
+        boolean status;
+        String m;
+        try {
+            // A body without a "data" object throws here, before "status" is read, so even failure
+            // responses need it.
+            jsonObject = new JSONObject(r);
+            obj = jsonObject.getJSONObject("data");
+            status = jsonObject.getBoolean("status");
+            m = jsonObject.getString("message");
+
+            if (status) {
+                fragment.fullName = obj.getString("full_name");
+                fragment.email = obj.getString("email");
+                fragment.phone = obj.getString("phone");
+                fragment.address = obj.getString("address");
+                fragment.accountType = obj.getString("account_type");
+                fragment.country = obj.getString("country");
+                fragment.businessLogo = obj.getString("business_logo");
+                fragment.isProfilePublic = obj.getString("is_profile_public");
+                CoroutineDispatcher dispatcher = Dispatchers.b;
+                // Each coroutine is launched in a new scope on this dispatcher
+                d.k.a.a.H(d.k.a.a.a(dispatcher), null, null, new ProfileDetailsCoroutine(fragment, null), 3, null);
+                fragment.businessName = obj.getString("business_name");
+                String create = obj.getString("reg_date");
+                String sP = obj.getString("plan");
+                String pName;
+                // "plan" arrives as a string holding JSON; the literal text "null" skips the whole
+                // plan block and leaves the plan views as they were.
+                if (!sP.equals("null")) {
+                    JSONObject subPlan = new JSONObject(sP);
+                    // An empty plan object counts as no plan: the animation shows in place of the
+                    // profile image.
+                    if (subPlan.length() > 0) {
+                        pName = subPlan.getString("name");
+                        fragment.expirationDate = subPlan.getString("expiration_date");
+                        fragment.profileBinding.thirdLabel.setText(pName);
+                        fragment.profileBinding.profileImage.setVisibility(View.VISIBLE);
+                        fragment.profileBinding.animationView.setVisibility(View.GONE);
+                        fragment.profileBinding.thirdContainer.setVisibility(View.VISIBLE);
+                        d.k.a.a.H(d.k.a.a.a(dispatcher), null, null, new ActivePlanCoroutine(fragment, null), 3, null);
+                    } else {
+                        fragment.profileBinding.profileImage.setVisibility(View.GONE);
+                        fragment.profileBinding.animationView.setVisibility(View.VISIBLE);
+                        fragment.profileBinding.thirdContainer.setVisibility(View.GONE);
+                        d.k.a.a.H(d.k.a.a.a(dispatcher), null, null, new NoPlanCoroutine(fragment, null), 3, null);
+                    }
+                }
+                RequestCreator creator = Picasso.get().load(fragment.businessLogo);
+                creator.a(R.mipmap.ic_launcher_round);
+                creator.into(fragment.profileBinding.avatar, null);
+                // Any value other than exactly "no" turns the switch on.
+                fragment.profileBinding.toggleSwitch.setChecked(!fragment.isProfilePublic.equals("no"));
+                fragment.profileBinding.secondInput.setText(fragment.phone);
+                fragment.profileBinding.thirdInput.setText(fragment.email);
+                fragment.profileBinding.firstInput.setText(fragment.address);
+                fragment.profileBinding.fourthInput.setText(fragment.businessName);
+                fragment.profileBinding.label.setText(fragment.fullName);
+                pName = "Created on - " + create;
+                fragment.profileBinding.firstLabel.setText(pName);
+                ViewGroup firstContainer = fragment.profileBinding.firstContainer;
+                // Checked for null because the binding may not hold this view; the button below is
+                // treated the same way.
+                if (firstContainer != null) {
+                    firstContainer.setVisibility(View.VISIBLE);
+                }
+                Button button = fragment.profileBinding.button;
+                if (button != null) {
+                    button.setVisibility(View.VISIBLE);
+                }
+                fragment.profileBinding.progressBar.setVisibility(View.GONE);
+                fragment.profileBinding.secondContainer.setVisibility(View.GONE);
+                SwipeRefreshLayout refreshLayout = fragment.profileBinding.refreshLayout;
+                if (refreshLayout.k)
+                    refreshLayout.setRefreshing(false);
+            } else {
+                // A failure message gets a hint appended, e.g. "Not found" becomes "Not found.
+                // Pull down to refresh".
+                m += ". Pull down to refresh";
+                fragment.showError(m);
+            }
+        } catch (JSONException e) {
+            // The original JSONException leaves the Volley callback unwrapped.
+            throw rethrowUnchecked(e);
+        }
+    }
+
+    // Rethrows a checked exception unchanged, without wrapping it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable error) throws T {
+        throw (T) error;
+    }
+}

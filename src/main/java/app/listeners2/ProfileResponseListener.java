@@ -1,0 +1,242 @@
+package app.listeners2;
+
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.binding.ProfileBinding;
+
+import com.norrevel.business.fragments.ProfileFragment;
+
+import org.json.JSONObject;
+
+/**
+ * Handles the profile response text. It must be a JSON object with a "data" object and a "message"
+ * string.
+ */
+public final class ProfileResponseListener implements d.b.b.p.b_2 {
+    public final ProfileFragment fragment;
+
+    public ProfileResponseListener(ProfileFragment profileFragment) {
+        this.fragment = profileFragment;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        try {
+            ProfileFragment profileFragment = this.fragment;
+            int unsetCode = ProfileFragment.UNSET_CODE;
+            h.o.c.j_2.e(profileFragment, "this$0");
+            JSONObject response = new JSONObject((String) obj);
+            JSONObject data = response.getJSONObject("data");
+            // "message" is read before the data check, so a response without it throws even when
+            // the data is present.
+            String message = response.getString("message");
+            // An empty data object counts as a failure and only shows the message. A non-empty one
+            // must contain every key read below, or getString throws and the error is rethrown
+            // unchecked.
+            if (data.length() > 0) {
+                String fullName = data.getString("full_name");
+                h.o.c.j_2.d(fullName, "data.getString(\"full_name\")");
+                // The values are stored on the fragment before any view is touched. The text
+                // fields below read them back from there.
+                profileFragment.fullName = fullName;
+                String email = data.getString("email");
+                h.o.c.j_2.d(email, "data.getString(\"email\")");
+                profileFragment.email = email;
+                String phone = data.getString("phone");
+                h.o.c.j_2.d(phone, "data.getString(\"phone\")");
+                profileFragment.phone = phone;
+                String address = data.getString("address");
+                h.o.c.j_2.d(address, "data.getString(\"address\")");
+                profileFragment.address = address;
+                String isProfilePublic = data.getString("is_profile_public");
+                // The visibility flag goes to a background task as the raw string. The toggle
+                // further down uses the same string.
+                d.k.a.a.H(d.k.a.a.a(i.a.j0.b), null, null, new UpdateProfileVisibility(profileFragment, isProfilePublic, null), 3, null);
+                String businessName = data.getString("business_name");
+                h.o.c.j_2.d(businessName, "data.getString(\"business_name\")");
+                profileFragment.businessName = businessName;
+                String regDate = data.getString("reg_date");
+                String plan = data.getString("plan");
+                // The plan arrives as a string. The literal text "null" means no plan, and then
+                // none of the plan views are changed.
+                if (!h.o.c.j_2.a(plan, "null")) {
+                    // If the plan string is not valid JSON, the whole handler throws, and the
+                    // toggle and text fields below are not filled.
+                    JSONObject subPlan = new JSONObject(plan);
+                    if (subPlan.length() > 0) {
+                        String planName = subPlan.getString("name");
+                        String expirationDate = subPlan.getString("expiration_date");
+                        h.o.c.j_2.d(expirationDate, "subPlan.getString(\"expiration_date\")");
+                        profileFragment.expirationDate = expirationDate;
+                        ProfileBinding planNameBinding = profileFragment.profileBinding;
+                        if (planNameBinding != null) {
+                            planNameBinding.thirdLabel.setText(planName);
+                            ProfileBinding profileImageBinding = profileFragment.profileBinding;
+                            if (profileImageBinding != null) {
+                                // A non-empty plan shows the profile image, the plan name and the
+                                // third container, and hides the animation. 0 is VISIBLE and 8 is
+                                // GONE.
+                                profileImageBinding.profileImage.setVisibility(0);
+                                ProfileBinding animationViewBinding = profileFragment.profileBinding;
+                                if (animationViewBinding != null) {
+                                    animationViewBinding.animationView.setVisibility(8);
+                                    ProfileBinding thirdContainerBinding = profileFragment.profileBinding;
+                                    if (thirdContainerBinding != null) {
+                                        thirdContainerBinding.thirdContainer.setVisibility(0);
+                                        d.k.a.a.H(d.k.a.a.a(i.a.j0.b), null, null, new ShowProfilePublic(profileFragment, null), 3, null);
+                                    } else {
+                                        h.o.c.j_2.k("profileBinding");
+                                        throw null;
+                                    }
+                                } else {
+                                    h.o.c.j_2.k("profileBinding");
+                                    throw null;
+                                }
+                            } else {
+                                h.o.c.j_2.k("profileBinding");
+                                throw null;
+                            }
+                        } else {
+                            h.o.c.j_2.k("profileBinding");
+                            throw null;
+                        }
+                    } else {
+                        // An empty plan object gives the reverse layout: image and container
+                        // hidden, animation shown, and the hide-profile task launched.
+                        ProfileBinding profileImageBinding = profileFragment.profileBinding;
+                        if (profileImageBinding != null) {
+                            profileImageBinding.profileImage.setVisibility(8);
+                            ProfileBinding animationViewBinding = profileFragment.profileBinding;
+                            if (animationViewBinding != null) {
+                                animationViewBinding.animationView.setVisibility(0);
+                                ProfileBinding thirdContainerBinding = profileFragment.profileBinding;
+                                if (thirdContainerBinding != null) {
+                                    thirdContainerBinding.thirdContainer.setVisibility(8);
+                                    d.k.a.a.H(d.k.a.a.a(i.a.j0.b), null, null, new HidePublicProfile(profileFragment, null), 3, null);
+                                } else {
+                                    h.o.c.j_2.k("profileBinding");
+                                    throw null;
+                                }
+                            } else {
+                                h.o.c.j_2.k("profileBinding");
+                                throw null;
+                            }
+                        } else {
+                            h.o.c.j_2.k("profileBinding");
+                            throw null;
+                        }
+                    }
+                }
+                ProfileBinding toggleSwitchBinding = profileFragment.profileBinding;
+                if (toggleSwitchBinding != null) {
+                    // The switch is on for any value other than exactly "no". "yes", an empty
+                    // string or any other text all turn it on.
+                    toggleSwitchBinding.toggleSwitch.setChecked(!h.o.c.j_2.a(isProfilePublic, "no"));
+                    ProfileBinding secondInputBinding = profileFragment.profileBinding;
+                    if (secondInputBinding != null) {
+                        secondInputBinding.secondInput.setText(profileFragment.phone);
+                        ProfileBinding thirdInputBinding = profileFragment.profileBinding;
+                        if (thirdInputBinding != null) {
+                            thirdInputBinding.thirdInput.setText(profileFragment.email);
+                            ProfileBinding firstInputBinding = profileFragment.profileBinding;
+                            if (firstInputBinding != null) {
+                                firstInputBinding.firstInput.setText(profileFragment.address);
+                                ProfileBinding fourthInputBinding = profileFragment.profileBinding;
+                                if (fourthInputBinding != null) {
+                                    fourthInputBinding.fourthInput.setText(profileFragment.businessName);
+                                    ProfileBinding labelBinding = profileFragment.profileBinding;
+                                    if (labelBinding != null) {
+                                        labelBinding.label.setText(profileFragment.fullName);
+                                        ProfileBinding firstLabelBinding = profileFragment.profileBinding;
+                                        if (firstLabelBinding != null) {
+                                            // Shows "Created on - " followed by reg_date exactly
+                                            // as the server sent it.
+                                            firstLabelBinding.firstLabel.setText(h.o.c.j_2.i("Created on - ", regDate));
+                                            ProfileBinding firstContainerBinding = profileFragment.profileBinding;
+                                            if (firstContainerBinding != null) {
+                                                ViewGroup viewGroup = firstContainerBinding.firstContainer;
+                                                // These two views are null-checked, while every
+                                                // other view is used directly.
+                                                if (viewGroup != null) {
+                                                    viewGroup.setVisibility(0);
+                                                }
+                                                ProfileBinding buttonBinding = profileFragment.profileBinding;
+                                                if (buttonBinding != null) {
+                                                    Button button = buttonBinding.button;
+                                                    if (button != null) {
+                                                        button.setVisibility(0);
+                                                    }
+                                                    ProfileBinding progressBarBinding = profileFragment.profileBinding;
+                                                    if (progressBarBinding != null) {
+                                                        // The progress bar is hidden only on success. The
+                                                        // empty-data path leaves it as it was.
+                                                        progressBarBinding.progressBar.setVisibility(8);
+                                                        ProfileBinding refreshLayoutBinding = profileFragment.profileBinding;
+                                                        if (refreshLayoutBinding != null) {
+                                                            SwipeRefreshLayout swipeRefreshLayout = refreshLayoutBinding.refreshLayout;
+                                                            // The refresh call is skipped unless the layout's k
+                                                            // flag is set.
+                                                            if (swipeRefreshLayout.k) {
+                                                                swipeRefreshLayout.setRefreshing(false);
+                                                            }
+                                                        } else {
+                                                            h.o.c.j_2.k("profileBinding");
+                                                            throw null;
+                                                        }
+                                                    } else {
+                                                        h.o.c.j_2.k("profileBinding");
+                                                        throw null;
+                                                    }
+                                                } else {
+                                                    h.o.c.j_2.k("profileBinding");
+                                                    throw null;
+                                                }
+                                            } else {
+                                                h.o.c.j_2.k("profileBinding");
+                                                throw null;
+                                            }
+                                        } else {
+                                            h.o.c.j_2.k("profileBinding");
+                                            throw null;
+                                        }
+                                    } else {
+                                        h.o.c.j_2.k("profileBinding");
+                                        throw null;
+                                    }
+                                } else {
+                                    h.o.c.j_2.k("profileBinding");
+                                    throw null;
+                                }
+                            } else {
+                                h.o.c.j_2.k("profileBinding");
+                                throw null;
+                            }
+                        } else {
+                            h.o.c.j_2.k("profileBinding");
+                            throw null;
+                        }
+                    } else {
+                        h.o.c.j_2.k("profileBinding");
+                        throw null;
+                    }
+                } else {
+                    h.o.c.j_2.k("profileBinding");
+                    throw null;
+                }
+            } else {
+                h.o.c.j_2.d(message, "message");
+                profileFragment.showError(message);
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions (such as JSONException) without declaring them
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,19 @@
+package app.listeners2
+
+import com.norrevel.business.fragments.ProfileFragment
+
+class ProfileViewCreatedContinuation(private val fragment : ProfileFragment) {
+
+    suspend operator fun invoke () : Unit {
+
+        // Stores the inverse of isLightMode: light mode saves false, dark saves true.
+        when (fragment.isLightMode) {
+            true -> {  fragment.preferenceManager.setThemeMode(false) }
+            false -> { fragment.preferenceManager.setThemeMode(true) }
+        }
+
+        // Recreate only after saving, so the rebuilt activity reads the new value.
+        fragment.requireActivity().recreate()
+    }
+
+}

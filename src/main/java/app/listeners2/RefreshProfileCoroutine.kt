@@ -1,0 +1,18 @@
+package app.listeners2
+
+import androidx.datastore.preferences.core.edit
+import app.preferences.SetAccountTypeAction
+import app.preferences.getDataStore2
+import com.norrevel.business.fragments.ProfileFragment
+
+class RefreshProfileCoroutine(private val fragment: ProfileFragment) {
+    /**
+     * Copies the fragment's visibility, account type and logo into preferences. Only the account
+     * type goes through a DataStore edit.
+     */
+    suspend operator fun invoke() {
+        fragment.preferenceManager.setVisibility(fragment.visibility)
+        getDataStore2(fragment.preferenceManager.context).edit(SetAccountTypeAction(fragment.accountType))
+        fragment.preferenceManager.setBusinessLogo(fragment.businessLogo)
+    }
+}

@@ -1,0 +1,121 @@
+package app.listeners2;
+
+import android.view.View;
+
+import app.adapters.SalesAdapter;
+import app.binding.SearchListBinding;
+import app.model.FollowUp;
+
+import com.norrevel.business.fragments.SalesFragment;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Filter button in the sales dialog. It keeps only the sales no older than
+ * SalesFragment.todayDate, measured in whole days from today.
+ */
+public final class SalesFilterClickListener implements View.OnClickListener {
+    public final c.b.c.g_2 dialog;
+    public final SalesFragment fragment;
+
+    public SalesFilterClickListener(c.b.c.g_2 alertDialog, SalesFragment salesFragment) {
+        this.dialog = alertDialog;
+        this.fragment = salesFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        try {
+            c.b.c.g_2 alertDialog = this.dialog;
+            SalesFragment salesFragment = this.fragment;
+            String todayDate = SalesFragment.todayDate;
+            h.o.c.j_2.e(alertDialog, "$mAlertDialog");
+            h.o.c.j_2.e(salesFragment, "this$0");
+            // The dialog closes before filtering, so a date that fails to parse throws after the
+            // dialog is already gone.
+            alertDialog.dismiss();
+            String end = SalesFragment.todayDate;
+            h.o.c.j_2.e(end, "end");
+            // Today is formatted and parsed back with the same yyyy-MM-dd pattern, so both dates
+            // are midnight in the default time zone.
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+            long currentTimeMillis = System.currentTimeMillis();
+            String formattedToday = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Long.valueOf(currentTimeMillis));
+            h.o.c.j_2.d(formattedToday, "formattedDate.format(date)");
+            Date today = simpleDateFormat.parse(formattedToday);
+            Date endDate = simpleDateFormat.parse(end);
+            h.o.c.j_2.c(today);
+            long todayTime = today.getTime();
+            h.o.c.j_2.c(endDate);
+            // Whole days between today and the filter date
+            long maxDays = (todayTime - endDate.getTime()) / 86400000;
+            ArrayList result = new ArrayList();
+            ArrayList matches = new ArrayList();
+            List<FollowUp> sales = salesFragment.sales;
+            if (sales != null) {
+                // Each sale's date must also be yyyy-MM-dd, or parse throws and nothing is
+                // filtered. Sales dated after today give negative ages, which pass whenever
+                // maxDays is 0 or more.
+                for (FollowUp followUp : sales) {
+                    String saleDate = followUp.date;
+                    h.o.c.j_2.e(saleDate, "end");
+                    SimpleDateFormat saleFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+                    long currentTimeMillis2 = System.currentTimeMillis();
+                    String formattedNow = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Long.valueOf(currentTimeMillis2));
+                    h.o.c.j_2.d(formattedNow, "formattedDate.format(date)");
+                    Date now = saleFormat.parse(formattedNow);
+                    Date saleDay = saleFormat.parse(saleDate);
+                    h.o.c.j_2.c(now);
+                    long nowTime = now.getTime();
+                    h.o.c.j_2.c(saleDay);
+                    // With maxDays 7, a sale 5 days old is kept and one 8 days old is dropped.
+                    if ((nowTime - saleDay.getTime()) / 86400000 <= maxDays) {
+                        matches.add(followUp);
+                    }
+                }
+                result.clear();
+                result.addAll(matches);
+                SalesAdapter salesAdapter = salesFragment.salesAdapter;
+                if (salesAdapter != null) {
+                    salesAdapter.setSales(result);
+                    // The container is hidden when something matched and shown (0) when nothing
+                    // did.
+                    if (true ^ result.isEmpty()) {
+                        SearchListBinding searchListBinding = salesFragment.binding;
+                        if (searchListBinding != null) {
+                            searchListBinding.container.setVisibility(8);
+                        } else {
+                            h.o.c.j_2.k("salesBinding");
+                            throw null;
+                        }
+                    } else {
+                        SearchListBinding searchListBinding = salesFragment.binding;
+                        if (searchListBinding != null) {
+                            searchListBinding.container.setVisibility(0);
+                        } else {
+                            h.o.c.j_2.k("salesBinding");
+                            throw null;
+                        }
+                    }
+                } else {
+                    h.o.c.j_2.k("salesAdapter");
+                    throw null;
+                }
+            } else {
+                h.o.c.j_2.k("mSales");
+                throw null;
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions (such as ParseException) without declaring them
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,31 @@
+package app.listeners2;
+
+import com.norrevel.business.fragments.SalesFragment;
+
+import app.binding.SearchListBinding;
+
+/**
+ * Only stops the sales refresh spinner. It does not reload any sales data.
+ */
+public final class SalesRefreshRunnable implements Runnable {
+    public final SalesFragment fragment;
+
+    public SalesRefreshRunnable(SalesFragment salesFragment) {
+        this.fragment = salesFragment;
+    }
+
+    @Override
+    public final void run() {
+        SalesFragment salesFragment = this.fragment;
+        String todayDate = SalesFragment.todayDate;
+        h.o.c.j_2.e(salesFragment, "this$0");
+        SearchListBinding searchListBinding = salesFragment.binding;
+        // A binding that is not yet set throws instead of silently skipping.
+        if (searchListBinding != null) {
+            searchListBinding.refreshLayout.setRefreshing(false);
+        } else {
+            h.o.c.j_2.k("salesBinding");
+            throw null;
+        }
+    }
+}

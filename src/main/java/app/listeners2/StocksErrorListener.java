@@ -1,0 +1,39 @@
+package app.listeners2;
+
+import android.widget.Toast;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.norrevel.business.fragments.StocksFragment;
+
+import app.binding.SearchRefreshBinding;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Volley error path for the stock list refresh.
+ */
+public final class StocksErrorListener implements Response.ErrorListener {
+    public final StocksFragment this$0;
+
+    public StocksErrorListener(StocksFragment stocksFragment) {
+        this.this$0 = stocksFragment;
+    }
+
+    @Override
+    public final void onErrorResponse(VolleyError volleyError) {
+        StocksFragment stocksFragment = this.this$0;
+        int i = StocksFragment.defaultPosition;
+        Intrinsics.checkNotNullParameter(stocksFragment, "this$0");
+        SearchRefreshBinding searchRefreshBinding = stocksFragment.stocksBinding;
+        if (searchRefreshBinding != null) {
+            // The spinner must stop on every error, or it stays on after a failed request.
+            searchRefreshBinding.refreshLayout.setRefreshing(false);
+            // A fixed message is shown, and the VolleyError details are not passed to the user.
+            Toast.makeText(stocksFragment.requireContext(), "Error updating stock list", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        // Reached if an error arrives before stocksBinding is set.
+        Intrinsics.throwUninitializedPropertyAccessException("stocksBinding");
+        throw null;
+    }
+}

@@ -1,0 +1,27 @@
+package app.listeners2;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.norrevel.business.fragments.StocksFragment;
+
+import h.o.c.j_2;
+
+public final class StocksRefreshListener implements SwipeRefreshLayout.h_2 {
+    public final StocksFragment stocksFragment;
+
+    @Override
+    public final void a() {
+        StocksFragment fragment = this.stocksFragment;
+        int i = StocksFragment.defaultPosition;
+        j_2.e(fragment, "this$0");
+        // Refreshing is handed to fetchStockList. This listener never clears the swipe indicator
+        // itself.
+        fragment.fetchStockList();
+    }
+
+    public StocksRefreshListener(StocksFragment stocksFragment) {
+        super();
+        this.stocksFragment = stocksFragment;
+    }
+
+}

@@ -1,0 +1,144 @@
+package app.listeners2;
+
+import android.content.Context;
+
+import app.adapters.BlogAdapter;
+import app.binding.DashboardBinding;
+import app.model.Blog;
+
+import com.norrevel.business.fragments.HomeFragment;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Fills the home screen's trend list from a query result. Each document holds a "Trends" array of
+ * entries.
+ */
+public final class TrendsLoadListener implements d.f.b.b.o.g_2 {
+    public final HomeFragment fragment;
+
+    public TrendsLoadListener(HomeFragment homeFragment) {
+        this.fragment = homeFragment;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        try {
+            HomeFragment homeFragment = this.fragment;
+            d.f.e.z.p snapshot = (d.f.e.z.p) obj;
+            int visible = HomeFragment.VISIBLE;
+            h.o.c.j_2.e(homeFragment, "this$0");
+            DashboardBinding dashboardBinding = homeFragment.homeBinding;
+            if (dashboardBinding != null) {
+                // The refresh spinner stops before any parsing. A malformed entry that throws
+                // later still leaves the spinner off.
+                dashboardBinding.refreshLayout.setRefreshing(false);
+                Iterator<d.f.e.z.o_2> iterator = snapshot.iterator();
+                while (true) {
+                    d.f.e.z.p.a documents = (d.f.e.z.p.a) iterator;
+                    // A result with no documents returns at once and leaves the adapter untouched.
+                    if (documents.hasNext()) {
+                        d.f.g.j_2 gson = new d.f.g.j_2();
+                        Map<String, Object> data = ((d.f.e.z.o_2) documents.next()).a(d.f.e.z.d_2.a.NONE);
+                        boolean hasData = false;
+                        if (data != null) {
+                            hasData = true;
+                        }
+                        d.f.e.z.y.a.c(hasData, "Data in a QueryDocumentSnapshot should be non-null");
+                        // A document without a "Trends" array, or any entry missing one of the six
+                        // keys, throws a JSONException. That exception reaches the caller
+                        // unchecked through sneakyThrow.
+                        JSONArray trends = new JSONObject(gson.g(data)).getJSONArray("Trends");
+                        int length = trends.length();
+                        // An empty array adds nothing, but the adapter below is still rebuilt from
+                        // the existing list.
+                        if (length > 0) {
+                            int index = 0;
+                            while (true) {
+                                int next = index + 1;
+                                JSONObject trend = trends.getJSONObject(index);
+                                String title = trend.getString("title");
+                                String date = trend.getString("date");
+                                String content = trend.getString("content");
+                                String url = trend.getString("url");
+                                String urlAction = trend.getString("urlAction");
+                                String blogImage = trend.getString("blogImage");
+                                h.o.c.j_2.d(title, "title");
+                                h.o.c.j_2.d(content, "content");
+                                h.o.c.j_2.d(date, "date");
+                                h.o.c.j_2.d(url, "url");
+                                h.o.c.j_2.d(urlAction, "urlAction");
+                                h.o.c.j_2.d(blogImage, "blogImage");
+                                Blog blog = new Blog(title, content, date, url, urlAction, blogImage);
+                                ArrayList<Blog> blogList = homeFragment.blogs;
+                                if (blogList != null) {
+                                    // Entries are appended to the fragment's list and nothing here
+                                    // clears it. The list keeps every entry added by earlier
+                                    // documents and earlier calls.
+                                    blogList.add(blog);
+                                    if (next >= length) {
+                                        break;
+                                    }
+                                    index = next;
+                                } else {
+                                    h.o.c.j_2.k("blogList");
+                                    throw null;
+                                }
+                            }
+                        }
+                        Context context = homeFragment.z0();
+                        h.o.c.j_2.d(context, "requireContext()");
+                        ArrayList<Blog> blogs = homeFragment.blogs;
+                        if (blogs != null) {
+                            h.o.c.j_2.e(blogs, "$this$reversed");
+                            // Newest entries first
+                            List reversed;
+                            // The list is reversed for display, so A, B, C becomes C, B, A. A list
+                            // of zero or one entries is used as it is.
+                            if (blogs.size() <= 1) {
+                                reversed = h.l.c_2.g(blogs);
+                            } else {
+                                reversed = h.l.c_2.i(blogs);
+                                h.o.c.j_2.e(reversed, "$this$reverse");
+                                Collections.reverse(reversed);
+                            }
+                            // The adapter is rebuilt and reattached once per document, each time
+                            // from the whole accumulated list.
+                            BlogAdapter blogAdapter = new BlogAdapter(context, (ArrayList) reversed, homeFragment);
+                            homeFragment.adapter = blogAdapter;
+                            DashboardBinding listBinding = homeFragment.homeBinding;
+                            if (listBinding != null) {
+                                listBinding.recyclerView.setAdapter(blogAdapter);
+                            } else {
+                                h.o.c.j_2.k("homeBinding");
+                                throw null;
+                            }
+                        } else {
+                            h.o.c.j_2.k("blogList");
+                            throw null;
+                        }
+                    } else {
+                        return;
+                    }
+                }
+            } else {
+                h.o.c.j_2.k("homeBinding");
+                throw null;
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions (such as JSONException) without declaring them
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,26 @@
+package app.listeners2;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.norrevel.business.fragments.ProfileFragment;
+
+/**
+ * Opens the fixed chat link as a VIEW intent, so the system picks whichever app handles it.
+ */
+public final class WhatsAppClickListener implements View.OnClickListener {
+    public final ProfileFragment fragment;
+
+    public WhatsAppClickListener(ProfileFragment profileFragment) {
+        this.fragment = profileFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        c.p.b.m_2 fragment = this.fragment;
+        int unsetCode = ProfileFragment.UNSET_CODE;
+        h.o.c.j_2.e(fragment, "this$0");
+        fragment.K0(new Intent("android.intent.action.VIEW", Uri.parse("https://wa.me/message/EXAMPLE0001")));
+    }
+}

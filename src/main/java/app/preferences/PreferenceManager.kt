@@ -1,0 +1,191 @@
+package app.preferences
+
+import android.content.Context
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+
+/**
+ * Each getter reads one key and each setter writes one key. Nothing is cached here, so every call
+ * goes back to the store.
+ */
+class PreferenceManager(private val appContext: Context) {
+
+    companion object {
+        /**
+         * These quoted names are what is kept on disk. Renaming one leaves values saved under the
+         * old name unreadable. Each name must also stay distinct across the string and boolean
+         * keys.
+         */
+        private val slugKey = stringPreferencesKey("slug")
+        private val visibilityKey = stringPreferencesKey("visibility")
+        private val accountNumberKey = stringPreferencesKey("account_number")
+        private val accountHolderKey = stringPreferencesKey("account_holder")
+        private val bankNameKey = stringPreferencesKey("bank_name")
+        private val businessLogoKey = stringPreferencesKey("business_logo")
+        private val countryKey = stringPreferencesKey("country")
+        private val accountTypeKey = stringPreferencesKey("account_type")
+        private val regDateKey = stringPreferencesKey("reg_date")
+        private val usernameKey = stringPreferencesKey("username")
+        private val businessNameKey = stringPreferencesKey("business_name")
+        private val businessAddressKey = stringPreferencesKey("business_address")
+        private val emailKey = stringPreferencesKey("email")
+        private val contactKey = stringPreferencesKey("contact")
+        private val currencyKey = stringPreferencesKey("currency")
+        private val firebaseTokenKey = stringPreferencesKey("firebase_token")
+        private val loggedInKey = booleanPreferencesKey("logged_in")
+        private val themeKey = booleanPreferencesKey("theme")
+        private val subscriptionStatusKey = booleanPreferencesKey("subscription_status")
+    }
+
+    suspend fun getBusinessAddress(): String {
+        // first() takes a single snapshot and stops collecting, so the caller gets the value as of
+        // this call and sees no later writes. A key that was never set reads as "" rather than
+        // null.
+        return getDataStore2(appContext).data
+                .map { preferences -> preferences[businessAddressKey] ?: ""}.first()
+    }
+
+    suspend fun getBusinessName(): String {
+        return getDataStore2(appContext).data
+                .map { preferences -> preferences[businessNameKey] ?: ""}.first()
+    }
+
+    suspend fun getContact(): String {
+        return getDataStore2(appContext).data
+                .map { preferences -> preferences[contactKey] ?: ""}.first()
+    }
+
+    suspend fun getCurrency(): String {
+        // Unlike the other string getters, a currency that was never stored reads as "USD" instead
+        // of "". An explicitly stored "" is still returned as "".
+        return getDataStore2(appContext).data
+                .map { preferences -> preferences[currencyKey] ?: "USD"}.first()
+    }
+
+    suspend fun getEmail(): String {
+        return getDataStore2(appContext).data
+                .map { preferences -> preferences[emailKey] ?: ""}.first()
+    }
+
+    suspend fun getFirebaseToken(): String {
+        return getDataStore2(appContext).data
+                .map { preferences -> preferences[firebaseTokenKey] ?: ""}.first()
+    }
+
+    suspend fun getRegDate(): String {
+        return getDataStore2(appContext).data
+                .map { preferences -> preferences[regDateKey] ?: ""}.first()
+    }
+
+    suspend fun getSlug(): String {
+        return getDataStore2(appContext).data
+                .map { preferences -> preferences[slugKey] ?: ""}.first()
+    }
+
+    suspend fun getSubscriptionStatus(): Boolean {
+        // A status that was never stored reads as false.
+        return getDataStore2(appContext).data
+                .map { preferences -> preferences[subscriptionStatusKey] ?: false }.first()
+    }
+
+    suspend fun getUserName(): String {
+        return getDataStore2(appContext).data
+                .map { preferences -> preferences[usernameKey] ?: ""}.first()
+    }
+
+    suspend fun setBusinessAddress(address: String) {
+        // edit applies the block as one atomic transaction and returns only after the change is
+        // persisted. If writing fails, it throws and the stored value is left as it was.
+        getDataStore2(appContext).edit { preferences->
+            preferences[businessAddressKey] = address
+        }
+    }
+
+    suspend fun setBusinessLogo(logo: String) {
+        getDataStore2(appContext).edit { preferences->
+            preferences[businessLogoKey] = logo
+        }
+    }
+
+    suspend fun setBusinessName(name: String) {
+        getDataStore2(appContext).edit { preferences->
+            preferences[businessNameKey] = name
+        }
+    }
+
+    suspend fun setContact(contact: String) {
+        getDataStore2(appContext).edit { preferences->
+            preferences[contactKey] = contact
+        }
+    }
+
+    suspend fun setCountry(country: String) {
+        getDataStore2(appContext).edit { preferences->
+            preferences[countryKey] = country
+        }
+    }
+
+    suspend fun setCurrency(currency: String) {
+        getDataStore2(appContext).edit { preferences->
+            preferences[currencyKey] = currency
+        }
+    }
+
+    suspend fun setEmail(email: String) {
+        getDataStore2(appContext).edit { preferences->
+            preferences[emailKey] = email
+        }
+    }
+
+    suspend fun setFirebaseToken(token: String) {
+        getDataStore2(appContext).edit { preferences->
+            preferences[firebaseTokenKey] = token
+        }
+    }
+
+    suspend fun setLoginStatus(logged: Boolean) {
+        getDataStore2(appContext).edit { preferences->
+            preferences[loggedInKey] = logged
+        }
+    }
+
+    suspend fun setRegDate(date: String) {
+        getDataStore2(appContext).edit { preferences->
+            preferences[regDateKey] = date
+        }
+    }
+
+    suspend fun setSlug(slug: String) {
+        getDataStore2(appContext).edit { preferences->
+            preferences[slugKey] = slug
+        }
+    }
+
+    suspend fun setSubscriptionStatus(status: Boolean) {
+        getDataStore2(appContext).edit { preferences->
+            preferences[subscriptionStatusKey] = status
+        }
+    }
+
+    suspend fun setThemeMode(mode: Boolean) {
+        getDataStore2(appContext).edit { preferences->
+            preferences[themeKey] = mode
+        }
+    }
+
+    suspend fun setUserName(name: String) {
+        getDataStore2(appContext).edit { preferences->
+            preferences[usernameKey] = name
+        }
+    }
+
+    suspend fun setVisibility(code: String) {
+        getDataStore2(appContext).edit { preferences->
+            preferences[visibilityKey] = code
+        }
+    }
+
+}

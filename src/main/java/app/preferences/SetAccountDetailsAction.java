@@ -1,0 +1,92 @@
+package app.preferences;
+
+import app.datastore.preferences.MutablePreferences;
+import h.Unit;
+import h.m.Continuation;
+import h.m.j.a.DebugMetadata;
+import h.m.j.a.SuspendLambda;
+import h.o.b.Function2;
+
+// Function to set account details using a MutablePreferences object
+@DebugMetadata(c = "com.example.business.preferenceManager.PreferenceManager$setAccountDetails$2", f = "PreferenceManager.kt", l = {}, m = "invokeSuspend")
+public final class SetAccountDetailsAction extends SuspendLambda implements Function2 {
+    // Preferences being edited, assigned in create()
+    public Object editor;
+
+    // These final values are copied into every new instance by invoke and create, so one action
+    // can drive many edits.
+    public final String accountName;
+
+    public final String accountEmail;
+
+    public final String accountPhone;
+
+    // Nothing here suspends, so the whole update happens in one call and returns Unit at once.
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // Check if there is a failure
+        d.k.a.a.e0(result);
+
+        // Get the preferences
+        MutablePreferences preferences = (MutablePreferences) this.editor;
+
+        PreferenceManager companion = PreferenceManager.Companion;
+
+        // Store the three values under their keys
+        preferences.set(PreferenceManager.accountNumberKey, this.accountName);
+        // Each value goes under the key paired with it here. Readers must fetch it from that same
+        // key.
+        preferences.set(PreferenceManager.accountHolderKey, this.accountEmail);
+        preferences.set(PreferenceManager.bankNameKey, this.accountPhone);
+
+        return Unit.INSTANCE;
+    }
+
+    // Function that gets invoked when the function is called
+    @Override
+    public Object invoke(Object receiver, Object completion) {
+        // Get the preferences
+        MutablePreferences preferences = (MutablePreferences) receiver;
+
+        // Assign the parameters to variables
+        Continuation continuation = (Continuation) completion;
+        final String accountName = this.accountName;
+        final String accountEmail = this.accountEmail;
+        final String accountPhone = this.accountPhone;
+
+        // Create a new instance of SetAccountDetailsAction with the supplied parameters
+        SetAccountDetailsAction action = new SetAccountDetailsAction(accountName, accountEmail, accountPhone, continuation);
+
+        // Assign the preferences to the new instance of SetAccountDetailsAction
+        action.editor = preferences;
+
+        // Invoke the SetAccountDetailsAction
+        return action.invokeSuspend(Unit.INSTANCE);
+    }
+
+    // SetAccountDetailsAction constructor
+    public SetAccountDetailsAction(String accountName,
+                            String accountEmail,
+                            String accountPhone,
+                            Continuation<? super SetAccountDetailsAction> completion) {
+        // The 2 is the arity of Function2: the preferences receiver plus the continuation.
+        super(2, (Continuation) completion);
+
+        this.accountName = accountName;
+        this.accountEmail = accountEmail;
+        this.accountPhone = accountPhone;
+    }
+
+    // Each run gets its own instance, so the editor field is never shared between runs.
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        // Create a new instance of SetAccountDetailsAction with the supplied parameters
+        SetAccountDetailsAction action = new SetAccountDetailsAction(this.accountName, this.accountEmail, this.accountPhone, (Continuation) completion);
+
+        // Assign the preferences to the new instance of SetAccountDetailsAction
+        action.editor = value;
+
+        // Return the new instance of SetAccountDetailsAction
+        return (Continuation<Unit>) (Continuation) action;
+    }
+}

@@ -1,0 +1,29 @@
+package app.preferences
+
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Emits one visibility value per upstream preferences snapshot; repeats are not filtered out.
+ */
+class VisibilityFlow(private val upstream: Flow<Preferences>) : Flow<String> {
+
+    class Downstream( private val downstream: FlowCollector<String>): FlowCollector<Preferences> {
+
+        override suspend fun emit(value: Preferences) {
+            val result = value[PreferenceManager.visibilityKey]
+
+            // A missing key emits an empty string, never null.
+            downstream.emit( result ?: "" )
+        }
+
+    }
+
+
+    override suspend fun collect(collector: FlowCollector<String>) {
+        upstream.collect(Downstream(collector))
+
+    }
+
+}

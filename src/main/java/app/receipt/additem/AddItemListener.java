@@ -1,0 +1,99 @@
+package app.receipt.additem;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.norrevel.business.receipt.ActivityGenerateReceipt;
+
+import app.binding.FormBinding;
+import app.model.Product;
+
+import d.b.a.helpers.StringHelper;
+
+import h.o.c.j_2;
+import h.u.d_2;
+
+import java.util.ArrayList;
+
+public final class AddItemListener implements View.OnClickListener {
+    public final AddItemFragment fragment;
+
+    // Adds the entered product to the receipt list, updates the counter and clears the form.
+    @Override
+    public final void onClick(View view) {
+        AddItemFragment addItemFragment = fragment;
+        int i = AddItemFragment.ZERO_VALUE;
+        j_2.e(addItemFragment, "this$0");
+        // Items go into the static list on ActivityGenerateReceipt, so they outlive this fragment
+        // and are counted by ViewReceiptNavListener.
+        ArrayList<Product> itemBoughtList = ActivityGenerateReceipt.getItemBoughtList();
+        FormBinding binding = addItemFragment.binding;
+        if (binding == null) {
+            j_2.k("binding");
+            throw null;
+        }
+        EditText editText = binding.layoutOne.getEditText();
+        // A missing EditText gives the text "null" through String.valueOf, not an empty string.
+        String valueOf = String.valueOf(editText == null ? null : editText.getText());
+        FormBinding binding2 = addItemFragment.binding;
+        if (binding2 == null) {
+            j_2.k("binding");
+            throw null;
+        }
+        EditText editText2 = binding2.layoutThree.getEditText();
+        // Double.parseDouble throws NumberFormatException on empty or non-numeric text. That
+        // happens before the add, so nothing reaches the list.
+        double parseDouble = Double.parseDouble(d_2.m(String.valueOf(editText2 == null ? null : editText2.getText()), ",", "", false, 4));
+        FormBinding binding3 = addItemFragment.binding;
+        if (binding3 == null) {
+            j_2.k("binding");
+            throw null;
+        }
+        EditText editText3 = binding3.layoutTwo.getEditText();
+        // The second field must hold a whole number: Long.parseLong rejects "1.5" or "" with
+        // NumberFormatException.
+        itemBoughtList.add(new Product(valueOf, parseDouble, Long.parseLong(String.valueOf(editText3 == null ? null : editText3.getText())), "", 0L, "NOT_ADDED"));
+        FormBinding binding4 = addItemFragment.binding;
+        if (binding4 == null) {
+            j_2.k("binding");
+            throw null;
+        }
+        // Runs after the add, so the count includes the new item. With two items already listed,
+        // the button reads "Add item(3)".
+        binding4.firstButton.setText(StringHelper.startBuilder("Add item(").append(ActivityGenerateReceipt.getItemBoughtList().size()).append(')').toString());
+        FormBinding binding5 = addItemFragment.binding;
+        if (binding5 == null) {
+            j_2.k("binding");
+            throw null;
+        }
+        // Fields are cleared only after the item is added, leaving the form ready for the next
+        // entry.
+        EditText editText4 = binding5.layoutOne.getEditText();
+        if (editText4 != null) {
+            editText4.setText("");
+        }
+        FormBinding binding6 = addItemFragment.binding;
+        if (binding6 == null) {
+            j_2.k("binding");
+            throw null;
+        }
+        EditText editText5 = binding6.layoutThree.getEditText();
+        if (editText5 != null) {
+            editText5.setText("");
+        }
+        FormBinding binding7 = addItemFragment.binding;
+        if (binding7 == null) {
+            j_2.k("binding");
+            throw null;
+        }
+        EditText editText6 = binding7.layoutTwo.getEditText();
+        if (editText6 != null) {
+            editText6.setText("");
+        }
+    }
+
+    public AddItemListener(AddItemFragment fragment)
+    {
+        this.fragment = fragment;
+    }
+}

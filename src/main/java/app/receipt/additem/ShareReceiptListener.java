@@ -1,0 +1,60 @@
+package app.receipt.additem;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+
+import app.binding.ReceiptBinding;
+
+import h.o.c.j_2;
+
+public final class ShareReceiptListener implements View.OnClickListener {
+    public final ViewReceiptFragment fragment;
+
+    // Renders the receipt view into a bitmap, saves it to the media store and shares it.
+    @Override
+    public final void onClick(View view) {
+        ViewReceiptFragment viewReceiptFragment = fragment;
+        int i = ViewReceiptFragment.ZERO;
+        j_2.e(viewReceiptFragment, "this$0");
+        ReceiptBinding binding = viewReceiptFragment.binding;
+        if (binding != null) {
+            View view2 = binding.receiptToPrint;
+            j_2.d(view2, "binding.receiptToPrint");
+            j_2.e(view2, "v");
+            // The drawing cache has to be enabled and built before getDrawingCache returns the
+            // rendered view.
+            view2.setDrawingCacheEnabled(true);
+            view2.buildDrawingCache(true);
+            // Copied with createBitmap because disabling the cache on the next line destroys the
+            // cached bitmap.
+            Bitmap createBitmap = Bitmap.createBitmap(view2.getDrawingCache());
+            view2.setDrawingCacheEnabled(false);
+            j_2.c(createBitmap);
+            Activity activity = viewReceiptFragment.y0();
+            j_2.d(activity, "requireActivity()");
+            j_2.e(createBitmap, "bitmap");
+            j_2.e(activity, "activity");
+            // Every share saves a new image to the shared media store, always titled "title".
+            String imageUrl = MediaStore.Images.Media.insertImage(activity.getContentResolver(), createBitmap, "title", null);
+            j_2.d(imageUrl, "insertImage(\n                activity.contentResolver,\n                bitmap,\n                \"title\",\n                null\n            )");
+            Uri parse = Uri.parse(imageUrl);
+            Intent intent = new Intent("android.intent.action.SEND");
+            intent.setType("image/png");
+            intent.putExtra("android.intent.extra.STREAM", parse);
+            activity.startActivity(Intent.createChooser(intent, "Share Invoice: "));
+            return;
+        }
+        // Reached only when binding is null.
+        j_2.k("binding");
+        throw null;
+    }
+
+    public ShareReceiptListener(ViewReceiptFragment fragment)
+    {
+        this.fragment = fragment;
+    }
+}

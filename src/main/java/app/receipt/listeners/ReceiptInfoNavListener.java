@@ -1,0 +1,49 @@
+package app.receipt.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import c.p.b.a;
+import c.p.b.c0;
+
+import com.norrevel.business.R;
+import com.norrevel.business.activities.ActivityFeatures;
+import com.norrevel.business.receipt.ActivityGenerateReceipt;
+
+import app.receipt.additem.ReceiptInfoFragment;
+
+import h.o.c.j_2;
+
+public final class ReceiptInfoNavListener implements View.OnClickListener {
+    public final ActivityGenerateReceipt activity;
+
+    @Override
+    public final void onClick(View view) {
+        ActivityGenerateReceipt activityGenerateReceipt = activity;
+        String str = ActivityGenerateReceipt.customerName;
+        j_2.e(activityGenerateReceipt, "this$0");
+        // When darkTheme is true, the flow stays in this activity as a fragment transaction on
+        // R.id.frame and returns early, so ActivityFeatures is not also started.
+        if (activityGenerateReceipt.darkTheme) {
+            c0 fragmentManager = activityGenerateReceipt.C();
+            j_2.d(fragmentManager, "supportFragmentManager");
+            a transaction = new a(fragmentManager);
+            j_2.b(transaction, "beginTransaction()");
+            transaction.f(R.id.frame, ReceiptInfoFragment.class, null, null);
+            j_2.b(transaction, "replace(containerViewId, F::class.java, args, tag)");
+            transaction.r = true;
+            transaction.c("ReceiptInfoFragment");
+            transaction.d();
+            return;
+        }
+        activityGenerateReceipt.startActivity(new Intent(activityGenerateReceipt, ActivityFeatures.class));
+        // overridePendingTransition must come right after startActivity, or the slide animation is
+        // not applied to that launch.
+        activityGenerateReceipt.overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_from_left);
+    }
+
+    public ReceiptInfoNavListener(ActivityGenerateReceipt activity)
+    {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.dialogs;
+
+import android.view.View;
+
+import c.b.c.r;
+
+import h.o.c.j_2;
+
+public final class DialogDismissListener implements View.OnClickListener {
+    public DialogDismissListener(c.b.c.g_2 mAlertDialog) {
+        // The click only dismisses the held dialog and ignores the clicked view.
+        this.dialog = mAlertDialog;
+    }
+
+    public final c.b.c.g_2 dialog;
+
+    @Override public final void onClick(View v) {
+        r dialog = this.dialog;
+        j_2.e(dialog, "$mAlertDialog");
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui.dialogs;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import c.b.c.r;
+
+import com.norrevel.business.R;
+import com.norrevel.business.activities.ActivityFeatures;
+
+import h.o.c.j_2;
+
+public final class DismissAndOpenListener implements View.OnClickListener {
+    /**
+     * Keeps the activity so the click can start the next screen from it.
+     */
+    public DismissAndOpenListener(c.b.c.g_2 mAlertDialog, Activity context) {
+        this.dialog = mAlertDialog;
+        this.context = context;
+    }
+
+    public final c.b.c.g_2 dialog;
+    public final Activity context;
+
+    @Override
+    public final void onClick(View v) {
+        r dialog = this.dialog;
+        Activity context = this.context;
+        j_2.e(dialog, "$mAlertDialog");
+        j_2.e(context, "$context");
+        // Dismissed first, so the dialog is not left showing when the user comes back.
+        dialog.dismiss();
+        // Opens the features screen in login mode
+        Intent intent = new Intent(context, ActivityFeatures.class);
+        intent.putExtra("login", true);
+        context.startActivity(intent);
+        // Must come right after startActivity for the slide animations to apply.
+        context.overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_from_left);
+    }
+}

@@ -1,0 +1,324 @@
+package com.norrevel.business.activities;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.ArrayAdapter;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.s.a0;
+import c.s.c0;
+import c.s.d0;
+import c.s.x;
+import c.s.y;
+import c.s.z;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.android.material.textview.MaterialTextView;
+import com.norrevel.business.R;
+
+import app.dialog.BaseActivity;
+import app.business.dao.BusinessViewModel;
+import app.listeners.AddSaleItemClickListener;
+import app.listeners.AddSalesHideKeyboardListener;
+import app.listeners.AddSalesSheetCollapseListener;
+import app.listeners.AddSalesSheetListener;
+import app.listeners.AdvanceOptionToggleListener;
+import app.listeners.ClearItemsClickListener;
+import app.listeners.SalesHelpDialogListener;
+import app.listeners.SalesSaveListener;
+import app.listeners.SaveInvoiceClickListener;
+import app.listeners.StockListObserver;
+import app.listeners.ToolbarNavigationListener;
+import app.adapters.StockAdapter2;
+import app.model.Product;
+import app.preferences.PreferenceManager;
+import app.ui.dialogs.DateUtils;
+import app.ui.dialogs.NetworkUtils;
+
+import h.k_2;
+import h.o.b.l_2;
+import h.o.c.p;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import me.abhinay.input.CurrencyEditText;
+
+public final class ActivityAddSales extends BaseActivity implements l_2 {
+
+    public BottomSheetBehavior<?> stocksSheetBehavior;
+    public BottomSheetBehavior.d_2 sheetCallback;
+
+    public static final int DEFAULT_VALUE = 0;
+
+    public BusinessViewModel viewModel;
+    public DateUtils loadingDialog;
+
+    public ArrayList<Product> invoiceItems;
+
+    public BroadcastReceiver connectivityReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            // A null intent or any other action leaves the banner as it is.
+            if (Objects.equals(intent == null ? null : intent.getAction(), "android.net.conn.CONNECTIVITY_CHANGE")){
+                // 0 means there is no connection
+                if (NetworkUtils.getConnectionType(context) == 0)
+                    ((MaterialTextView) findViewById(R.id.noSignal)).setVisibility(View.VISIBLE);
+                else
+                    ((MaterialTextView) findViewById(R.id.noSignal)).setVisibility(View.GONE);
+            }
+        }
+    };
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        PreferenceManager preferenceManager = new PreferenceManager(this);
+
+        setContentView(R.layout.activity_add_sales);
+
+        loadingDialog = new DateUtils(this);
+
+        // Get the view model from this activity's store, creating it if needed
+        z factory = y.b(getApplication());
+        d0 store = t();
+        String canonicalName = BusinessViewModel.class.getCanonicalName();
+        // Only local and anonymous classes have no canonical name, and without one no key can be
+        // built.
+        if (canonicalName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        // The key is the canonical class name behind a fixed prefix, so every lookup of
+        // BusinessViewModel in this store finds the same instance.
+        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
+        x model = store.a.get(key);
+        // An existing instance is reused as is and the factory is not asked for a new one.
+        if (BusinessViewModel.class.isInstance(model)) {
+            if (factory instanceof c0) {
+                Objects.requireNonNull((c0) factory);
+            }
+        } else {
+            // A factory of type a0 is also given the key; any other factory gets the class alone.
+            model = factory instanceof a0 ? ((a0) factory).b(key, BusinessViewModel.class)
+                    : factory.a(BusinessViewModel.class);
+            // A non-BusinessViewModel entry under the same key is replaced, and a() is called on
+            // the entry that was displaced.
+            x previous = store.a.put(key, model);
+            if (previous != null) {
+                previous.a();
+            }
+        }
+        viewModel = (BusinessViewModel) model;
+
+        ((Toolbar) findViewById(R.id.toolbar)).setNavigationOnClickListener(
+                new ToolbarNavigationListener(this)
+        );
+        ((CurrencyEditText) findViewById(R.id.unitPrice)).setDecimals(false);
+        ((CurrencyEditText) findViewById(R.id.discount)).setDecimals(false);
+
+        // The save button's label changes only when the intent carries a "refund" extra.
+        if (getIntent().hasExtra("refund"))
+
+            ((MaterialButton) findViewById(R.id.saveInvoice))
+                    .setText(getResources().getString(R.string.record_not_found));
+
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
+        // The no-signal banner changes only when this receiver gets a broadcast.
+        registerReceiver(connectivityReceiver, intentFilter);
+
+        BottomSheetBehavior<LinearLayoutCompat> behavior =
+                BottomSheetBehavior.G((LinearLayoutCompat) findViewById(R.id.allStocksSheet));
+        stocksSheetBehavior = behavior;
+        sheetCallback = new BottomSheetBehavior.d_2() {
+            @Override
+            public void a(View bottomSheet, float slideOffset) {
+                // The dimming background is shown on every slide, with its alpha following the
+                // slide offset, and is hidden only on reaching the collapsed state.
+                findViewById(R.id.bg).setVisibility(View.VISIBLE);
+                findViewById(R.id.bg).setAlpha(slideOffset);
+            }
+
+            @Override
+            public void b(View bottomSheet, int newState) {
+
+                // 4 is the collapsed state
+                if (newState == 4)
+
+                    findViewById(R.id.bg).setVisibility(View.GONE);
+
+                else findViewById(R.id.bg).setVisibility(View.VISIBLE);
+            }
+        };
+        // The check keeps the same callback from being added to P a second time.
+        if (!behavior.P.contains(sheetCallback)) {
+            behavior.P.add(sheetCallback);
+        }
+
+        p clicked = new p();
+
+        ((MaterialTextView) findViewById(R.id.advanceOption)).setOnClickListener(
+                new AdvanceOptionToggleListener(clicked, this)
+        );
+
+        // Same list and order as in ActivityAddStock, with "none" last.
+        String[] units = {
+                "meter(s)", "carton(s)", "pallet(s)", "packet(s)", "litre(s)", "pair(s)",
+                "piece(s)", "gallon(s)", "roll(s)", "dozen(s)", "bag(s)", "none"
+        };
+
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, units);
+        EditText editText = ((TextInputLayout) findViewById(R.id.unit)).getEditText();
+        AutoCompleteTextView autoCompleteTextView = null;
+        // The unit field's edit text may not be an AutoCompleteTextView; the unit suggestions are
+        // attached only when it is.
+        if (editText instanceof AutoCompleteTextView)
+            autoCompleteTextView = (AutoCompleteTextView) editText;
+        if (autoCompleteTextView != null)
+            autoCompleteTextView.setAdapter(adapter);
+
+        // This throws if the unit layout has no edit text.
+        Objects.requireNonNull(((TextInputLayout) findViewById(R.id.unit)).getEditText())
+                .addTextChangedListener(new TextWatcher() {
+                    @Override
+                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                    }
+
+                    @Override
+                    public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    }
+
+                    @Override
+                    public void afterTextChanged(Editable editable) {
+
+                        String unit = String.valueOf(editable);
+                        InputMethodManager imm = (InputMethodManager)
+                                getSystemService(Context.INPUT_METHOD_SERVICE);
+
+                        assert imm != null;
+                        // Any change to the unit text hides the keyboard, but only while the input
+                        // method is accepting text. With nothing focused, a null window token is
+                        // passed.
+                        if (imm.isAcceptingText())
+                            imm.hideSoftInputFromWindow(getCurrentFocus() == null ? null :
+                                            getCurrentFocus().getWindowToken(),
+                                    0);
+                    }
+                });
+
+        // This same adapter instance is given to the observer and to the recycler, so list updates
+        // reach the shown list.
+        StockAdapter2 stockListAdapter = new StockAdapter2(this, this);
+
+        viewModel.stocks
+                .d(this,
+                        new StockListObserver(stockListAdapter)
+                );
+
+        ((RecyclerView) findViewById(R.id.allStocksRecycler)).setAdapter(stockListAdapter);
+
+        ((MaterialButton) findViewById(R.id.newInvoice)).setOnClickListener(
+                new ClearItemsClickListener(this)
+        );
+
+        ((MaterialButton) findViewById(R.id.saveInvoice)).setOnClickListener(
+                new SaveInvoiceClickListener(this)
+        );
+
+        // Starts empty for each new instance of this activity.
+        invoiceItems = new ArrayList<>();
+
+        ((MaterialButton) findViewById(R.id.addItem)).setOnClickListener(
+                new AddSaleItemClickListener(this)
+        );
+
+        ((AppCompatImageView) findViewById(R.id.dismiss)).setOnClickListener(
+                new AddSalesSheetCollapseListener(this)
+        );
+
+        findViewById(R.id.bg).setOnClickListener(
+                new AddSalesSheetListener(this)
+        );
+
+        ((AppCompatImageView) findViewById(R.id.help)).setOnClickListener(
+                new SalesHelpDialogListener(this)
+        );
+
+        ((MaterialButton) findViewById(R.id.viewItem)).setOnClickListener(
+                new SalesSaveListener(this)
+        );
+
+        ((MaterialButton) findViewById(R.id.addNewItem)).setOnClickListener(
+                new AddSalesHideKeyboardListener(this)
+        );
+    }
+
+    /**
+     * Empties every input, including unit when its edit text exists. invoiceItems is not touched.
+     */
+    public final void clearForm() {
+
+        ((CurrencyEditText) findViewById(R.id.unitPrice)).setText("");
+        ((AppCompatEditText) findViewById(R.id.quantity)).setText("");
+        ((AppCompatEditText) findViewById(R.id.productName)).setText("");
+        ((CurrencyEditText) findViewById(R.id.discount)).setText("");
+        ((AppCompatEditText) findViewById(R.id.extraNote)).setText("");
+        EditText unitText = ((TextInputLayout) findViewById(R.id.unit)).getEditText();
+        if (unitText != null)
+            unitText.setText("");
+    }
+
+    @Override
+    public void onBackPressed() {
+
+        // 3 is the expanded state, 4 the collapsed one
+        if (stocksSheetBehavior.F == 3)
+            stocksSheetBehavior.K(4);
+
+        else {
+            l.b();
+            // This must follow the back call so the slide animation replaces the default
+            // transition.
+            overridePendingTransition(R.anim.slide_in_from_left, R.anim.slide_out_from_right);
+        }
+    }
+
+    @Override
+    public Object n(Object o) {
+        Product stock = (Product) o;
+
+        EditText editText = (CurrencyEditText) findViewById(R.id.unitPrice);
+        String price = String.valueOf(stock.price);
+        // Drop one trailing "0" from the price text
+        String suffix = "0";
+        // Only one trailing "0" is dropped, so text "250.0" becomes "250." and text "250.5" is
+        // left unchanged.
+        if (price.endsWith(suffix)) {
+            String substring = price.substring(0, price.length() - suffix.length());
+            price = substring;
+        }
+        editText.setText(price);
+        stocksSheetBehavior.K(4);
+
+        return k_2.a;
+
+    }
+
+}

@@ -1,0 +1,160 @@
+package com.norrevel.business.activities;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.HapticFeedbackConstants;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.google.android.material.button.MaterialButton;
+import com.norrevel.business.R;
+
+import app.dialog.BaseActivity;
+
+import app.core.base.listeners.ClearLongClickListener;
+import app.core.base.listeners.ClearClickListener;
+import app.core.base.listeners.DecimalPointListener;
+import app.listeners.CalculatorBackClickListener;
+import app.listeners.CalculatorPresetOneListener;
+import app.listeners.CalcTwoClickListener;
+import app.listeners.Digit3Listener;
+import app.listeners.CalcFourClickListener;
+import app.listeners.CalculatorPresetFiveListener;
+import app.listeners.CalculatorClickListener;
+import app.listeners.CalculatorInputClickListener;
+import app.listeners.CalculatorDigitSevenListener;
+import app.listeners.CalculatorEightListener;
+import app.listeners.Digit9Listener;
+import app.listeners.CalculatorClearListener;
+import app.listeners.Digit00Listener;
+import app.listeners.CalculatorPercentListener;
+import app.listeners.CalculatorEqualsClickListener;
+import app.listeners.CalculatorMinusListener;
+import app.listeners.CalculatorMultiplyListener;
+import app.listeners.CalculatorEqualsListener;
+import app.listeners.CalculatorOperatorListener;
+import app.listeners.UpgradeReminderRunnable2;
+
+import java.text.DecimalFormat;
+
+import me.abhinay.input.CurrencyEditText;
+
+/**
+ * Calculator screen. Every button gets its own listener instance that holds this activity, so the
+ * listeners can reach the formatter and the static state below.
+ */
+public final class ActivityCalculator extends BaseActivity {
+    public DecimalFormat formatter;
+
+    /**
+     * Starts as NaN rather than 0. Any test for "no value yet" needs Double.isNaN, because NaN ==
+     * NaN is false.
+     */
+    public static double storedValue = Double.NaN;
+
+    /**
+     * These fields are static, so they belong to the class, not the screen. Values outlive a
+     * finished activity and are shared by every instance while the process lives.
+     */
+    public static double currentValue;
+
+    public static char pendingOperator;
+
+    public static boolean isNewInput;
+
+    @Override
+    public void onBackPressed() {
+        // The transition override must come after the call that finishes the activity, or it has
+        // nothing to apply to.
+        getOnBackPressedDispatcher().onBackPressed();
+        overridePendingTransition(R.anim.slide_in_from_left, R.anim.slide_out_from_right);
+    }
+
+    public final void hapticFeedback(View view) {
+        // FLAG_IGNORE_GLOBAL_SETTING makes the key vibrate even when system touch feedback is
+        // turned off.
+        view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_calculator);
+        // Groups thousands and keeps no fraction digits, with the locale's separator. For example,
+        // 1234567 gives "1,234,567", and 12.5 gives "12" under the default half-even rounding.
+        formatter = new DecimalFormat("#,###");
+        Toolbar toolbar = findViewById(R.id.toolbar);
+
+        //Listeners
+        toolbar.setNavigationOnClickListener(new CalculatorBackClickListener(this));
+
+        CurrencyEditText input = findViewById(R.id.input);
+        input.setDecimals(false);
+
+        // A bare Handler binds to the current thread's looper, which is the UI thread here. The
+        // runnable fires once, 500 ms after setup.
+        new Handler().postDelayed(new UpgradeReminderRunnable2(this), 500);
+        MaterialButton button1 = findViewById(R.id.button1);
+        button1.setOnClickListener(new CalculatorPresetOneListener(this));
+
+        MaterialButton button2 = findViewById(R.id.button2);
+        button2.setOnClickListener(new CalcTwoClickListener(this));
+
+        MaterialButton button3 = findViewById(R.id.button3);
+        button3.setOnClickListener(new Digit3Listener(this));
+
+        MaterialButton button4 = findViewById(R.id.button4);
+        button4.setOnClickListener(new CalcFourClickListener(this));
+
+        MaterialButton button5 = findViewById(R.id.button5);
+        button5.setOnClickListener(new CalculatorPresetFiveListener(this));
+
+        MaterialButton button6 = findViewById(R.id.button6);
+        button6.setOnClickListener(new CalculatorInputClickListener(this));
+
+        MaterialButton button7 = findViewById(R.id.button7);
+        button7.setOnClickListener(new CalculatorDigitSevenListener(this));
+
+        MaterialButton button8 = findViewById(R.id.button8);
+        button8.setOnClickListener(new CalculatorEightListener(this));
+
+        MaterialButton button9 = findViewById(R.id.button9);
+        button9.setOnClickListener(new Digit9Listener(this));
+
+        MaterialButton button0 = findViewById(R.id.button0);
+        button0.setOnClickListener(new CalculatorClearListener(this));
+
+        MaterialButton buttonDoubleZero = findViewById(R.id.button00);
+        buttonDoubleZero.setOnClickListener(new Digit00Listener(this));
+
+        MaterialButton decimalMark = findViewById(R.id.button_dot);
+        decimalMark.setOnClickListener(new DecimalPointListener(this));
+
+        MaterialButton equals = findViewById(R.id.button_para1);
+        equals.setOnClickListener(new CalculatorPercentListener(this));
+
+        MaterialButton plus = findViewById(R.id.button_add);
+        plus.setOnClickListener(new CalculatorEqualsClickListener(this));
+
+        MaterialButton minus = findViewById(R.id.button_sub);
+        minus.setOnClickListener(new CalculatorMinusListener(this));
+
+        MaterialButton multiply = findViewById(R.id.button_multi);
+        multiply.setOnClickListener(new CalculatorMultiplyListener(this));
+
+        MaterialButton divide = findViewById(R.id.button_divide);
+        divide.setOnClickListener(new CalculatorEqualsListener(this));
+
+        MaterialButton clear = findViewById(R.id.button_para2);
+        clear.setOnClickListener(new CalculatorClickListener(this));
+
+        MaterialButton equal = findViewById(R.id.button_equal);
+        equal.setOnClickListener(new CalculatorOperatorListener(this));
+
+        MaterialButton backspace = findViewById(R.id.button_clear);
+        backspace.setOnClickListener(new ClearClickListener(this));
+        // Backspace takes both a short tap and a separate long-press action.
+        backspace.setOnLongClickListener(new ClearLongClickListener(this));
+    }
+}

@@ -1,0 +1,171 @@
+package com.norrevel.business.activities
+
+import android.os.Bundle
+import android.view.View.GONE
+import android.view.View.VISIBLE
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.SwitchCompat
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import app.adapters.ReceiptItemAdapter
+import app.currency.Currency
+import app.dialog.BaseActivity
+import app.listeners.AccountDetailsToggleListener
+import app.listeners.GenerateBarcodeCoroutine
+import app.listeners.InvoiceBackClickListener
+import app.listeners.InvoiceBindTask
+import app.listeners.InvoiceShareClickListener
+import app.listeners.OpenReceiptClickListener
+import app.listeners.SaveInvoiceClickListener2
+import app.model.Product
+import app.preferences.AccountHolderFlow
+import app.preferences.AccountNumberFlow
+import app.preferences.BankNameFlow
+import app.preferences.BusinessLogoFlow
+import app.preferences.PreferenceManager
+import app.preferences.getDataStore2
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.textview.MaterialTextView
+import com.norrevel.business.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import java.text.DecimalFormat
+import org.json.JSONArray
+
+class ActivityViewInvoice : BaseActivity() {
+    lateinit var preferenceManager: PreferenceManager
+    var storeName = ""
+    var storeAddress = ""
+    var storePhone = ""
+    var storeEmail = ""
+
+    /**
+     * This slide pair plays the screen change in reverse on the way back.
+     */
+    override fun onBackPressed() {
+        onBackPressedDispatcher.onBackPressed()
+        overridePendingTransition(
+            R.anim.slide_in_from_left,
+            R.anim.slide_out_from_right
+        )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        preferenceManager = PreferenceManager(this)
+        setContentView(R.layout.activity_view_invoice)
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)
+
+        toolbar.setNavigationOnClickListener(InvoiceBackClickListener(this))
+
+
+       // Only the "sales" action shows the success icon. Every other action hides it.
+       if(intent.action == "sales") {
+            findViewById<AppCompatImageView>(R.id.action).setImageResource(R.drawable.ic_success)
+            findViewById<AppCompatImageView>(R.id.action).visibility = VISIBLE
+        }
+        else  findViewById<AppCompatImageView>(R.id.action).visibility = GONE
+
+
+        // "#,###" groups thousands and prints no fraction digits, so 3250.0 shows as "3,250" and
+        // 3250.75 rounds to "3,251".
+        val decimalFormat = DecimalFormat("#,###")
+        // A missing extra leaves d null. A value that is not a whole number makes toLong throw a
+        // NumberFormatException.
+        val d =  intent.getStringExtra("discount")?.toLong()
+        if(d == 0L){
+            findViewById<MaterialTextView>(R.id.discount).text = Currency.currencyCode +" "+ decimalFormat.format(d)
+
+        }
+
+        if(intent.getStringExtra("extra").toString().isNotEmpty()){
+            findViewById<MaterialTextView>(R.id.extraNote).visibility = VISIBLE
+            findViewById<MaterialTextView>(R.id.extraNote).text = intent.getStringExtra("extra").toString()
+        }
+
+        // Preference and DataStore reads run on the IO dispatcher. Views are touched only through
+        // runOnUiThread.
+        CoroutineScope(Dispatchers.IO).launch {
+            // The store fields are written on a background thread and stay empty until these reads
+            // finish.
+            storeName = preferenceManager.getBusinessName()
+            val businessAddress =  preferenceManager.getBusinessAddress()
+            storePhone =   preferenceManager.getContact()
+            storeEmail =  preferenceManager.getEmail()
+
+            // Read the persisted value as a Flow and collect it
+            val logoUrl = BusinessLogoFlow(preferenceManager.appContext.getDataStore2().data).first()
+            val accountNumber = AccountNumberFlow(preferenceManager.appContext.getDataStore2().data).first()
+            val bankAccount = AccountNumberFlow(preferenceManager.appContext.getDataStore2().data).first()
+            val bankHolder = AccountHolderFlow(preferenceManager.appContext.getDataStore2().data).first()
+            val bankName = BankNameFlow(preferenceManager.appContext.getDataStore2().data).first()
+
+            runOnUiThread(
+                InvoiceBindTask(
+                    this@ActivityViewInvoice,
+                    businessAddress,
+                    logoUrl,
+                    bankHolder,
+                    bankAccount,
+                    bankName,
+                    accountNumber
+
+                )
+            )
+
+        }
+
+        findViewById<SwitchCompat>(R.id.showAccountDetails).setOnCheckedChangeListener(AccountDetailsToggleListener(this))
+        val items = mutableListOf<Product>()
+        var price = 0.0
+
+        val product = intent.getStringExtra("items")
+        // Text that is not a JSON array throws a JSONException here and ends onCreate. Each entry
+        // needs "name" and "price", because getString and getDouble throw when a key is absent.
+        val jsonarray = JSONArray(product)
+        for (j  in 0 until jsonarray.length()){
+            val jsonobj = jsonarray.getJSONObject(j)
+            val inputQuantity = jsonobj.optLong("quantity", 0)
+            val itemName = jsonobj.getString("name")
+            val inputPrice = jsonobj.getDouble("price")
+
+            items.add(
+                Product(
+                    itemName,
+                    inputPrice,
+                    inputQuantity, "", 0L,""))
+            // The total is the sum of price times quantity. A missing "quantity" counts as 0, so
+            // that row adds nothing. Example: 2 × 1500.0 + 1 × 250.0 = 3250.0.
+            price += (inputPrice * inputQuantity)
+
+        }
+
+
+        val receiptAdapter = ReceiptItemAdapter(
+            this@ActivityViewInvoice,
+            items
+
+        )
+        findViewById<RecyclerView>(R.id.itemStocksRecycler).adapter = receiptAdapter
+        findViewById<MaterialTextView>(R.id.total).text = Currency.currencyCode +" "+ decimalFormat.format(price)
+
+        val barcodeText = "Payable amount: "+  Currency.currencyCode +" "+ decimalFormat.format(price)
+
+        // The barcode encodes the same formatted total as the total view, prefixed with "Payable
+        // amount:".
+        CoroutineScope(Dispatchers.IO).launch(block = GenerateBarcodeCoroutine(barcodeText, this@ActivityViewInvoice, null))
+
+
+        findViewById<AppCompatImageView>(R.id.share).setOnClickListener(InvoiceShareClickListener(this))
+        findViewById<AppCompatImageView>(R.id.save).setOnClickListener(SaveInvoiceClickListener2(this))
+
+        findViewById<MaterialButton>(R.id.generateReceipt).setOnClickListener(OpenReceiptClickListener(this))
+
+    }
+
+
+
+}

@@ -1,0 +1,204 @@
+package com.norrevel.business.activities;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatRatingBar;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.s.a0;
+import c.s.c0;
+import c.s.d0;
+import c.s.x;
+import c.s.y;
+import c.s.z;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.google.android.material.textview.MaterialTextView;
+import com.norrevel.business.R;
+import com.rilixtech.widget.countrycodepicker.CountryCodePicker;
+
+import app.adapters.ContactAdapter;
+import app.dialog.BaseActivity;
+import app.listeners.AddContactListener;
+import app.listeners.ContactBackClickListener;
+import app.listeners.ContactDeleteClickListener;
+import app.listeners.ContactHideSheetClickListener;
+import app.listeners.ContactListObserver;
+import app.listeners.ContactSheetCallClickListener;
+import app.listeners.ContactUpdateClickListener;
+import app.model.Party;
+import app.preferences.PreferenceManager;
+import app.business.dao.BusinessViewModel;
+
+import h.Unit;
+import h.o.b.Function1;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Lists saved contacts with live search. Picking one opens an action sheet with update, call and
+ * delete entries.
+ */
+public final class ContactActivity extends BaseActivity implements SearchView.OnQueryTextListener, Function1 {
+    public static final int SPLASH_SCREEN_ID = 0;
+    public ContactAdapter contactsAdapter;
+    public List<Party> contacts = new ArrayList<>();
+    public BusinessViewModel viewModel;
+    public BottomSheetBehavior<?> behavior;
+    public BottomSheetBehavior.BottomSheetCallback bottomSheetCallback;
+    public Party selectedContact;
+
+    @Override
+    public void onBackPressed() {
+        BottomSheetBehavior<?> behavior = this.behavior;
+        if (behavior.F == 3) {
+            behavior.K(4);
+        } else {
+            l.b();
+            this.overridePendingTransition(R.anim.slide_in_from_left, R.anim.slide_out_from_right);
+        }
+    }
+
+    // Shows the action sheet for the contact picked in the list
+    @Override
+    public Object invoke(Object item) {
+        // item must be a Party, and anything else throws ClassCastException.
+        Party contact = (Party) item;
+        this.selectedContact = contact;
+        ((MaterialTextView)this.findViewById(R.id.itemContactName)).setText((CharSequence)contact.name);
+        ((AppCompatRatingBar)this.findViewById(R.id.itemContactRating)).setRating(contact.rate);
+        // A non-empty code must be decimal digits, or parseInt throws. It is also joined to the
+        // number without a separator, e.g. "234" and "8012345678" show as "2348012345678". An
+        // empty code hides the country picker.
+        if (contact.code.length() > 0) {
+            ((CountryCodePicker)this.findViewById(R.id.itemContactCountry)).setVisibility(0);
+            ((CountryCodePicker)this.findViewById(R.id.itemContactCountry)).setCountryForPhoneCode(Integer.parseInt(contact.code));
+        } else {
+            ((CountryCodePicker)this.findViewById(R.id.itemContactCountry)).setVisibility(8);
+        }
+
+        ((MaterialTextView)this.findViewById(R.id.itemContact)).setText(contact.code.length() > 0 ? (CharSequence)(contact.code + contact.contact) : (CharSequence)contact.contact);
+        BottomSheetBehavior<?> behavior = this.behavior;
+        behavior.K(3);
+        return Unit.a;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        new PreferenceManager(this);
+        this.setContentView(R.layout.activity_contact);
+        ((Toolbar)this.findViewById(R.id.toolbar)).setNavigationOnClickListener(new ContactBackClickListener(this));
+        View searchPlate = ((SearchView)this.findViewById(R.id.searchContact)).findViewById(R.id.search_plate);
+        searchPlate.setBackgroundColor(this.getResources().getColor(R.color.A2));
+        ((SearchView)this.findViewById(R.id.searchContact)).setOnQueryTextListener(this);
+
+        // Takes the view model from the activity's store, creating and storing it when it is missing
+        z factory = y.b(this.getApplication());
+        d0 store = this.t();
+        String canonicalName = BusinessViewModel.class.getCanonicalName();
+        // getCanonicalName() returns null for local and anonymous classes, so no store key can be
+        // built for them.
+        if (canonicalName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        String key = d.b.a.a.a.o("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
+        x model = store.a.get(key);
+        if (BusinessViewModel.class.isInstance(model)) {
+            if (factory instanceof c0) {
+                Objects.requireNonNull((c0) factory);
+            }
+        } else {
+            model = factory instanceof a0 ? ((a0) factory).b(key, BusinessViewModel.class) : factory.a(BusinessViewModel.class);
+            x previous = store.a.put(key, model);
+            if (previous != null) {
+                previous.a();
+            }
+        }
+        // The cast holds because the block above keeps either an existing BusinessViewModel or one
+        // the factory built for that class.
+        this.viewModel = (BusinessViewModel) model;
+
+        BottomSheetBehavior behaviors = BottomSheetBehavior.G((LinearLayoutCompat)this.findViewById(R.id.contactAction));
+        this.behavior = behaviors;
+        // Fades the backdrop in while the action sheet slides and hides it once collapsed
+        BottomSheetBehavior.BottomSheetCallback callback = new BottomSheetBehavior.BottomSheetCallback() {
+            @Override
+            public void onSlide(View bottomSheet, float slideOffset) {
+                ContactActivity.this.findViewById(R.id.bg).setVisibility(0);
+                ContactActivity.this.findViewById(R.id.bg).setAlpha(slideOffset);
+            }
+
+            @Override
+            public void onStateChanged(View bottomSheet, int newState) {
+                View view;
+                int visibility;
+                if (newState == 4) {
+                    view = ContactActivity.this.findViewById(R.id.bg);
+                    visibility = 8;
+                } else {
+                    view = ContactActivity.this.findViewById(R.id.bg);
+                    visibility = 0;
+                }
+                view.setVisibility(visibility);
+            }
+        };
+        this.bottomSheetCallback = callback;
+        if (!behaviors.P.contains(callback)) {
+            behaviors.P.add(callback);
+        }
+        this.contactsAdapter = new ContactAdapter(this, this);
+        this.viewModel.contacts.d(this, new ContactListObserver(this));
+        RecyclerView contactList = (RecyclerView)this.findViewById(R.id.contacts);
+        contactList.setAdapter(this.contactsAdapter);
+        ((ExtendedFloatingActionButton)this.findViewById(R.id.saveNewContact)).setOnClickListener(new AddContactListener(this));
+        this.findViewById(R.id.bg).setOnClickListener(new ContactHideSheetClickListener(this));
+        ((LinearLayoutCompat)this.findViewById(R.id.update)).setOnClickListener(new ContactUpdateClickListener(this));
+        ((LinearLayoutCompat)this.findViewById(R.id.call)).setOnClickListener(new ContactSheetCallClickListener(this));
+        ((LinearLayoutCompat)this.findViewById(R.id.delete)).setOnClickListener(new ContactDeleteClickListener(this));
+    }
+
+    @Override
+    public boolean onQueryTextChange(String newText) {
+        // Filtering always starts from the full contacts list, not from what the adapter shows, so
+        // deleting characters widens the results again.
+        List<Party> search = new ArrayList<>();
+        // Empty text shows every contact.
+        if (newText.length() == 0) {
+            search.clear();
+            search.addAll(this.contacts);
+        } else {
+            List<Party> matches = new ArrayList<>();
+            for (Party contact : this.contacts) {
+                if (h.u.d_2.a(contact.name, newText, true)) {
+                    matches.add(contact);
+                }
+            }
+
+            search.clear();
+            search.addAll(matches);
+        }
+
+        ContactAdapter adapter = this.contactsAdapter;
+        // The adapter always gets a fresh list, never contacts itself, so filtering cannot alter
+        // contacts.
+        adapter.contacts = search;
+        adapter.a_4.b();
+        return true;
+    }
+
+    @Override
+    public boolean onQueryTextSubmit(String query) {
+        // Returning true marks the submit as handled, so SearchView takes no default action.
+        // Results already update while typing.
+        return true;
+    }
+
+}

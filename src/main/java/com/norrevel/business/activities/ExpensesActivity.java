@@ -1,0 +1,61 @@
+package com.norrevel.business.activities;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import c.p.b.BackStackRecord;
+import c.p.b.FragmentManager;
+
+import com.norrevel.business.R;
+
+import app.dialog.BaseActivity;
+import app.binding.FrameBinding;
+import app.listeners2.ExpensesFragment;
+import app.preferences.PreferenceManager;
+
+/**
+ * Hosts ExpensesFragment in the frame of activity_expenses.
+ */
+public final class ExpensesActivity extends BaseActivity {
+    public FrameBinding binding;
+
+    @Override
+    public void onBackPressed() {
+        l.b();
+        this.overridePendingTransition(R.anim.slide_in_from_left, R.anim.slide_out_from_right);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        PreferenceManager sessionManager = new PreferenceManager(this);
+        final boolean b = false;
+        final View inflate = this.getLayoutInflater().inflate(R.layout.activity_expenses, null, b);
+        final FrameLayout frame = (FrameLayout)inflate.findViewById(R.id.frame);
+        // R.id.frame is required. Without it, onCreate throws NullPointerException naming the
+        // missing ID.
+        if (frame != null) {
+            // The layout root must be a LinearLayoutCompat, or this cast throws
+            // ClassCastException.
+            LinearLayoutCompat root = (LinearLayoutCompat)inflate;
+            this.binding = new FrameBinding(root, frame);
+            this.setContentView(root);
+            final FragmentManager supportFragmentManager = this.C();
+            BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+            transaction.g(R.anim.slide_in, R.anim.fade_out, R.anim.fade_in, R.anim.slide_out);
+            transaction.f(R.id.frame, ExpensesFragment.class, null, null);
+            // Lets the fragment manager reorder this transaction
+            transaction.r = true;
+            transaction.c("Expenses");
+            transaction.d();
+        }
+        else {
+            String resourceName = inflate.getResources().getResourceName(R.id.frame);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+    }
+
+}

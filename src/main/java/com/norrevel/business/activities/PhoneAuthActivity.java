@@ -1,0 +1,153 @@
+package com.norrevel.business.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.appcompat.widget.Toolbar;
+
+import c.b.c.g_2;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textview.MaterialTextView;
+import com.google.firebase.auth.FirebaseAuth;
+import com.norrevel.business.R;
+import com.rilixtech.widget.countrycodepicker.CountryCodePicker;
+
+import d.f.e.i_2;
+import d.f.e.m_2;
+import d.f.e.q.a0;
+import d.f.e.q.b0;
+import d.f.e.q.y;
+import app.listeners.PhoneAuthCloseListener;
+import app.listeners.PhoneAuthCompleteListener;
+import app.listeners.PhoneAuthSheetClickListener;
+import app.listeners.PhoneAuthSheetCollapseListener;
+import app.listeners.CountryCodeChangeListener;
+import app.listeners.ReceiveCodeClickListener;
+import app.dialog.BaseActivity;
+import app.preferences.PreferenceManager;
+
+/**
+ * Phone sign-in screen. It requests a verification code for the entered number, opens OTP with the
+ * details, and shows errors in a bottom sheet.
+ */
+public final class PhoneAuthActivity extends BaseActivity {
+    public static final int noFlags;
+    public boolean codeSent;
+    public FirebaseAuth auth;
+    public g_2 loadingDialog;
+    public String verificationId = "";
+    public BottomSheetBehavior<?> errorSheetBehavior;
+    public PreferenceManager activityHelper;
+    /**
+     * Created in onCreate, so it is null until then.
+     */
+    public b0 verificationCallbacks;
+    public a0 resendToken;
+
+    static {
+        noFlags = 0;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.activityHelper = new PreferenceManager(this);
+        // setContentView must run before the findViewById calls below, or they return null.
+        setContentView(R.layout.activity_phone_auth);
+        FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
+        this.auth = firebaseAuth;
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        toolbar.setNavigationOnClickListener(new PhoneAuthCloseListener(this));
+        LinearLayoutCompat errorSheet = findViewById(R.id.error_sheet);
+        BottomSheetBehavior<LinearLayoutCompat> bottomSheetBehavior = BottomSheetBehavior.G(errorSheet);
+        this.errorSheetBehavior = bottomSheetBehavior;
+        CountryCodePicker countryCodePicker = findViewById(R.id.country);
+        countryCodePicker.setOnCountryChangeListener(new CountryCodeChangeListener(this));
+
+        MaterialButton receiveVerificationCode = findViewById(R.id.receiveVerificationCode);
+        receiveVerificationCode.setOnClickListener(new ReceiveCodeClickListener(this));
+
+        // The b and d branches dismiss loadingDialog, which only showLoader sets, so showLoader
+        // must have run before either of them fires.
+        verificationCallbacks = new b0() {
+            @Override
+            public void b(String verificationId, a0 token) {
+                PhoneAuthActivity.this.verificationId = verificationId;
+                PhoneAuthActivity.this.resendToken = token;
+                PhoneAuthActivity.this.codeSent = true;
+                PhoneAuthActivity.this.loadingDialog.dismiss();
+                Intent codeIntent = new Intent(PhoneAuthActivity.this, OTP.class);
+                // The fields are read when this runs, not when the code was requested, so edits
+                // made while waiting are what OTP receives. The phone number goes without its
+                // country code, which is sent separately with a leading plus.
+                PhoneAuthActivity.this.startActivity(codeIntent.putExtra("phone", String.valueOf(((AppCompatEditText) findViewById(R.id.phoneNumber)).getText())).putExtra("fullName", String.valueOf(((AppCompatEditText) findViewById(R.id.fullName)).getText())).putExtra("verificationId", verificationId).putExtra("code", ((CountryCodePicker) findViewById(R.id.country)).getSelectedCountryCodeWithPlus()));
+                // Slides forward; onBackPressed uses the mirrored pair of animations.
+                PhoneAuthActivity.this.overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_from_left);
+            }
+
+            @Override
+            public void c(y credential) {
+                PhoneAuthActivity mActivity = PhoneAuthActivity.this;
+                mActivity.auth.d(credential)
+                        .c(PhoneAuthActivity.this, new PhoneAuthCompleteListener(mActivity));
+            }
+
+            @Override
+            public void d(i_2 e) {
+                // Only these two exception types update the screen, and any other type changes
+                // nothing here. The message is the error_occurred text, a space, then the
+                // exception message.
+                if (e instanceof d.f.e.q.j_2) {
+                    ((MaterialTextView) findViewById(R.id.errorMessage)).setText(PhoneAuthActivity.this.getResources().getString(R.string.error_occurred) + " " + e.getMessage());
+                    PhoneAuthActivity.this.errorSheetBehavior.K(3);
+                    PhoneAuthActivity.this.loadingDialog.dismiss();
+                } else if (e instanceof m_2) {
+                    PhoneAuthActivity.this.loadingDialog.dismiss();
+                    ((MaterialTextView) findViewById(R.id.errorMessage)).setText(PhoneAuthActivity.this.getResources().getString(R.string.error_occurred) + " " + e.getMessage());
+                    PhoneAuthActivity.this.errorSheetBehavior.K(3);
+                }
+            }
+        };
+
+        findViewById(R.id.bg).setOnClickListener(new PhoneAuthSheetClickListener(this));
+        MaterialButton tryAgain = findViewById(R.id.tryAgain);
+        tryAgain.setOnClickListener(new PhoneAuthSheetCollapseListener(this));
+    }
+
+    /**
+     * Each call builds a new dialog and replaces loadingDialog, so only the latest one can be
+     * dismissed through the field.
+     */
+    public final void showLoader() {
+        View loaderView = getLayoutInflater().inflate(R.layout.loader, null);
+        g_2.a alertDialogBuilder = new g_2.a(this, R.style.Theme_AppCompat_Light_Dialog_Alert);
+        alertDialogBuilder.c(loaderView);
+        alertDialogBuilder.b(false);
+        loadingDialog = alertDialogBuilder.d();
+        g_2 dialog = loadingDialog;
+        Window window = dialog.getWindow();
+        // getWindow() can return null, and the window is only adjusted when it is present.
+        if (window != null) {
+            d.b.a.a.a.H(0, window);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back first collapses an expanded error sheet. It leaves the screen only when the sheet
+        // is not expanded.
+        if (errorSheetBehavior.F == BottomSheetBehavior.STATE_EXPANDED) {
+            errorSheetBehavior.K(BottomSheetBehavior.STATE_COLLAPSED);
+        } else {
+            l.b();
+            overridePendingTransition(R.anim.slide_in_from_left, R.anim.slide_out_from_right);
+        }
+    }
+
+}

@@ -1,0 +1,138 @@
+package com.norrevel.business.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.android.play.core.install.InstallState;
+import com.norrevel.business.R;
+
+import d.f.b.c.a0.o_2;
+import d.f.b.d.a.i.r;
+import app.listeners.UpdateAppInstallListener;
+import app.listeners.UpdateAppCheckListener;
+import app.listeners.UpdateInfoListener;
+import app.listeners.UpdateAppCloseListener;
+import app.dialog.BaseActivity;
+import app.preferences.PreferenceManager;
+
+/**
+ * Update prompt screen that listens for install progress while the activity lives.
+ */
+public final class UpdateApp extends BaseActivity{
+    public static final int noFlags;
+    public d.f.b.d.a.a.b_2 appUpdateManager;
+    public d.f.b.d.a.d.b_2 installStateListener;
+
+    static {
+        noFlags = 0;
+    }
+
+    {
+        // Built in the initializer so it exists before onCreate registers it, and onDestroy
+        // removes this same instance.
+        installStateListener = new d.f.b.d.a.d.b_2() {
+            @Override
+            public void a(Object obj) {
+                InstallState state = (InstallState) obj;
+                if (state.c() == 11) {
+                    c.b.c.j_2 activity = UpdateApp.this;
+                    Toast.makeText(activity, activity.getResources().getString(R.string.installing), Toast.LENGTH_LONG).show();
+                } else if (state.c() == 4) {
+                    showCompletedUpdate();
+                    d.f.b.d.a.a.b_2 mAppUpdateManager = appUpdateManager;
+                    // Here this is the listener, not the activity. It is the same object onDestroy
+                    // passes to e.
+                    mAppUpdateManager.e(this);
+                }
+            }
+        };
+    }
+
+    private void showCompletedUpdate() {
+        UpdateApp activity = UpdateApp.this;
+        Snackbar snackbar =
+                Snackbar.j(activity.findViewById(R.id.notNow), activity.getResources().getString(R.string.update_downloaded), Snackbar.LENGTH_INDEFINITE);
+        UpdateAppInstallListener listener = new UpdateAppInstallListener(activity);
+        TextView textView = ((SnackbarContentLayout) snackbar.f.getChildAt(0)).getActionView();
+        CharSequence charSequence = "RESTART";
+        if (!TextUtils.isEmpty(charSequence)) {
+            snackbar.t = true;
+            textView.setVisibility(View.VISIBLE);
+            textView.setText(charSequence);
+            textView.setOnClickListener(new o_2(snackbar, listener));
+        } else {
+            textView.setVisibility(View.GONE);
+            textView.setOnClickListener(null);
+            snackbar.t = false;
+        }
+        int color = activity.getResources().getColor(R.color.colorPrimary);
+        ((SnackbarContentLayout) snackbar.f.getChildAt(0)).getActionView().setTextColor(color);
+        snackbar.k();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        d.f.b.d.a.a.b_2 mAppUpdateManager = appUpdateManager;
+        // Runs on every resume, so the state is checked again on returning from the update flow or
+        // from the background.
+        r appUpdateInfoTask = mAppUpdateManager.b();
+        UpdateInfoListener updateInfoListener = new UpdateInfoListener(this);
+        appUpdateInfoTask.b(d.f.b.d.a.i.e_2.a, updateInfoListener);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only request code 109 is handled, and it has to match the code the update flow is
+        // launched with. RESULT_OK is -1 and RESULT_CANCELED is 0, so case 1 does not clash; any
+        // other result shows no toast.
+        if (requestCode == 109) {
+            String message;
+            switch (resultCode) {
+                case RESULT_OK:
+                    message = getResources().getString(R.string.updating);
+                    break;
+                case RESULT_CANCELED:
+                    message = getResources().getString(R.string.canceled);
+                    break;
+                case 1:
+                    message = getResources().getString(R.string.update_failed);
+                    break;
+                default:
+                    return;
+            }
+            Toast.makeText(this, message, Toast.LENGTH_LONG).show();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        new PreferenceManager(this);
+        setContentView(R.layout.update_app);
+        d.f.b.d.a.a.b_2 mAppUpdateManager = d.f.b.c.a.x(this);
+        // Stored before the listener is registered, since the listener reads this field when it
+        // unregisters itself.
+        appUpdateManager = mAppUpdateManager;
+        mAppUpdateManager.c(installStateListener);
+        findViewById(R.id.notNow).setOnClickListener(new UpdateAppCloseListener(this));
+        MaterialButton btnUpdate = findViewById(R.id.updateNow);
+        btnUpdate.setOnClickListener(new UpdateAppCheckListener(this));
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Removes the listener so install updates stop reaching a destroyed activity.
+        appUpdateManager.e(installStateListener);
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.norrevel.business.fragments
+
+import android.view.View
+import app.currency.Currency
+
+/**
+ * Changes views, so load must run on the main thread. savedName may be null.
+ */
+internal class BalanceLoader(private val dashboard: HomeFragment, private val savedName:String?) {
+
+    suspend fun load() {
+        dashboard.homeBinding.titleFive.text = savedName
+        Currency.currencyCode = dashboard.preferenceManager.getCurrency()
+        dashboard.homeBinding.animationView.visibility = if (dashboard.isPremium) View.GONE else View.VISIBLE
+    }
+}

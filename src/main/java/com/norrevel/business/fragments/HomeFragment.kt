@@ -1,0 +1,307 @@
+package com.norrevel.business.fragments
+
+import android.annotation.SuppressLint
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.graphics.Color
+import android.net.ConnectivityManager
+import android.os.Bundle
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.method.LinkMovementMethod
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.browser.customtabs.CustomTabsIntent
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.net.toUri
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.viewpager.widget.ViewPager
+import com.airbnb.lottie.LottieAnimationView
+import com.github.fajaragungpramana.dotsindicator.DotsIndicator
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.card.MaterialCardView
+import com.google.android.material.textview.MaterialTextView
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.firestore.FirebaseFirestore
+import com.norrevel.business.R
+import app.binding.DashboardBinding
+import app.currency.Currency
+import app.shop.core.viewmodel.ViewModel
+import app.listeners2.AddDebtClickListener
+import app.listeners2.AddStockClickListener
+import app.listeners2.ComingSoonDialogListener
+import app.listeners2.ContactClickListener
+import app.listeners2.DebtSummaryObserver
+import app.listeners2.FeaturesClickListener
+import app.listeners2.HomeCalculatorClickListener
+import app.listeners2.HomeExpensesClickListener
+import app.listeners2.HomeExpensesObserver
+import app.listeners2.HomeRefreshListener
+import app.listeners2.HomeSalesMenuListener
+import app.listeners2.HomeSummaryObserver
+import app.listeners2.ListLogObserver
+import app.listeners2.OpenReceiptClickListener
+import app.listeners2.TrendsLoadListener
+import app.listeners2.HomeFailureListener
+import app.adapters.BlogAdapter
+import app.model.Blog
+import app.preferences.PreferenceManager
+import app.ui.dialogs.NetworkUtils
+import app.ui.dialogs.PrivacyPolicySpan
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import java.text.DecimalFormat
+import java.util.ArrayList
+import java.util.Calendar
+import java.util.Date
+
+/**
+ * The fragment is itself a (Blog) -> Unit, so it can be passed wherever a Blog callback is
+ * expected; invoke opens the tapped blog.
+ */
+class HomeFragment : Fragment(), (Blog) -> Unit {
+
+    lateinit var homeBinding: DashboardBinding
+
+    var blogs: ArrayList<Blog>? = null
+    var adapter: BlogAdapter? = null
+    lateinit var preferenceManager: PreferenceManager
+    var isPremium = false
+
+    lateinit var viewModel : ViewModel
+
+    companion object{
+        const val VISIBLE = 0
+    }
+
+
+    /**
+     * Groups thousands and drops fractions, e.g. 1234567.89 formats as "1,234,568".
+     */
+    val amountFormat = DecimalFormat("#,###")
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Created here so it is ready before the background read started in onCreateView.
+        preferenceManager = PreferenceManager(requireContext())
+
+        val app = requireActivity().application
+        val factory: ViewModelProvider.Factory = ViewModelProvider.AndroidViewModelFactory(app)
+        // Scoped to this fragment, so the instance survives configuration changes of this
+        // fragment.
+        viewModel = ViewModelProvider(this, factory).get(ViewModel::class.java)
+    }
+
+    @SuppressLint("SetTextI18n")
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // No parent is given and attachToRoot is false; the fragment manager attaches the returned
+        // view.
+        val v = inflater.inflate(R.layout.fragment_home, null, false)
+
+        // Fails with the resource name of the first bound view the layout lacks
+        fun <T : View> requireView(id: Int): T = v.findViewById<T>(id)
+            ?: throw NullPointerException("Missing required view with ID: " + v.resources.getResourceName(id))
+
+        // The root must be a CoordinatorLayout, or this cast throws ClassCastException.
+        homeBinding = DashboardBinding(
+            v as CoordinatorLayout,
+            requireView<MaterialCardView>(R.id.addDebt),
+            requireView<MaterialCardView>(R.id.addStock),
+            requireView<RecyclerView>(R.id.blogRecycler),
+            requireView<MaterialCardView>(R.id.businessContacts),
+            requireView<MaterialCardView>(R.id.businessExpenses),
+            requireView<MaterialCardView>(R.id.calculator),
+            requireView<DotsIndicator>(R.id.dots_indicator),
+            requireView<MaterialTextView>(R.id.errorMessage),
+            requireView<MaterialTextView>(R.id.feedback),
+            requireView<MaterialTextView>(R.id.greeting),
+            requireView<LinearLayoutCompat>(R.id.menus),
+            requireView<MaterialTextView>(R.id.noSignal),
+            requireView<LottieAnimationView>(R.id.premium),
+            requireView<MaterialButton>(R.id.receipt),
+            requireView<SwipeRefreshLayout>(R.id.refresh),
+            requireView<MaterialCardView>(R.id.sales),
+            requireView<MaterialCardView>(R.id.salesFunnel),
+            requireView<MaterialTextView>(R.id.userName),
+            requireView<ViewPager>(R.id.viewPager)
+        )
+        // the current hour of the day picks the greeting
+        val context = requireContext()
+        val formattedDate = Date()
+        val calendar = Calendar.getInstance()
+        val hour24hrFormat: Int = calendar[Calendar.HOUR_OF_DAY]
+        calendar.time = formattedDate
+
+        // HOUR_OF_DAY is 0..23, so 0-11 is morning, 12-15 afternoon and 16-23 evening.
+        val greetStage = when (hour24hrFormat) {
+            in 0..11 -> "Morning"
+            in 12..15 -> "Afternoon"
+            in 16..24 -> "Evening"
+            else -> "Day"
+        }
+
+        // Maps the stage to its localized string; any other stage falls back to the day greeting.
+        fun getTimeGreetings(): String {
+            val morning = context.resources.getString(R.string.good_morning)
+            val afternoon = context.resources.getString(R.string.good_afternoon)
+            val evening = context.resources.getString(R.string.good_evening)
+            val day = context.resources.getString(R.string.good_day)
+            return when(greetStage){
+                "Morning" -> morning
+                "Afternoon" -> afternoon
+                "Evening" -> evening
+                else -> day
+            }
+        }
+
+        homeBinding.greeting.text = getTimeGreetings()
+
+        val text = "Are you satisfied ? Give us your feedback.\n Click Here"
+        val sconds = SpannableString(text)
+        val feedback = homeBinding.feedback
+        val span = PrivacyPolicySpan(context)
+        val text2 = "Click Here"
+        // "Click Here" starts at index 44, so the span covers 44..54. If the text no longer
+        // contains it, indexOf gives -1 and setSpan throws.
+        val startIndex = text.indexOf(text2)
+        sconds.setSpan(span,startIndex,startIndex + text2.length,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        feedback.text = sconds
+        // LinkMovementMethod lets the span receive taps. The transparent highlight hides the tap
+        // flash.
+        feedback.movementMethod =  LinkMovementMethod.getInstance()
+        feedback.highlightColor = Color.TRANSPARENT
+
+
+        // Must follow the binding assignment, because loadTrends touches homeBinding.
+        loadTrends()
+
+        // Preferences are read off the main thread. isPremium is set before the Main launch, so
+        // BalanceLoader sees the new value.
+        CoroutineScope(Dispatchers.Default).launch {
+            val userName = preferenceManager.getUserName()
+            isPremium = preferenceManager.getSubscriptionStatus()
+            CoroutineScope(Dispatchers.Main).launch {
+                BalanceLoader(this@HomeFragment , userName).load()
+            }
+        }
+
+
+        val intentFilter =  IntentFilter().also {
+            it.addAction(ConnectivityManager.CONNECTIVITY_ACTION)
+        }
+        // The receiver is a single property, so each registration reuses the same instance.
+        requireContext().registerReceiver(connectivityReceiver, intentFilter)
+
+        // Both observers are tied to the view lifecycle and stop when the view is destroyed.
+        viewModel.stocks.observe(viewLifecycleOwner,ListLogObserver)
+        viewModel.invoices.observe(viewLifecycleOwner,HomeSummaryObserver(this))
+
+        //home section
+        homeBinding.refreshLayout.setOnRefreshListener(HomeRefreshListener(this@HomeFragment))
+        homeBinding.actionButton.setOnClickListener(HomeSalesMenuListener(this@HomeFragment))
+        homeBinding.receipt.setOnClickListener(OpenReceiptClickListener(this@HomeFragment))
+        homeBinding.cardFive.setOnClickListener(HomeCalculatorClickListener(this@HomeFragment))
+        homeBinding.cardTwo.setOnClickListener(AddStockClickListener(this@HomeFragment))
+        homeBinding.cardThree.setOnClickListener(ContactClickListener(this@HomeFragment))
+        homeBinding.cardOne.setOnClickListener(AddDebtClickListener(this@HomeFragment))
+        homeBinding.cardSeven.setOnClickListener(ComingSoonDialogListener(this@HomeFragment))
+        homeBinding.cardFour.setOnClickListener(HomeExpensesClickListener(this@HomeFragment))
+        homeBinding.animationView.setOnClickListener(FeaturesClickListener(this@HomeFragment))
+        return homeBinding.root
+    }
+
+    /**
+     * Opens the blog URL in a Custom Tab. The "Blog" user property then holds the last opened
+     * title.
+     */
+    override fun invoke(blog: Blog) {
+        val builder = CustomTabsIntent.Builder()
+        val color = resources.getColor(R.color.colorPrimary)
+        builder.setShowTitle(true)
+        builder.setUrlBarHidingEnabled(true)
+        builder.setToolbarColor(color)
+        val customTabsIntent = builder.build()
+        customTabsIntent.launchUrl(requireContext(),blog.url.toUri())
+        FirebaseAnalytics.getInstance(requireContext()).setUserProperty("Blog",blog.title)
+    }
+
+    val connectivityReceiver = object :BroadcastReceiver(){
+        override fun onReceive(context: Context, intent: Intent?) {
+            if(intent?.action == ConnectivityManager.CONNECTIVITY_ACTION){
+                // A status of 0 shows the no-signal banner. The companion VISIBLE equals
+                // View.VISIBLE, which is 0.
+                val visibility = if (NetworkUtils.getConnectivityStatus(context) == 0) VISIBLE else View.GONE
+                homeBinding.noSignal.visibility = visibility
+            }
+        }
+    }
+
+    /**
+     * Hides titleThree and shows the refresh spinner until the Firestore query reports back. blogs
+     * is reset to an empty list on every call.
+     */
+    fun loadTrends(){
+        homeBinding.titleThree.visibility = View.GONE
+        homeBinding.refreshLayout.isRefreshing = true
+
+        blogs = ArrayList()
+        val firestore = FirebaseFirestore.getInstance()
+
+        firestore.collection("Trends").get()
+            .addOnSuccessListener(TrendsLoadListener(this))
+            .addOnFailureListener(HomeFailureListener(this))
+
+    }
+
+    /**
+     * The refs let DebtSummaryObserver write results back. The array reads them right after
+     * observe, so it holds the observer's values only if they were already delivered; otherwise it
+     * holds the 0.00 placeholders. Each call adds another observer.
+     */
+    fun getTodayDebts():Array<String>{
+        val debt = Ref.ObjectRef<String>()
+        debt.element = getString(R.string.today_debts) + " - " + Currency.currencyCode + " 0.00"
+        val debt1 = Ref.ObjectRef<String>()
+        debt1.element = getString(R.string.today_debts) + " - " + Currency.currencyCode + " 0.00"
+        val debt2 = Ref.ObjectRef<String>()
+        debt2.element = getString(R.string.today_debts) + " - " + Currency.currencyCode + " 0.00"
+
+        val data1 = Ref.DoubleRef()
+        val data2 = Ref.DoubleRef()
+        val data3 = Ref.DoubleRef()
+
+        viewModel.debts.observe(viewLifecycleOwner,DebtSummaryObserver(data1,data2,data3,debt,this@HomeFragment,
+            debt1,debt2))
+        return arrayOf(debt.element,debt1.element,debt2.element)
+    }
+
+    /**
+     * Works like getTodayDebts, with HomeExpensesObserver writing into the expense refs.
+     */
+    fun getTodayExpenses():Array<String>{
+        val expense = Ref.ObjectRef<String>()
+        expense.element = getString(R.string.today_expenses) + " - " + Currency.currencyCode + " 0.00"
+        val expense1 = Ref.ObjectRef<String>()
+        expense1.element = getString(R.string.today_expenses) + " - " + Currency.currencyCode + " 0.00"
+        val expense2 = Ref.ObjectRef<String>()
+        expense2.element = getString(R.string.today_expenses) + " - " + Currency.currencyCode + " 0.00"
+
+        val data1 = Ref.DoubleRef()
+        val data2 = Ref.DoubleRef()
+        val data3 = Ref.DoubleRef()
+
+        viewModel.expenses.observe(viewLifecycleOwner,HomeExpensesObserver(data1,data2,data3,expense,this@HomeFragment,
+            expense1,expense2))
+        return arrayOf(expense.element,expense1.element,expense2.element)
+    }
+
+}
