@@ -27,36 +27,38 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 /**
  * Subclasses inherit the alert receiver and the handling of "message" and "title" launch extras.
  */
 open class BaseActivity : AppCompatActivity() {
 
-    private lateinit var preferenceManager: PreferenceManager
+    lateinit var preferenceManager: PreferenceManager
     private lateinit var intentFilter: IntentFilter
-    private var userId: String? = ""
-    private var token: String? = ""
+    @JvmField var userId: String? = ""
+    @JvmField var token: String? = ""
     private var businessName: String? = ""
     private var displayName: String? = ""
     private var email: String? = ""
     private var role: String? = ""
     private var language: String? = ""
-    private var darkTheme = false
+    @JvmField var darkTheme = false
 
     companion object {
-        private const val DEFAULT_FLAG = 0x00000000
+        const val DEFAULT_FLAG = 0x00000000
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         preferenceManager = PreferenceManager(this)
+        val useDarkTheme = runBlocking { ThemeModeFlow(preferenceManager.appContext.dataStore.data).first() }
+        setTheme(if (useDarkTheme) R.style.HeleneDark else R.style.Theme_Helene)
 
         // Runs on an IO thread and onCreate does not wait for it, so the fields read below may
         // still hold their initial empty strings.
         CoroutineScope(Dispatchers.IO).launch {
-            val useDarkTheme = ThemeModeFlow(preferenceManager.appContext.dataStore.data).first()
             preferenceManager.getCurrency()
             userId = preferenceManager.getSlug()
             email = preferenceManager.getRegDate()
@@ -66,7 +68,6 @@ open class BaseActivity : AppCompatActivity() {
             displayName = preferenceManager.getUserName()
             token = preferenceManager.getFirebaseToken()
             darkTheme = preferenceManager.getSubscriptionStatus()
-            setTheme(if (useDarkTheme) R.style.HeleneDark else R.style.Theme_Helene)
         }
 
         FirebaseAnalytics.getInstance(this).setUserProperty("token", this.token)
@@ -168,7 +169,7 @@ open class BaseActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         // Not exported, so broadcasts from other apps do not reach this receiver.
-        ContextCompat.registerReceiver(this, alertReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
+        registerReceiver(alertReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
     }
 
     override fun onStop() {

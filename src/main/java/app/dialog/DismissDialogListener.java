@@ -2,10 +2,10 @@ package app.dialog;
 
 import android.view.View;
 
-import c.b.c.g_2;
-import c.b.c.r;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
 
-import h.o.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dismisses the dialog given at construction. The listener keeps a reference to that dialog for as
@@ -13,16 +13,16 @@ import h.o.c.j_2;
  */
 public final class DismissDialogListener implements View.OnClickListener {
 
-    public final g_2 dialog;
+    public final AlertDialog dialog;
 
     @Override
     public final void onClick(View view) {
-        r builder = this.dialog;
-        j_2.e(builder, "$mAlertDialog");
+        AppCompatDialog builder = this.dialog;
+        Intrinsics.checkNotNullParameter(builder, "$mAlertDialog");
         builder.dismiss();
     }
 
-    public DismissDialogListener(g_2 mAlertDialog) {
+    public DismissDialogListener(AlertDialog mAlertDialog) {
         this.dialog = mAlertDialog;
     }
 }

@@ -1,6 +1,6 @@
 package app.dialog;
 
-import h.o.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Defers the dialog to a later run and passes title and message unchanged. ShowMessageTask
@@ -17,9 +17,9 @@ public final class ShowDialogTask implements Runnable {
         String title = this.title;
         String message = this.message;
         int flag = BaseActivity.DEFAULT_FLAG;
-        j_2.e(baseActivity, "this$0");
-        j_2.e(title, "$title");
-        j_2.e(message, "$message");
+        Intrinsics.checkNotNullParameter(baseActivity, "this$0");
+        Intrinsics.checkNotNullParameter(title, "$title");
+        Intrinsics.checkNotNullParameter(message, "$message");
         baseActivity.showNotificationDialog(title, message);
     }
 

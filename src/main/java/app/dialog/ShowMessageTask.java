@@ -1,6 +1,6 @@
 package app.dialog;
 
-import h.o.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShowMessageTask implements Runnable {
     public final BaseActivity host;
@@ -12,7 +12,7 @@ public final class ShowMessageTask implements Runnable {
         BaseActivity baseActivity = this.host;
         String title = this.title;
         String message = this.message;
-        j_2.e(baseActivity, "this$0");
+        Intrinsics.checkNotNullParameter(baseActivity, "this$0");
         // String.valueOf turns a null title or message into the text "null" instead of failing.
         baseActivity.showNotificationDialog(String.valueOf(title), String.valueOf(message));
     }

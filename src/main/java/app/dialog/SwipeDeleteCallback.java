@@ -16,7 +16,7 @@ import c.w.b.n_2;
 
 import com.norrevel.business.R;
 
-import h.o.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Paints a red strip and a delete icon from the row's right edge while a row is swiped. Subclasses
@@ -32,28 +32,28 @@ public abstract class SwipeDeleteCallback extends n_2.d_2 {
 
     public SwipeDeleteCallback(final Context mContext) {
         super();
-        j_2.e(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         // With CLEAR, shapes drawn with this paint erase pixels instead of painting them.
         p.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
 
         Object unusedValue = c.i.c.a.a_4;
         deleteIcon = c.i.c.a.b_2.b(mContext, R.drawable.ic_delete);
         // The icon's size is read once here, so it is always drawn at its intrinsic size.
-        j_2.c(deleteIcon);
+        Intrinsics.checkNotNull(deleteIcon);
         iconWidth = deleteIcon.getIntrinsicWidth();
         iconHeight = deleteIcon.getIntrinsicHeight();
     }
 
     @Override
     public void h(Canvas c, RecyclerView recyclerView, RecyclerView.a0 viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
-        j_2.e(c, "c");
-        j_2.e(recyclerView, "recyclerView");
-        j_2.e(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(c, "c");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
 
         super.h(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
 
         View itemView = viewHolder.b;
-        j_2.d(itemView, "viewHolder.itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView, "viewHolder.itemView");
         int itemHeight = itemView.getHeight();
         // Canceled means the offset is back at zero and the row is no longer held.
         final boolean isCanceled = dX == 0.0f && !isCurrentlyActive;
@@ -96,29 +96,29 @@ public abstract class SwipeDeleteCallback extends n_2.d_2 {
 
     @Override
     public void a(RecyclerView recyclerView, RecyclerView.a0 viewHolder) {
-        j_2.e(recyclerView, "recyclerView");
-        j_2.e(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         super.a(recyclerView, viewHolder);
     }
 
     @Override
     public int e(RecyclerView recyclerView, RecyclerView.a0 viewHolder) {
-        j_2.e(recyclerView, "recyclerView");
-        j_2.e(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         return 1028;
     }
 
     @Override
     public float f(RecyclerView.a0 viewHolder) {
-        j_2.e(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         return 0.7f;
     }
 
     @Override
     public boolean i(RecyclerView recyclerView, RecyclerView.a0 viewHolder, RecyclerView.a0 target) {
-        j_2.e(recyclerView, "recyclerView");
-        j_2.e(viewHolder, "viewHolder");
-        j_2.e(target, "viewHolder1");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(target, "viewHolder1");
         return false;
     }
 }

@@ -18,7 +18,7 @@ public final class BusinessProfileDialogRunnable implements Runnable {
 
     @Override
     public final void run() {
-        d.f.b.c.p.b_2 builder = new d.f.b.c.p.b_2(activity);
+        com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(activity);
         String title = activity.getResources().getString(R.string.business_profile_title);
         AlertController.b_2 params = builder.a_4;
         params.e = title;

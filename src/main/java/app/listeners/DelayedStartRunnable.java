@@ -25,7 +25,7 @@ public final class DelayedStartRunnable implements Runnable {
         // 0 is PackageManager.PERMISSION_GRANTED, so the dialog appears only while the call
         // permission is missing.
         if (ContextCompat.checkSelfPermission(mainActivity, "android.permission.CALL_PHONE") != 0) {
-            d.f.b.c.p.b_2 dialogBuilder = new d.f.b.c.p.b_2(mainActivity);
+            com.google.android.material.dialog.MaterialAlertDialogBuilder dialogBuilder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(mainActivity);
             dialogBuilder.a_4.n = false;
             dialogBuilder.a_4.e = mainActivity.getResources().getString(R.string.permission_needed_title);
             dialogBuilder.a_4.g = mainActivity.getResources().getString(R.string.permission_needed_message);

@@ -4,7 +4,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.norrevel.business.R;
 import com.norrevel.business.activities.Splash;
 
-public final class RemoteConfigCompleteListener implements d.f.b.b.o.e_2 {
+public final class RemoteConfigCompleteListener implements com.google.android.gms.tasks.OnCompleteListener<Boolean> {
 
     public final Splash activity;
 
@@ -13,14 +13,14 @@ public final class RemoteConfigCompleteListener implements d.f.b.b.o.e_2 {
     }
 
     @Override
-    public final void a(d.f.b.b.o.j_2 task) {
+    public final void onComplete(com.google.android.gms.tasks.Task<Boolean> task) {
         Splash activity = this.activity;
         int defaultCode = Splash.DEFAULT_CODE;
 
         // The label is left untouched unless task.r() is true.
-        if (task.r())
+        if (task.isSuccessful())
         {String result;
-        Boolean valueOf = (Boolean)task.n();
+        Boolean valueOf = (Boolean)task.getResult();
             d.f.e.j0.f_2 config = activity.remoteConfig;
             d.f.e.j0.q.m_2 handler = config.g;
             // handler.e is tried first, and a hit is also passed to handler.a; otherwise handler.f

@@ -16,7 +16,7 @@ public final class SaveSuccessDialogRunnable implements Runnable {
 
     @Override
     public final void run() {
-        d.f.b.c.p.b_2 builder = new d.f.b.c.p.b_2(activity);
+        com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(activity);
         String title = activity.getResources().getString(R.string.saved);
         builder.a_4.e = title;
         builder.a_4.n = false;

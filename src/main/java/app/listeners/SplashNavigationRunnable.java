@@ -23,9 +23,9 @@ public final class SplashNavigationRunnable implements Runnable {
         int defaultCode = Splash.DEFAULT_CODE;
         Intent intent;
         FirebaseAuth auth = activity.auth;
-        // A null auth.f goes to Intro. A non-null auth.f with isLoggedIn false goes to Login. Both
+        // No current user goes to Intro. A current user with isLoggedIn false goes to Login. Both
         // set goes to MainActivity.
-        if (auth.f != null) {
+        if (auth.getCurrentUser() != null) {
             if (activity.isLoggedIn) {
                 Bundle bundle = activity.getIntent().getExtras();
 

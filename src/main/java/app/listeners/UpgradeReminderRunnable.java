@@ -28,10 +28,10 @@ public final class UpgradeReminderRunnable implements Runnable {
         if (!activity.D && !activity.isDestroyed()) {
             // With a null root, the layout's own root layout params are not applied to any parent.
             View view = LayoutInflater.from(activity).inflate(R.layout.upgrade_reminder_dialog, null);
-            c.b.c.g_2.a builder = new c.b.c.g_2.a(activity, R.style.Theme_AppCompat_Light_Dialog_Alert);
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity, R.style.Theme_AppCompat_Light_Dialog_Alert);
             builder.c(view);
             builder.b(true);
-            c.b.c.g_2 dialog = builder.d();
+            androidx.appcompat.app.AlertDialog dialog = builder.d();
             Window window = dialog.getWindow();
             // The window can be null, and then its background colour is left as it is.
             if (window != null)

@@ -33,10 +33,10 @@ public final class UpgradeReminderRunnable2 implements Runnable {
         // dialog on a destroyed activity fails.
         if (!activity.darkTheme && !activity.isDestroyed()) {
             View dialogView = LayoutInflater.from(this$0).inflate(R.layout.upgrade_reminder_dialog, null);
-            c.b.c.g_2.a alertDialog = new c.b.c.g_2.a(this$0, R.style.Theme_AppCompat_Light_Dialog_Alert);
+            androidx.appcompat.app.AlertDialog.Builder alertDialog = new androidx.appcompat.app.AlertDialog.Builder(this$0, R.style.Theme_AppCompat_Light_Dialog_Alert);
             alertDialog.c(dialogView);
             alertDialog.b(true);
-            final c.b.c.g_2 alert = alertDialog.d();
+            final androidx.appcompat.app.AlertDialog alert = alertDialog.d();
             Intrinsics.checkNotNull(alert);
             Window window = alert.getWindow();
             if (window != null) {

@@ -24,7 +24,7 @@ public final class AddStockClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         HomeFragment homeFragment = this.fragment;
         int visible = HomeFragment.VISIBLE;
-        h.o.c.j_2.e(homeFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         // The intent is built from the fragment's context. The animations are the ones the contact
         // button also uses.
         StringHelper.startActivityWithTransition(homeFragment, new Intent(homeFragment.z0(), ActivityAddStock.class), R.anim.slide_in_from_right, R.anim.slide_out_from_left);

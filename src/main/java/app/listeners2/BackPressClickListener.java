@@ -17,7 +17,7 @@ public final class BackPressClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         c.p.b.m_2 fragment = this.fragment;
         int defaultFlag = AddExpenseFragment.defaultFlag;
-        h.o.c.j_2.e(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.y0().onBackPressed();
     }
 }

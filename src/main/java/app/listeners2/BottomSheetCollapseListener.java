@@ -18,13 +18,13 @@ public final class BottomSheetCollapseListener implements View.OnClickListener {
     public final void onClick(View view) {
         AddExpenseFragment addExpenseFragment = this.fragment;
         int defaultFlag = AddExpenseFragment.defaultFlag;
-        h.o.c.j_2.e(addExpenseFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(addExpenseFragment, "this$0");
         BottomSheetBehavior bottomSheetBehavior = addExpenseFragment.bottomSheetBehavior;
         if (bottomSheetBehavior != null) {
             bottomSheetBehavior.K(4);
         } else {
             // A sheet behavior that was never set throws instead of being skipped.
-            h.o.c.j_2.k("behavior");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("behavior");
             throw null;
         }
     }

@@ -19,12 +19,12 @@ public final class BottomSheetExpandListener implements View.OnClickListener {
     public final void onClick(View view) {
         AddExpenseFragment addExpenseFragment = this.fragment;
         int defaultFlag = AddExpenseFragment.defaultFlag;
-        h.o.c.j_2.e(addExpenseFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(addExpenseFragment, "this$0");
         BottomSheetBehavior bottomSheetBehavior = addExpenseFragment.bottomSheetBehavior;
         // A sheet behavior that was never set is a hard failure. The click throws rather than
         // being ignored.
         if (bottomSheetBehavior == null) {
-            h.o.c.j_2.k("behavior");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("behavior");
             throw null;
         } else if (bottomSheetBehavior.F == 3) {
             // Collapse the sheet only while it is expanded

@@ -19,7 +19,7 @@ public final class CallPhoneRunnable implements Runnable {
     public final void run() {
         c.p.b.m_2 fragment = this.fragment;
         int unsetCode = ProfileFragment.UNSET_CODE;
-        h.o.c.j_2.e(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Ask for the call permission first; call directly once it is granted
         if (c.i.c.a.a(fragment.z0(), "android.permission.CALL_PHONE") != 0) {
             // 244 is the request code that identifies this permission request when the result

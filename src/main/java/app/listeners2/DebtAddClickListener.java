@@ -7,7 +7,7 @@ import com.norrevel.business.R;
 import com.norrevel.business.activities.AddDebtActivity;
 import com.norrevel.business.fragments.DebtFragment;
 
-import h.o.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DebtAddClickListener implements android.view.View.OnClickListener{
 
@@ -19,7 +19,7 @@ public final class DebtAddClickListener implements android.view.View.OnClickList
     public final void onClick(View view) {
         DebtFragment debtFragment = this.debtFragment;
         int i = DebtFragment.initialIndex;
-        j_2.e(debtFragment, "this$0");
+        Intrinsics.checkNotNullParameter(debtFragment, "this$0");
         // Opens AddDebtActivity with no "debt" extra. DebtMenuItemListener opens the same activity
         // with one for its update action.
         debtFragment.K0(new Intent(debtFragment.z0(), AddDebtActivity.class));

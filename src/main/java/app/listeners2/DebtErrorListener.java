@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.norrevel.business.fragments.DebtFragment;
 
-import h.o.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
@@ -26,7 +26,7 @@ public final class DebtErrorListener implements d.b.b.p.a {
     public final void a(d.b.b.u error) {
         DebtFragment fragment = debtFragment;
         int i = DebtFragment.initialIndex;
-        j_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         c.b.c.r dialog = fragment.delegate;
         // delegate is assigned before the request is queued. If it is null here, the else branch
         // ends in throw null, a NullPointerException.
@@ -44,11 +44,11 @@ public final class DebtErrorListener implements d.b.b.p.a {
                         throw (UnsupportedEncodingException) null;
                     }
                     byte[] bytes = response.a;
-                    j_2.d(bytes, "response.data");
+                    Intrinsics.checkNotNullExpressionValue(bytes, "response.data");
                     // The body is decoded with the default charset. A non-JSON body is logged
                     // through the JSONException handler and does not propagate.
                     Charset defaultCharset = Charset.defaultCharset();
-                    j_2.d(defaultCharset, "defaultCharset()");
+                    Intrinsics.checkNotNullExpressionValue(defaultCharset, "defaultCharset()");
                     String data = new String(bytes, defaultCharset);
                     localizedMessage = new JSONObject(data).toString();
                     Log.d("debugger ERROR", localizedMessage);
@@ -61,7 +61,7 @@ public final class DebtErrorListener implements d.b.b.p.a {
                 }
             }
         } else {
-            j_2.k("mAlertDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("mAlertDialog");
             throw null;
         }
     }

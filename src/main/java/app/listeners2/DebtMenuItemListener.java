@@ -21,7 +21,7 @@ import app.network.RequestManager;
 import app.ui.dialogs.DateUtils;
 import data.repository.BusinessRepository;
 import data.repository.DeleteDebtRunnable;
-import h.o.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import outline.OutlineSupport;
 
 import java.text.DecimalFormat;
@@ -39,17 +39,17 @@ public final class DebtMenuItemListener implements c.b.i.m0.a {
         DebtFragment fragment = this.debtFragment;
         Customer displayRow = this.debt;
         int i = DebtFragment.initialIndex;
-        j_2.e(fragment, "this$0");
-        j_2.e(displayRow, "$debt");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(displayRow, "$debt");
 
         switch (item.getItemId()) {
             case R.id.delete:
                 BusinessViewModel businessViewModel = fragment.viewModel;
                 if (businessViewModel != null) {
-                    j_2.e(displayRow, "businessDebt");
+                    Intrinsics.checkNotNullParameter(displayRow, "businessDebt");
                     BusinessRepository repository = businessViewModel.repository;
                     Objects.requireNonNull(repository);
-                    j_2.e(displayRow, "businessDebt");
+                    Intrinsics.checkNotNullParameter(displayRow, "businessDebt");
                     Database database = Database.instance;
                     // The delete runs on Database.writeExecutor, off the calling thread. The toast
                     // appears at once, before the delete has finished.
@@ -57,7 +57,7 @@ public final class DebtMenuItemListener implements c.b.i.m0.a {
                     Toast.makeText(fragment.z0(), "Deleted", Toast.LENGTH_SHORT).show();
                     return true;
                 }
-                j_2.k("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             case R.id.remind:
                 // boolSetting chooses between sending the reminder through SendSmsRequest and the
@@ -80,11 +80,11 @@ public final class DebtMenuItemListener implements c.b.i.m0.a {
                         layoutInflater = fragment.v0(null);
                     }
                     View view = layoutInflater.inflate(R.layout.loader, null);
-                    c.b.c.g_2.a builder = new c.b.c.g_2.a(fragment.z0(), R.style.Theme_AppCompat_Light_Dialog_Alert);
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(fragment.z0(), R.style.Theme_AppCompat_Light_Dialog_Alert);
                     builder.c(view);
                     builder.b(false);
-                    c.b.c.g_2 dialog = builder.d();
-                    j_2.c(dialog);
+                    androidx.appcompat.app.AlertDialog dialog = builder.d();
+                    Intrinsics.checkNotNull(dialog);
                     // Stored before the request is queued so DebtResponseListener and
                     // DebtErrorListener can dismiss it. Both end in throw null if it is unset.
                     fragment.delegate = dialog;
@@ -105,7 +105,7 @@ public final class DebtMenuItemListener implements c.b.i.m0.a {
                     return true;
                 }
                 Context context = fragment.z0();
-                j_2.d(context, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 DateUtils.Companion companion = DateUtils.Companion;
                 companion.sendReminder(context, fragment.languageTag, fragment.dateFormat);
                 return true;

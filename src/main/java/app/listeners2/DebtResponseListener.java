@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.norrevel.business.fragments.DebtFragment;
 
-import h.o.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
@@ -23,7 +23,7 @@ public final class DebtResponseListener implements d.b.b.p.b_2 {
             DebtFragment fragment = this.debtFragment;
             String response = (String) o;
             int i = DebtFragment.initialIndex;
-            j_2.e(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
 
             // The loader dialog is dismissed before parsing, so it closes even when the body turns
             // out malformed.
@@ -42,13 +42,13 @@ public final class DebtResponseListener implements d.b.b.p.b_2 {
 
                 // Only "success" shows the message as a toast. Any other status is silent apart
                 // from the log line.
-                if (j_2.a(status, "success")) {
+                if (Intrinsics.areEqual(status, "success")) {
                     Context context = fragment.z0();
                     Toast.makeText(context, response, Toast.LENGTH_SHORT).show();
                 }
 
             } else {
-                j_2.k("mAlertDialog");
+                Intrinsics.throwUninitializedPropertyAccessException("mAlertDialog");
                 throw null;
             }
         } catch (Throwable thrown) {

@@ -44,18 +44,18 @@ public final class DebtSummaryObserver implements c.s.r {
         h.o.c.r last7DaysDebts = this.last7DaysDebts;
         List<Customer> list = (List) obj;
         int visible = HomeFragment.VISIBLE;
-        h.o.c.j_2.e(todaysAmount, "$todaysAmount");
-        h.o.c.j_2.e(yesterdayAmount, "$yesterdayAmount");
-        h.o.c.j_2.e(last7DaysAmount, "$Last7DaysAmount");
-        h.o.c.j_2.e(todaysDebts, "$todaysDebts");
-        h.o.c.j_2.e(homeFragment, "this$0");
-        h.o.c.j_2.e(yesterdayDebts, "$yesterdayDebts");
-        h.o.c.j_2.e(last7DaysDebts, "$last7DaysDebts");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(todaysAmount, "$todaysAmount");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(yesterdayAmount, "$yesterdayAmount");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(last7DaysAmount, "$Last7DaysAmount");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(todaysDebts, "$todaysDebts");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(yesterdayDebts, "$yesterdayDebts");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(last7DaysDebts, "$last7DaysDebts");
         // Sum balances into today / yesterday / last 7 days buckets
         for (Customer customer : list) {
             // "Today" is an exact match between the formatted current date and the stored date
             // string.
-            if (h.o.c.j_2.a(DateUtils.Companion.formatDate(System.currentTimeMillis()), customer.date)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(DateUtils.Companion.formatDate(System.currentTimeMillis()), customer.date)) {
                 // The totals are added to and never reset here. A second call adds onto the sums
                 // from the first.
                 todaysAmount.g += customer.balance;
@@ -65,7 +65,7 @@ public final class DebtSummaryObserver implements c.s.r {
                 last7DaysAmount.g += customer.balance;
             }
         }
-        h.o.c.j_2.d(list, "debts");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list, "debts");
         // An empty list leaves all three summary texts as they were.
         if (!list.isEmpty()) {
             StringBuilder todayBuilder = new StringBuilder();

@@ -6,9 +6,9 @@ import android.view.View;
  * Closes the given dialog from a view click, not from a dialog button.
  */
 public final class DialogDismissListener implements View.OnClickListener {
-    public final c.b.c.g_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public DialogDismissListener(c.b.c.g_2 dialog) {
+    public DialogDismissListener(androidx.appcompat.app.AlertDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -4,10 +4,10 @@ import android.os.Handler;
 import android.view.View;
 
 public final class DismissAndDelayListener implements View.OnClickListener {
-    public final c.b.c.g_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final ExpensesFragment fragment;
 
-    public DismissAndDelayListener(c.b.c.g_2 dialog, ExpensesFragment expensesFragment) {
+    public DismissAndDelayListener(androidx.appcompat.app.AlertDialog dialog, ExpensesFragment expensesFragment) {
         this.dialog = dialog;
         this.fragment = expensesFragment;
     }

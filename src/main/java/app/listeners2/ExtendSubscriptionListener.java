@@ -20,7 +20,7 @@ public final class ExtendSubscriptionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        c.b.c.g_2.a builder = new d.f.b.c.p.b_2(fragment.y0());
+        androidx.appcompat.app.AlertDialog.Builder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(fragment.y0());
         AlertController.b_2 params = builder.a_4;
         params.c = R.drawable.ic_renew;
         params.e = "Extend Subscription!";

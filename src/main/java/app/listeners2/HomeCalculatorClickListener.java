@@ -7,7 +7,7 @@ import com.norrevel.business.R;
 import com.norrevel.business.activities.ActivityCalculator;
 import com.norrevel.business.fragments.HomeFragment;
 
-import h.o.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import outline.OutlineSupport;
 
 public final class HomeCalculatorClickListener implements View.OnClickListener {
@@ -18,7 +18,7 @@ public final class HomeCalculatorClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         HomeFragment homeFragment = this.homeFragment;
         int i = HomeFragment.VISIBLE;
-        j_2.e(homeFragment, "this$0");
+        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         // Same launch path as HomeExpensesClickListener, except that the target is
         // ActivityCalculator.
         OutlineSupport.startActivityWithTransition(homeFragment, new Intent(homeFragment.z0(), ActivityCalculator.class), R.anim.slide_in_from_right, R.anim.slide_out_from_left);

@@ -7,7 +7,7 @@ import com.norrevel.business.R;
 import com.norrevel.business.activities.ExpensesActivity;
 import com.norrevel.business.fragments.HomeFragment;
 
-import h.o.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import outline.OutlineSupport;
 
 public final class HomeExpensesClickListener implements android.view.View.OnClickListener {
@@ -17,7 +17,7 @@ public final class HomeExpensesClickListener implements android.view.View.OnClic
     public final void onClick(View view) {
         HomeFragment homeFragment = this.homeFragment;
         int i = HomeFragment.VISIBLE;
-        j_2.e(homeFragment, "this$0");
+        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         // Starts ExpensesActivity through the shared helper with the same slide-in-from-right
         // animation pair the other fragment listeners use.
         OutlineSupport.startActivityWithTransition(homeFragment, new Intent(homeFragment.z0(), ExpensesActivity.class), R.anim.slide_in_from_right, R.anim.slide_out_from_left);

@@ -8,7 +8,7 @@ import com.norrevel.business.fragments.HomeFragment;
 import app.currency.Currency;
 import app.model.Expense;
 import app.ui.dialogs.DateUtils;
-import h.o.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import outline.OutlineSupport;
 
 import java.util.List;
@@ -38,13 +38,13 @@ public final class HomeExpensesObserver implements c.s.r {
 
         List<Expense> expenses = (List) obj;
         int i = HomeFragment.VISIBLE;
-        j_2.e(todaysAmount, "$todaysAmount");
-        j_2.e(yesterdayAmount, "$yesterdayAmount");
-        j_2.e(last7DaysAmount, "$last7DaysAmount");
-        j_2.e(todaysExpenses, "$todaysExpenses");
-        j_2.e(fragment, "this$0");
-        j_2.e(yesterdayExpenses, "$yesterdayExpenses");
-        j_2.e(last7DaysExpenses, "$last7DaysExpenses");
+        Intrinsics.checkNotNullParameter(todaysAmount, "$todaysAmount");
+        Intrinsics.checkNotNullParameter(yesterdayAmount, "$yesterdayAmount");
+        Intrinsics.checkNotNullParameter(last7DaysAmount, "$last7DaysAmount");
+        Intrinsics.checkNotNullParameter(todaysExpenses, "$todaysExpenses");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(yesterdayExpenses, "$yesterdayExpenses");
+        Intrinsics.checkNotNullParameter(last7DaysExpenses, "$last7DaysExpenses");
 
         Log.d("debugger: ", new d.f.g.j_2().g(expenses));
 
@@ -56,7 +56,7 @@ public final class HomeExpensesObserver implements c.s.r {
                 // Buckets are checked in order and the first match wins. Today is an exact string
                 // match with formatDate of now, then daysSince at most 1, then at most 7. Older
                 // expenses are skipped.
-                if (j_2.a(DateUtils.Companion.formatDate(System.currentTimeMillis()), ((Expense) expenses.get(index)).date)) {
+                if (Intrinsics.areEqual(DateUtils.Companion.formatDate(System.currentTimeMillis()), ((Expense) expenses.get(index)).date)) {
                     // Totals are only ever added to here, never reset, so a second emission adds
                     // on top unless the caller clears g first. For example, amounts 50 and 20
                     // dated today raise todaysAmount.g by 70.
@@ -73,7 +73,7 @@ public final class HomeExpensesObserver implements c.s.r {
             }
         }
 
-        j_2.d(expenses, "expenses");
+        Intrinsics.checkNotNullExpressionValue(expenses, "expenses");
         // An empty list leaves all three labels untouched. Otherwise each label is the resource
         // prefix, " - ", the currency code, a space and the formatted amount.
         if (!expenses.isEmpty()) {

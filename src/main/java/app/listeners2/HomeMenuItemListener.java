@@ -7,7 +7,7 @@ import com.norrevel.business.R;
 import com.norrevel.business.activities.ActivityAddSales;
 import com.norrevel.business.fragments.HomeFragment;
 
-import h.o.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeMenuItemListener implements c.b.i.m0.a {
 
@@ -20,7 +20,7 @@ public final class HomeMenuItemListener implements c.b.i.m0.a {
         HomeFragment fragment = this.homeFragment;
         Intent intent = null;
         int i = HomeFragment.VISIBLE;
-        j_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
 
         // Both items open ActivityAddSales, told apart by a "sales" or "refund" extra. Every item,
         // known or not, is reported as handled by returning true.

@@ -7,7 +7,7 @@ import com.norrevel.business.R;
 import com.norrevel.business.activities.ActivityBusinessCard;
 import com.norrevel.business.fragments.ProfileFragment;
 
-import h.o.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProfileBusinessCardClickListener implements android.view.View.OnClickListener {
     public final ProfileFragment profileFragment;
@@ -16,7 +16,7 @@ public final class ProfileBusinessCardClickListener implements android.view.View
     public final void onClick(View view) {
         c.p.b.m_2 fragment = this.profileFragment;
         int i = ProfileFragment.UNSET_CODE;
-        j_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Unlike the Home listeners, the intent is built from the host activity y0, and the
         // transition is applied right after K0.
         fragment.K0(new Intent(fragment.y0(), ActivityBusinessCard.class));

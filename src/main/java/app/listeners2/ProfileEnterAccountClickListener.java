@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
 import com.norrevel.business.R;
 import com.norrevel.business.fragments.ProfileFragment;
 
-import h.o.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import outline.OutlineSupport;
 
 public final class ProfileEnterAccountClickListener implements android.view.View.OnClickListener {
@@ -23,39 +23,39 @@ public final class ProfileEnterAccountClickListener implements android.view.View
     public final void onClick(View view) {
         ProfileFragment fragment = this.profileFragment;
         int i = ProfileFragment.UNSET_CODE;
-        j_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
 
         // Inflated with no parent, so the layout's root layout parameters are ignored.
         View dialogView = LayoutInflater.from(fragment.u()).inflate(R.layout.enter_account_dialog, null);
 
-        c.b.c.g_2.a builder = new c.b.c.g_2.a(fragment.z0(), R.style.Theme_MaterialComponents_Light_Dialog_Alert);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(fragment.z0(), R.style.Theme_MaterialComponents_Light_Dialog_Alert);
         builder.c(dialogView);
         builder.b(true);
-        c.b.c.g_2 dialog = builder.d();
-        j_2.c((Object) dialog);
+        androidx.appcompat.app.AlertDialog dialog = builder.d();
+        Intrinsics.checkNotNull((Object) dialog);
         Window window = dialog.getWindow();
         if (window != null) {
             OutlineSupport.setWindowBackgroundColor(0, window);
         }
 
         View saveView = dialogView.findViewById(R.id.save);
-        j_2.d(saveView, "inflater.findViewById(R.id.save)");
+        Intrinsics.checkNotNullExpressionValue(saveView, "inflater.findViewById(R.id.save)");
         // These casts throw ClassCastException if the layout ids point at views of other types.
         Button button = (MaterialButton) saveView;
         View closeView = dialogView.findViewById(R.id.close);
-        j_2.d(closeView, "inflater.findViewById(R.id.close)");
+        Intrinsics.checkNotNullExpressionValue(closeView, "inflater.findViewById(R.id.close)");
         ImageView imageView = (AppCompatImageView) closeView;
 
         View accountNameView = dialogView.findViewById(R.id.accountname);
-        j_2.d(accountNameView, "inflater.findViewById(R.id.accountname)");
+        Intrinsics.checkNotNullExpressionValue(accountNameView, "inflater.findViewById(R.id.accountname)");
         AppCompatEditText editText = (AppCompatEditText) accountNameView;
 
         View accountNumberView = dialogView.findViewById(R.id.accountnumber);
-        j_2.d(accountNumberView, "inflater.findViewById(R.id.accountnumber)");
+        Intrinsics.checkNotNullExpressionValue(accountNumberView, "inflater.findViewById(R.id.accountnumber)");
         AppCompatEditText editText2 = (AppCompatEditText) accountNumberView;
 
         View bankNameView = dialogView.findViewById(R.id.bankname);
-        j_2.d(bankNameView, "inflater.findViewById(R.id.bankname)");
+        Intrinsics.checkNotNullExpressionValue(bankNameView, "inflater.findViewById(R.id.bankname)");
         AppCompatEditText editText3 = (AppCompatEditText) bankNameView;
 
         // The listeners are attached after the dialog exists so both can hold it. The save

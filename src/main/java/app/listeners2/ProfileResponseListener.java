@@ -27,7 +27,7 @@ public final class ProfileResponseListener implements d.b.b.p.b_2 {
         try {
             ProfileFragment profileFragment = this.fragment;
             int unsetCode = ProfileFragment.UNSET_CODE;
-            h.o.c.j_2.e(profileFragment, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileFragment, "this$0");
             JSONObject response = new JSONObject((String) obj);
             JSONObject data = response.getJSONObject("data");
             // "message" is read before the data check, so a response without it throws even when
@@ -38,38 +38,38 @@ public final class ProfileResponseListener implements d.b.b.p.b_2 {
             // unchecked.
             if (data.length() > 0) {
                 String fullName = data.getString("full_name");
-                h.o.c.j_2.d(fullName, "data.getString(\"full_name\")");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fullName, "data.getString(\"full_name\")");
                 // The values are stored on the fragment before any view is touched. The text
                 // fields below read them back from there.
                 profileFragment.fullName = fullName;
                 String email = data.getString("email");
-                h.o.c.j_2.d(email, "data.getString(\"email\")");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(email, "data.getString(\"email\")");
                 profileFragment.email = email;
                 String phone = data.getString("phone");
-                h.o.c.j_2.d(phone, "data.getString(\"phone\")");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(phone, "data.getString(\"phone\")");
                 profileFragment.phone = phone;
                 String address = data.getString("address");
-                h.o.c.j_2.d(address, "data.getString(\"address\")");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(address, "data.getString(\"address\")");
                 profileFragment.address = address;
                 String isProfilePublic = data.getString("is_profile_public");
                 // The visibility flag goes to a background task as the raw string. The toggle
                 // further down uses the same string.
                 d.k.a.a.H(d.k.a.a.a(i.a.j0.b), null, null, new UpdateProfileVisibility(profileFragment, isProfilePublic, null), 3, null);
                 String businessName = data.getString("business_name");
-                h.o.c.j_2.d(businessName, "data.getString(\"business_name\")");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(businessName, "data.getString(\"business_name\")");
                 profileFragment.businessName = businessName;
                 String regDate = data.getString("reg_date");
                 String plan = data.getString("plan");
                 // The plan arrives as a string. The literal text "null" means no plan, and then
                 // none of the plan views are changed.
-                if (!h.o.c.j_2.a(plan, "null")) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(plan, "null")) {
                     // If the plan string is not valid JSON, the whole handler throws, and the
                     // toggle and text fields below are not filled.
                     JSONObject subPlan = new JSONObject(plan);
                     if (subPlan.length() > 0) {
                         String planName = subPlan.getString("name");
                         String expirationDate = subPlan.getString("expiration_date");
-                        h.o.c.j_2.d(expirationDate, "subPlan.getString(\"expiration_date\")");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(expirationDate, "subPlan.getString(\"expiration_date\")");
                         profileFragment.expirationDate = expirationDate;
                         ProfileBinding planNameBinding = profileFragment.profileBinding;
                         if (planNameBinding != null) {
@@ -88,19 +88,19 @@ public final class ProfileResponseListener implements d.b.b.p.b_2 {
                                         thirdContainerBinding.thirdContainer.setVisibility(0);
                                         d.k.a.a.H(d.k.a.a.a(i.a.j0.b), null, null, new ShowProfilePublic(profileFragment, null), 3, null);
                                     } else {
-                                        h.o.c.j_2.k("profileBinding");
+                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("profileBinding");
                                         throw null;
                                     }
                                 } else {
-                                    h.o.c.j_2.k("profileBinding");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("profileBinding");
                                     throw null;
                                 }
                             } else {
-                                h.o.c.j_2.k("profileBinding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("profileBinding");
                                 throw null;
                             }
                         } else {
-                            h.o.c.j_2.k("profileBinding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("profileBinding");
                             throw null;
                         }
                     } else {
@@ -117,15 +117,15 @@ public final class ProfileResponseListener implements d.b.b.p.b_2 {
                                     thirdContainerBinding.thirdContainer.setVisibility(8);
                                     d.k.a.a.H(d.k.a.a.a(i.a.j0.b), null, null, new HidePublicProfile(profileFragment, null), 3, null);
                                 } else {
-                                    h.o.c.j_2.k("profileBinding");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("profileBinding");
                                     throw null;
                                 }
                             } else {
-                                h.o.c.j_2.k("profileBinding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("profileBinding");
                                 throw null;
                             }
                         } else {
-                            h.o.c.j_2.k("profileBinding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("profileBinding");
                             throw null;
                         }
                     }
@@ -134,7 +134,7 @@ public final class ProfileResponseListener implements d.b.b.p.b_2 {
                 if (toggleSwitchBinding != null) {
                     // The switch is on for any value other than exactly "no". "yes", an empty
                     // string or any other text all turn it on.
-                    toggleSwitchBinding.toggleSwitch.setChecked(!h.o.c.j_2.a(isProfilePublic, "no"));
+                    toggleSwitchBinding.toggleSwitch.setChecked(!kotlin.jvm.internal.Intrinsics.areEqual(isProfilePublic, "no"));
                     ProfileBinding secondInputBinding = profileFragment.profileBinding;
                     if (secondInputBinding != null) {
                         secondInputBinding.secondInput.setText(profileFragment.phone);
@@ -154,7 +154,7 @@ public final class ProfileResponseListener implements d.b.b.p.b_2 {
                                         if (firstLabelBinding != null) {
                                             // Shows "Created on - " followed by reg_date exactly
                                             // as the server sent it.
-                                            firstLabelBinding.firstLabel.setText(h.o.c.j_2.i("Created on - ", regDate));
+                                            firstLabelBinding.firstLabel.setText(kotlin.jvm.internal.Intrinsics.stringPlus("Created on - ", regDate));
                                             ProfileBinding firstContainerBinding = profileFragment.profileBinding;
                                             if (firstContainerBinding != null) {
                                                 ViewGroup viewGroup = firstContainerBinding.firstContainer;
@@ -183,51 +183,51 @@ public final class ProfileResponseListener implements d.b.b.p.b_2 {
                                                                 swipeRefreshLayout.setRefreshing(false);
                                                             }
                                                         } else {
-                                                            h.o.c.j_2.k("profileBinding");
+                                                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("profileBinding");
                                                             throw null;
                                                         }
                                                     } else {
-                                                        h.o.c.j_2.k("profileBinding");
+                                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("profileBinding");
                                                         throw null;
                                                     }
                                                 } else {
-                                                    h.o.c.j_2.k("profileBinding");
+                                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("profileBinding");
                                                     throw null;
                                                 }
                                             } else {
-                                                h.o.c.j_2.k("profileBinding");
+                                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("profileBinding");
                                                 throw null;
                                             }
                                         } else {
-                                            h.o.c.j_2.k("profileBinding");
+                                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("profileBinding");
                                             throw null;
                                         }
                                     } else {
-                                        h.o.c.j_2.k("profileBinding");
+                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("profileBinding");
                                         throw null;
                                     }
                                 } else {
-                                    h.o.c.j_2.k("profileBinding");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("profileBinding");
                                     throw null;
                                 }
                             } else {
-                                h.o.c.j_2.k("profileBinding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("profileBinding");
                                 throw null;
                             }
                         } else {
-                            h.o.c.j_2.k("profileBinding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("profileBinding");
                             throw null;
                         }
                     } else {
-                        h.o.c.j_2.k("profileBinding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("profileBinding");
                         throw null;
                     }
                 } else {
-                    h.o.c.j_2.k("profileBinding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("profileBinding");
                     throw null;
                 }
             } else {
-                h.o.c.j_2.d(message, "message");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "message");
                 profileFragment.showError(message);
             }
         } catch (Throwable thrown) {

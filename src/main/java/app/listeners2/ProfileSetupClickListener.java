@@ -7,7 +7,7 @@ import com.norrevel.business.R;
 import com.norrevel.business.activities.BusinessSetupActivity;
 import com.norrevel.business.fragments.ProfileFragment;
 
-import h.o.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProfileSetupClickListener implements View.OnClickListener {
 
@@ -17,7 +17,7 @@ public final class ProfileSetupClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         ProfileFragment fragment = this.profileFragment;
         int i = ProfileFragment.UNSET_CODE;
-        j_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intent intent = new Intent(fragment.z0(), BusinessSetupActivity.class);
         // Sends the current profile fields as extras alongside update=true. They are read at click
         // time, so the fragment's latest values are sent.

@@ -7,7 +7,7 @@ import android.net.Uri;
 
 import com.norrevel.business.fragments.ProfileFragment;
 
-import h.o.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RateAppClickListener implements DialogInterface.OnClickListener {
     public final ProfileFragment profileFragment;
@@ -16,14 +16,14 @@ public final class RateAppClickListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialog, int which) {
         c.p.b.m_2 fragment = this.profileFragment;
         int i = ProfileFragment.UNSET_CODE;
-        j_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Context context = fragment.z0();
-        j_2.d(context, "requireContext()");
-        j_2.e(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The market: URI needs an installed app store to handle it. If startActivity throws, the
         // https store page is tried next.
         Intent intent = new Intent("android.intent.action.VIEW",
-                Uri.parse(j_2.i("market://details?id=", "com.example.shopapp")));
+                Uri.parse(Intrinsics.stringPlus("market://details?id=", "com.example.shopapp")));
         intent.addFlags(1073741824);
         intent.addFlags(524288);
         try {
@@ -31,7 +31,7 @@ public final class RateAppClickListener implements DialogInterface.OnClickListen
         } catch (Exception e) {
             // no store app installed: open the store page in a browser
             Intent webIntent = new Intent("android.intent.action.VIEW",
-                    Uri.parse(j_2.i("https://play.google.com/store/apps/details?id=", "com.example.shopapp")));
+                    Uri.parse(Intrinsics.stringPlus("https://play.google.com/store/apps/details?id=", "com.example.shopapp")));
             webIntent.addFlags(1073741824);
             webIntent.addFlags(524288);
             // This second start is not caught, so a device with no handler for either URI throws

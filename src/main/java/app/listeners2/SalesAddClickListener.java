@@ -7,7 +7,7 @@ import com.norrevel.business.R;
 import com.norrevel.business.activities.ActivityAddSales;
 import com.norrevel.business.fragments.SalesFragment;
 
-import h.o.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SalesAddClickListener implements android.view.View.OnClickListener {
 
@@ -17,7 +17,7 @@ public final class SalesAddClickListener implements android.view.View.OnClickLis
     public final void onClick(View view) {
         c.p.b.m_2 fragment = this.salesFragment;
         String str = SalesFragment.todayDate;
-        j_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
 
         Intent intent = new Intent(fragment.z0(), ActivityAddSales.class);
         // HomeMenuItemListener opens the same activity with a "refund" extra, so this extra is

@@ -4,7 +4,7 @@ import android.widget.CalendarView;
 
 import com.norrevel.business.fragments.SalesFragment;
 
-import h.o.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SalesDateChangeListener implements android.widget.CalendarView.OnDateChangeListener {
 
@@ -14,16 +14,16 @@ public final class SalesDateChangeListener implements android.widget.CalendarVie
     public final void onSelectedDayChange(CalendarView calendarView, int year, int month, int day) {
         Object monthText;
         String str = SalesFragment.todayDate;
-        j_2.e(calendarView, "$noName_0");
+        Intrinsics.checkNotNullParameter(calendarView, "$noName_0");
         // CalendarView months are zero-based
         int monthOfYear = month + 1;
         // A single-digit month or day gets a leading zero, so month 8 and day 3 give "-09-03".
         if (monthOfYear < 10) {
-            monthText = j_2.i("0", Integer.valueOf(monthOfYear));
+            monthText = Intrinsics.stringPlus("0", Integer.valueOf(monthOfYear));
         } else {
             monthText = monthOfYear;
         }
-        Object dayText = day >= 10 ? day : j_2.i("0", day);
+        Object dayText = day >= 10 ? day : Intrinsics.stringPlus("0", day);
         StringBuilder sb = new StringBuilder();
         sb.append(year);
         sb.append('-');

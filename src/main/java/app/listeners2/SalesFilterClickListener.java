@@ -19,10 +19,10 @@ import java.util.Locale;
  * SalesFragment.todayDate, measured in whole days from today.
  */
 public final class SalesFilterClickListener implements View.OnClickListener {
-    public final c.b.c.g_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final SalesFragment fragment;
 
-    public SalesFilterClickListener(c.b.c.g_2 alertDialog, SalesFragment salesFragment) {
+    public SalesFilterClickListener(androidx.appcompat.app.AlertDialog alertDialog, SalesFragment salesFragment) {
         this.dialog = alertDialog;
         this.fragment = salesFragment;
     }
@@ -30,27 +30,27 @@ public final class SalesFilterClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         try {
-            c.b.c.g_2 alertDialog = this.dialog;
+            androidx.appcompat.app.AlertDialog alertDialog = this.dialog;
             SalesFragment salesFragment = this.fragment;
             String todayDate = SalesFragment.todayDate;
-            h.o.c.j_2.e(alertDialog, "$mAlertDialog");
-            h.o.c.j_2.e(salesFragment, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alertDialog, "$mAlertDialog");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(salesFragment, "this$0");
             // The dialog closes before filtering, so a date that fails to parse throws after the
             // dialog is already gone.
             alertDialog.dismiss();
             String end = SalesFragment.todayDate;
-            h.o.c.j_2.e(end, "end");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(end, "end");
             // Today is formatted and parsed back with the same yyyy-MM-dd pattern, so both dates
             // are midnight in the default time zone.
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
             long currentTimeMillis = System.currentTimeMillis();
             String formattedToday = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Long.valueOf(currentTimeMillis));
-            h.o.c.j_2.d(formattedToday, "formattedDate.format(date)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(formattedToday, "formattedDate.format(date)");
             Date today = simpleDateFormat.parse(formattedToday);
             Date endDate = simpleDateFormat.parse(end);
-            h.o.c.j_2.c(today);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(today);
             long todayTime = today.getTime();
-            h.o.c.j_2.c(endDate);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(endDate);
             // Whole days between today and the filter date
             long maxDays = (todayTime - endDate.getTime()) / 86400000;
             ArrayList result = new ArrayList();
@@ -62,16 +62,16 @@ public final class SalesFilterClickListener implements View.OnClickListener {
                 // maxDays is 0 or more.
                 for (FollowUp followUp : sales) {
                     String saleDate = followUp.date;
-                    h.o.c.j_2.e(saleDate, "end");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(saleDate, "end");
                     SimpleDateFormat saleFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
                     long currentTimeMillis2 = System.currentTimeMillis();
                     String formattedNow = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Long.valueOf(currentTimeMillis2));
-                    h.o.c.j_2.d(formattedNow, "formattedDate.format(date)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(formattedNow, "formattedDate.format(date)");
                     Date now = saleFormat.parse(formattedNow);
                     Date saleDay = saleFormat.parse(saleDate);
-                    h.o.c.j_2.c(now);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(now);
                     long nowTime = now.getTime();
-                    h.o.c.j_2.c(saleDay);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(saleDay);
                     // With maxDays 7, a sale 5 days old is kept and one 8 days old is dropped.
                     if ((nowTime - saleDay.getTime()) / 86400000 <= maxDays) {
                         matches.add(followUp);
@@ -89,7 +89,7 @@ public final class SalesFilterClickListener implements View.OnClickListener {
                         if (searchListBinding != null) {
                             searchListBinding.container.setVisibility(8);
                         } else {
-                            h.o.c.j_2.k("salesBinding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("salesBinding");
                             throw null;
                         }
                     } else {
@@ -97,16 +97,16 @@ public final class SalesFilterClickListener implements View.OnClickListener {
                         if (searchListBinding != null) {
                             searchListBinding.container.setVisibility(0);
                         } else {
-                            h.o.c.j_2.k("salesBinding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("salesBinding");
                             throw null;
                         }
                     }
                 } else {
-                    h.o.c.j_2.k("salesAdapter");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("salesAdapter");
                     throw null;
                 }
             } else {
-                h.o.c.j_2.k("mSales");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mSales");
                 throw null;
             }
         } catch (Throwable thrown) {

@@ -9,7 +9,7 @@ import com.norrevel.business.fragments.SalesFragment;
 import app.adapters.SalesAdapter;
 import app.databinding.SalesFragmentBinding;
 import app.model.Sale;
-import h.o.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -20,13 +20,13 @@ public final class SalesRefreshListener implements SwipeRefreshLayout.h_2 {
     public final void a() {
         SalesFragment fragment = this.salesFragment;
         String str = SalesFragment.todayDate;
-        j_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
 
         // binding, salesAdapter and sales must all be set before the first swipe. Each missing one
         // ends in throw null.
         SalesFragmentBinding binding = fragment.binding;
         if (binding == null) {
-            j_2.k("salesBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("salesBinding");
             throw null;
         }
 
@@ -42,11 +42,11 @@ public final class SalesRefreshListener implements SwipeRefreshLayout.h_2 {
                 new Handler().postDelayed(new SalesRefreshRunnable(fragment), 1000L);
                 return;
             }
-            j_2.k("mSales");
+            Intrinsics.throwUninitializedPropertyAccessException("mSales");
             throw null;
         }
 
-        j_2.k("salesAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("salesAdapter");
         throw null;
     }
 

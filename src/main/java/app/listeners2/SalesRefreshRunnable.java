@@ -18,13 +18,13 @@ public final class SalesRefreshRunnable implements Runnable {
     public final void run() {
         SalesFragment salesFragment = this.fragment;
         String todayDate = SalesFragment.todayDate;
-        h.o.c.j_2.e(salesFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(salesFragment, "this$0");
         SearchListBinding searchListBinding = salesFragment.binding;
         // A binding that is not yet set throws instead of silently skipping.
         if (searchListBinding != null) {
             searchListBinding.refreshLayout.setRefreshing(false);
         } else {
-            h.o.c.j_2.k("salesBinding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("salesBinding");
             throw null;
         }
     }

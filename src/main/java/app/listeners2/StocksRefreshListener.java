@@ -4,7 +4,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.norrevel.business.fragments.StocksFragment;
 
-import h.o.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StocksRefreshListener implements SwipeRefreshLayout.h_2 {
     public final StocksFragment stocksFragment;
@@ -13,7 +13,7 @@ public final class StocksRefreshListener implements SwipeRefreshLayout.h_2 {
     public final void a() {
         StocksFragment fragment = this.stocksFragment;
         int i = StocksFragment.defaultPosition;
-        j_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Refreshing is handed to fetchStockList. This listener never clears the swipe indicator
         // itself.
         fragment.fetchStockList();

@@ -19,7 +19,7 @@ public final class SupportDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        c.b.c.g_2.a builder = new d.f.b.c.p.b_2(fragment.z0());
+        androidx.appcompat.app.AlertDialog.Builder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(fragment.z0());
         // displayName is concatenated as is, so null shows up as "Hi null!".
         String title = "Hi " + fragment.displayName + '!';
         AlertController.b_2 params = builder.a_4;

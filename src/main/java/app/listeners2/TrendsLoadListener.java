@@ -34,7 +34,7 @@ public final class TrendsLoadListener implements d.f.b.b.o.g_2 {
             HomeFragment homeFragment = this.fragment;
             d.f.e.z.p snapshot = (d.f.e.z.p) obj;
             int visible = HomeFragment.VISIBLE;
-            h.o.c.j_2.e(homeFragment, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeFragment, "this$0");
             DashboardBinding dashboardBinding = homeFragment.homeBinding;
             if (dashboardBinding != null) {
                 // The refresh spinner stops before any parsing. A malformed entry that throws
@@ -70,12 +70,12 @@ public final class TrendsLoadListener implements d.f.b.b.o.g_2 {
                                 String url = trend.getString("url");
                                 String urlAction = trend.getString("urlAction");
                                 String blogImage = trend.getString("blogImage");
-                                h.o.c.j_2.d(title, "title");
-                                h.o.c.j_2.d(content, "content");
-                                h.o.c.j_2.d(date, "date");
-                                h.o.c.j_2.d(url, "url");
-                                h.o.c.j_2.d(urlAction, "urlAction");
-                                h.o.c.j_2.d(blogImage, "blogImage");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(title, "title");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(content, "content");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(date, "date");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(url, "url");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(urlAction, "urlAction");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(blogImage, "blogImage");
                                 Blog blog = new Blog(title, content, date, url, urlAction, blogImage);
                                 ArrayList<Blog> blogList = homeFragment.blogs;
                                 if (blogList != null) {
@@ -88,16 +88,16 @@ public final class TrendsLoadListener implements d.f.b.b.o.g_2 {
                                     }
                                     index = next;
                                 } else {
-                                    h.o.c.j_2.k("blogList");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("blogList");
                                     throw null;
                                 }
                             }
                         }
                         Context context = homeFragment.z0();
-                        h.o.c.j_2.d(context, "requireContext()");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                         ArrayList<Blog> blogs = homeFragment.blogs;
                         if (blogs != null) {
-                            h.o.c.j_2.e(blogs, "$this$reversed");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(blogs, "$this$reversed");
                             // Newest entries first
                             List reversed;
                             // The list is reversed for display, so A, B, C becomes C, B, A. A list
@@ -106,7 +106,7 @@ public final class TrendsLoadListener implements d.f.b.b.o.g_2 {
                                 reversed = h.l.c_2.g(blogs);
                             } else {
                                 reversed = h.l.c_2.i(blogs);
-                                h.o.c.j_2.e(reversed, "$this$reverse");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reversed, "$this$reverse");
                                 Collections.reverse(reversed);
                             }
                             // The adapter is rebuilt and reattached once per document, each time
@@ -117,11 +117,11 @@ public final class TrendsLoadListener implements d.f.b.b.o.g_2 {
                             if (listBinding != null) {
                                 listBinding.recyclerView.setAdapter(blogAdapter);
                             } else {
-                                h.o.c.j_2.k("homeBinding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("homeBinding");
                                 throw null;
                             }
                         } else {
-                            h.o.c.j_2.k("blogList");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("blogList");
                             throw null;
                         }
                     } else {
@@ -129,7 +129,7 @@ public final class TrendsLoadListener implements d.f.b.b.o.g_2 {
                     }
                 }
             } else {
-                h.o.c.j_2.k("homeBinding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("homeBinding");
                 throw null;
             }
         } catch (Throwable thrown) {

@@ -19,7 +19,7 @@ public final class UpdateProfilePromptListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        c.b.c.g_2.a builder = new d.f.b.c.p.b_2(fragment.z0());
+        androidx.appcompat.app.AlertDialog.Builder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(fragment.z0());
         AlertController.b_2 params = builder.a_4;
         params.e = "Update Profile";
         params.g = "We recommend you use your business logo as your profile if you've one or you can request for a business logo.";

@@ -2,7 +2,7 @@ package app.listeners2;
 
 import android.util.Log;
 
-import h.o.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
@@ -31,11 +31,11 @@ public final class VolleyErrorLogger implements d.b.b.p.a {
                     throw (UnsupportedEncodingException) null;
                 }
                 byte[] bytes = response.a;
-                j_2.d(bytes, "response.data");
+                Intrinsics.checkNotNullExpressionValue(bytes, "response.data");
                 // The body is decoded with the platform default charset. A body that is not a JSON
                 // object goes to the JSONException handler.
                 Charset defaultCharset = Charset.defaultCharset();
-                j_2.d(defaultCharset, "defaultCharset()");
+                Intrinsics.checkNotNullExpressionValue(defaultCharset, "defaultCharset()");
                 String responseData = new String(bytes, defaultCharset);
                 JSONObject json = new JSONObject(responseData);
                 Log.d("debugger ERROR",  json.toString());

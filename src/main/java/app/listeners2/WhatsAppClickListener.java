@@ -20,7 +20,7 @@ public final class WhatsAppClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         c.p.b.m_2 fragment = this.fragment;
         int unsetCode = ProfileFragment.UNSET_CODE;
-        h.o.c.j_2.e(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.K0(new Intent("android.intent.action.VIEW", Uri.parse("https://wa.me/message/EXAMPLE0001")));
     }
 }

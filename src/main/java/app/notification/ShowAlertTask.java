@@ -9,7 +9,7 @@ import com.norrevel.business.services.NotificationService;
 import d.f.e.g0.s;
 import d.f.e.g0.t;
 
-import h.o.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns a received message into a local "ALERT" broadcast that carries its "message" and "title"
@@ -24,8 +24,8 @@ public final class ShowAlertTask implements Runnable {
         t remote = this.remoteMessage;
         NotificationService notificationService = this.service;
         int unused = NotificationService.initialValue;
-        j_2.e(remote, "$remoteMessage");
-        j_2.e(notificationService, "this$0");
+        Intrinsics.checkNotNullParameter(remote, "$remoteMessage");
+        Intrinsics.checkNotNullParameter(notificationService, "this$0");
         // Field i is filled from g only when it is empty and the check on g passes.
         if (remote.i == null && s.l(remote.g)) {
             remote.i = new t.b_2(new s(remote.g), null);

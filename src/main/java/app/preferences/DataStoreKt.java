@@ -2,18 +2,18 @@ package app.preferences;
 
 import android.content.Context;
 
-import c.m.a.DataStore;
-import c.m.b.PreferenceDataStoreSingletonDelegate;
-import app.datastore.preferences.Preferences;
-import h.o.c.Intrinsics;
-import h.o.c.PackageReference;
-import h.o.c.PropertyReference1Impl;
-import h.p.ReadOnlyProperty;
-import h.s.KProperty;
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.PreferenceDataStoreSingletonDelegate;
+import androidx.datastore.preferences.core.Preferences;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PackageReference;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
 
-import i.a.CoroutineScope;
-import i.a.Dispatchers;
-import i.a.SupervisorJobImpl;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 public final class DataStoreKt {
     // Property references used when reading the delegated dataStore property
@@ -31,10 +31,10 @@ public final class DataStoreKt {
         delegatedProperties = properties;
 
         // Default migrations producer and a scope on the IO dispatcher with a supervisor job
-        c.m.b.a produceMigrations = c.m.b.a.h_3;
+        kotlin.jvm.functions.Function1<Context, java.util.List<androidx.datastore.core.DataMigration<Preferences>>> produceMigrations = context -> java.util.Collections.emptyList();
         // The supervisor job keeps one failed child from cancelling the whole scope, and the IO
         // dispatcher keeps file work off the main thread.
-        CoroutineScope scope = d.k.a.a.a(Dispatchers.getIO().plus(new SupervisorJobImpl(null)));
+        CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null)));
         // A single delegate serves the file named "data". All access should go through it, since
         // DataStore permits one active instance per file.
         dataStore = new PreferenceDataStoreSingletonDelegate("data", null, produceMigrations, scope);

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.map
  * Each getter reads one key and each setter writes one key. Nothing is cached here, so every call
  * goes back to the store.
  */
-class PreferenceManager(private val appContext: Context) {
+class PreferenceManager(val appContext: Context) {
 
     companion object {
         /**
@@ -20,13 +20,13 @@ class PreferenceManager(private val appContext: Context) {
          * keys.
          */
         private val slugKey = stringPreferencesKey("slug")
-        private val visibilityKey = stringPreferencesKey("visibility")
-        private val accountNumberKey = stringPreferencesKey("account_number")
-        private val accountHolderKey = stringPreferencesKey("account_holder")
-        private val bankNameKey = stringPreferencesKey("bank_name")
-        private val businessLogoKey = stringPreferencesKey("business_logo")
+        @JvmField val visibilityKey = stringPreferencesKey("visibility")
+        @JvmField val accountNumberKey = stringPreferencesKey("account_number")
+        @JvmField val accountHolderKey = stringPreferencesKey("account_holder")
+        @JvmField val bankNameKey = stringPreferencesKey("bank_name")
+        @JvmField val businessLogoKey = stringPreferencesKey("business_logo")
         private val countryKey = stringPreferencesKey("country")
-        private val accountTypeKey = stringPreferencesKey("account_type")
+        @JvmField val accountTypeKey = stringPreferencesKey("account_type")
         private val regDateKey = stringPreferencesKey("reg_date")
         private val usernameKey = stringPreferencesKey("username")
         private val businessNameKey = stringPreferencesKey("business_name")
@@ -35,8 +35,8 @@ class PreferenceManager(private val appContext: Context) {
         private val contactKey = stringPreferencesKey("contact")
         private val currencyKey = stringPreferencesKey("currency")
         private val firebaseTokenKey = stringPreferencesKey("firebase_token")
-        private val loggedInKey = booleanPreferencesKey("logged_in")
-        private val themeKey = booleanPreferencesKey("theme")
+        @JvmField val loggedInKey = booleanPreferencesKey("logged_in")
+        @JvmField val themeKey = booleanPreferencesKey("theme")
         private val subscriptionStatusKey = booleanPreferencesKey("subscription_status")
     }
 

@@ -1,15 +1,15 @@
 package app.preferences;
 
-import app.datastore.preferences.MutablePreferences;
-import h.Unit;
-import h.m.Continuation;
-import h.m.j.a.DebugMetadata;
-import h.m.j.a.SuspendLambda;
-import h.o.b.Function2;
+import androidx.datastore.preferences.core.MutablePreferences;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 // Function to set the account type using a MutablePreferences object
 @DebugMetadata(c = "com.example.business.preferenceManager.PreferenceManager$setAccountType$2", f = "PreferenceManager.kt", l = {}, m = "invokeSuspend")
-public final class SetAccountTypeAction extends SuspendLambda implements Function2 {
+public final class SetAccountTypeAction extends SuspendLambda implements Function2<Object, Object, Object> {
     // Preferences being edited, assigned in create()
     public Object editor;
 
@@ -20,12 +20,12 @@ public final class SetAccountTypeAction extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         // Check if there is a failure
-        d.k.a.a.e0(result);
+        kotlin.ResultKt.throwOnFailure(result);
 
         // Get the preferences
         MutablePreferences preferences = (MutablePreferences) this.editor;
 
-        PreferenceManager companion = PreferenceManager.Companion;
+        PreferenceManager.Companion companion = PreferenceManager.Companion;
 
         // Set the account type using the PreferenceManager's accountTypeKey property
         preferences.set(PreferenceManager.accountTypeKey, this.accountType);

@@ -1,6 +1,6 @@
 package app.api.mailchimp;
 
-import h.o.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.util.Objects;
@@ -12,7 +12,7 @@ import k.x;
 
 public final class ApiKeyInterceptor implements x {
     public ApiKeyInterceptor(String apikey) {
-        j_2.f(apikey, "apiKey");
+        Intrinsics.checkNotNullParameter(apikey, "apiKey");
         apiKey = apikey;
     }
 
@@ -21,7 +21,7 @@ public final class ApiKeyInterceptor implements x {
     // Adds the API key as an Authorization header to every request
     @Override
     public i0 a(x.a chain) throws IOException {
-        j_2.f(chain, "chain");
+        Intrinsics.checkNotNullParameter(chain, "chain");
 
         // This cast throws ClassCastException if the chain is any other implementation.
         f_2 realChain = (f_2) chain;
@@ -35,7 +35,7 @@ public final class ApiKeyInterceptor implements x {
         // Proceeds with the rebuilt request, passing the chain's other values on unchanged.
         i0 updatedRequest = realChain.b(builder.a(), realChain.b, realChain.c);
 
-        j_2.b(updatedRequest, "chain.proceed(request)");
+        Intrinsics.checkNotNullExpressionValue(updatedRequest, "chain.proceed(request)");
 
         return updatedRequest;
     }

@@ -17,7 +17,7 @@ import com.norrevel.business.R;
 
 import app.binding.FormBinding;
 
-import h.o.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Form screen for entering one receipt item at a time. Its buttons add to the shared item list or
@@ -29,7 +29,7 @@ public final class AddItemFragment extends m_2 {
 
     @Override
     public View b0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        j_2.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         Resources resources;
         String str = "Missing required view with ID: ";
         // Inflated without a parent. The returned root view is attached by the fragment's host.
@@ -58,7 +58,7 @@ public final class AddItemFragment extends m_2 {
                                 // Built only after all six views are found. The root is cast to
                                 // LinearLayoutCompat, so the layout's root must be one.
                                 FormBinding formBinding = new FormBinding((LinearLayoutCompat) inflate, materialButton, materialButton2, textInputLayout, textInputLayout2, toolbar, textInputLayout3);
-                                j_2.d(formBinding, "inflate(inflater)");
+                                Intrinsics.checkNotNullExpressionValue(formBinding, "inflate(inflater)");
                                 this.binding = formBinding;
                                 if (formBinding != null) {
                                     // Each listener holds this fragment, so clicks read the
@@ -73,22 +73,22 @@ public final class AddItemFragment extends m_2 {
                                             FormBinding formBinding4 = this.binding;
                                             if (formBinding4 != null) {
                                                 LinearLayoutCompat linearLayoutCompat = formBinding4.root;
-                                                j_2.d(linearLayoutCompat, "binding.root");
+                                                Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "binding.root");
                                                 return linearLayoutCompat;
                                             }
-                                            j_2.k("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         str = "binding";
-                                        j_2.k(str);
+                                        Intrinsics.throwUninitializedPropertyAccessException(str);
                                         throw null;
                                     }
                                     str = "binding";
-                                    j_2.k(str);
+                                    Intrinsics.throwUninitializedPropertyAccessException(str);
                                     throw null;
                                 }
                                 str = "binding";
-                                j_2.k(str);
+                                Intrinsics.throwUninitializedPropertyAccessException(str);
                                 throw null;
                             }
                         }

@@ -10,7 +10,7 @@ import app.model.Product;
 
 import d.b.a.helpers.StringHelper;
 
-import h.o.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import h.u.d_2;
 
 import java.util.ArrayList;
@@ -23,13 +23,13 @@ public final class AddItemListener implements View.OnClickListener {
     public final void onClick(View view) {
         AddItemFragment addItemFragment = fragment;
         int i = AddItemFragment.ZERO_VALUE;
-        j_2.e(addItemFragment, "this$0");
+        Intrinsics.checkNotNullParameter(addItemFragment, "this$0");
         // Items go into the static list on ActivityGenerateReceipt, so they outlive this fragment
         // and are counted by ViewReceiptNavListener.
         ArrayList<Product> itemBoughtList = ActivityGenerateReceipt.getItemBoughtList();
         FormBinding binding = addItemFragment.binding;
         if (binding == null) {
-            j_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         EditText editText = binding.layoutOne.getEditText();
@@ -37,7 +37,7 @@ public final class AddItemListener implements View.OnClickListener {
         String valueOf = String.valueOf(editText == null ? null : editText.getText());
         FormBinding binding2 = addItemFragment.binding;
         if (binding2 == null) {
-            j_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         EditText editText2 = binding2.layoutThree.getEditText();
@@ -46,7 +46,7 @@ public final class AddItemListener implements View.OnClickListener {
         double parseDouble = Double.parseDouble(d_2.m(String.valueOf(editText2 == null ? null : editText2.getText()), ",", "", false, 4));
         FormBinding binding3 = addItemFragment.binding;
         if (binding3 == null) {
-            j_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         EditText editText3 = binding3.layoutTwo.getEditText();
@@ -55,7 +55,7 @@ public final class AddItemListener implements View.OnClickListener {
         itemBoughtList.add(new Product(valueOf, parseDouble, Long.parseLong(String.valueOf(editText3 == null ? null : editText3.getText())), "", 0L, "NOT_ADDED"));
         FormBinding binding4 = addItemFragment.binding;
         if (binding4 == null) {
-            j_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Runs after the add, so the count includes the new item. With two items already listed,
@@ -63,7 +63,7 @@ public final class AddItemListener implements View.OnClickListener {
         binding4.firstButton.setText(StringHelper.startBuilder("Add item(").append(ActivityGenerateReceipt.getItemBoughtList().size()).append(')').toString());
         FormBinding binding5 = addItemFragment.binding;
         if (binding5 == null) {
-            j_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Fields are cleared only after the item is added, leaving the form ready for the next
@@ -74,7 +74,7 @@ public final class AddItemListener implements View.OnClickListener {
         }
         FormBinding binding6 = addItemFragment.binding;
         if (binding6 == null) {
-            j_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         EditText editText5 = binding6.layoutThree.getEditText();
@@ -83,7 +83,7 @@ public final class AddItemListener implements View.OnClickListener {
         }
         FormBinding binding7 = addItemFragment.binding;
         if (binding7 == null) {
-            j_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         EditText editText6 = binding7.layoutTwo.getEditText();

@@ -11,7 +11,7 @@ import com.norrevel.business.receipt.ActivityGenerateReceipt;
 
 import app.binding.SettingsFormBinding;
 
-import h.o.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SaveItemsListener implements View.OnClickListener {
     public final ReceiptInfoFragment fragment;
@@ -21,10 +21,10 @@ public final class SaveItemsListener implements View.OnClickListener {
     public final void onClick(View view) {
         ReceiptInfoFragment receiptInfoFragment = fragment;
         int i = ReceiptInfoFragment.DEFAULT_STATE;
-        j_2.e(receiptInfoFragment, "this$0");
+        Intrinsics.checkNotNullParameter(receiptInfoFragment, "this$0");
         SettingsFormBinding settingsFormBinding = receiptInfoFragment.binding;
         if (settingsFormBinding == null) {
-            j_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Each field is copied into a static on ActivityGenerateReceipt. The values persist after
@@ -33,68 +33,68 @@ public final class SaveItemsListener implements View.OnClickListener {
         // Text is stored exactly as typed: an empty field stores "", and a missing EditText stores
         // "null".
         String valueOf = String.valueOf(editText == null ? null : editText.getText());
-        j_2.e(valueOf, "<set-?>");
+        Intrinsics.checkNotNullParameter(valueOf, "<set-?>");
         // Fields do not map in order: thirdLayout fills customerName, fourthLayout fills
         // customerAddress, secondLayout fills sellerName, fifthLayout fills receiptDate and
         // sixthLayout fills receiptTotal.
         ActivityGenerateReceipt.customerName = valueOf;
         SettingsFormBinding settingsFormBinding2 = receiptInfoFragment.binding;
         if (settingsFormBinding2 == null) {
-            j_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         EditText editText2 = settingsFormBinding2.fourthLayout.getEditText();
         String valueOf2 = String.valueOf(editText2 == null ? null : editText2.getText());
-        j_2.e(valueOf2, "<set-?>");
+        Intrinsics.checkNotNullParameter(valueOf2, "<set-?>");
         ActivityGenerateReceipt.customerAddress = valueOf2;
         SettingsFormBinding settingsFormBinding3 = receiptInfoFragment.binding;
         if (settingsFormBinding3 == null) {
-            j_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         EditText editText3 = settingsFormBinding3.firstLayout.getEditText();
         String valueOf3 = String.valueOf(editText3 == null ? null : editText3.getText());
-        j_2.e(valueOf3, "<set-?>");
+        Intrinsics.checkNotNullParameter(valueOf3, "<set-?>");
         // The first field's value is only checked, never stored.
         String currentCustomerName = ActivityGenerateReceipt.customerName;
         SettingsFormBinding settingsFormBinding4 = receiptInfoFragment.binding;
         if (settingsFormBinding4 == null) {
-            j_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         EditText editText4 = settingsFormBinding4.secondLayout.getEditText();
         String valueOf4 = String.valueOf(editText4 == null ? null : editText4.getText());
-        j_2.e(valueOf4, "<set-?>");
+        Intrinsics.checkNotNullParameter(valueOf4, "<set-?>");
         ActivityGenerateReceipt.sellerName = valueOf4;
         SettingsFormBinding settingsFormBinding5 = receiptInfoFragment.binding;
         if (settingsFormBinding5 == null) {
-            j_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         EditText editText5 = settingsFormBinding5.fifthLayout.getEditText();
         String valueOf5 = String.valueOf(editText5 == null ? null : editText5.getText());
-        j_2.e(valueOf5, "<set-?>");
+        Intrinsics.checkNotNullParameter(valueOf5, "<set-?>");
         ActivityGenerateReceipt.receiptDate = valueOf5;
         SettingsFormBinding settingsFormBinding6 = receiptInfoFragment.binding;
         if (settingsFormBinding6 == null) {
-            j_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         EditText editText6 = settingsFormBinding6.sixthLayout.getEditText();
         String str = String.valueOf(editText6 == null ? null : editText6.getText());
-        j_2.e(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         // receiptTotal is kept as raw text and never parsed here, so any input, even empty, is
         // accepted.
         ActivityGenerateReceipt.receiptTotal = str;
         // All values are stored before the transaction is built, so they are already set when
         // AddItemFragment is created.
         c0 fragmentManager = receiptInfoFragment.y0().C();
-        j_2.d(fragmentManager, "requireActivity().supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(fragmentManager, "requireActivity().supportFragmentManager");
         a transaction = new a(fragmentManager);
-        j_2.b(transaction, "beginTransaction()");
+        Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction()");
         transaction.g(R.anim.slide_in, R.anim.fade_out, R.anim.fade_in, R.anim.slide_out);
         transaction.f(R.id.frame, AddItemFragment.class, null, null);
-        j_2.b(transaction, "replace(containerViewId, F::class.java, args, tag)");
+        Intrinsics.checkNotNullExpressionValue(transaction, "replace(containerViewId, F::class.java, args, tag)");
         transaction.r = true;
         transaction.c("AddItemFragment");
         transaction.d();

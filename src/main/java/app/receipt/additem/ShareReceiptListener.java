@@ -9,7 +9,7 @@ import android.view.View;
 
 import app.binding.ReceiptBinding;
 
-import h.o.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShareReceiptListener implements View.OnClickListener {
     public final ViewReceiptFragment fragment;
@@ -19,12 +19,12 @@ public final class ShareReceiptListener implements View.OnClickListener {
     public final void onClick(View view) {
         ViewReceiptFragment viewReceiptFragment = fragment;
         int i = ViewReceiptFragment.ZERO;
-        j_2.e(viewReceiptFragment, "this$0");
+        Intrinsics.checkNotNullParameter(viewReceiptFragment, "this$0");
         ReceiptBinding binding = viewReceiptFragment.binding;
         if (binding != null) {
             View view2 = binding.receiptToPrint;
-            j_2.d(view2, "binding.receiptToPrint");
-            j_2.e(view2, "v");
+            Intrinsics.checkNotNullExpressionValue(view2, "binding.receiptToPrint");
+            Intrinsics.checkNotNullParameter(view2, "v");
             // The drawing cache has to be enabled and built before getDrawingCache returns the
             // rendered view.
             view2.setDrawingCacheEnabled(true);
@@ -33,14 +33,14 @@ public final class ShareReceiptListener implements View.OnClickListener {
             // cached bitmap.
             Bitmap createBitmap = Bitmap.createBitmap(view2.getDrawingCache());
             view2.setDrawingCacheEnabled(false);
-            j_2.c(createBitmap);
+            Intrinsics.checkNotNull(createBitmap);
             Activity activity = viewReceiptFragment.y0();
-            j_2.d(activity, "requireActivity()");
-            j_2.e(createBitmap, "bitmap");
-            j_2.e(activity, "activity");
+            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+            Intrinsics.checkNotNullParameter(createBitmap, "bitmap");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             // Every share saves a new image to the shared media store, always titled "title".
             String imageUrl = MediaStore.Images.Media.insertImage(activity.getContentResolver(), createBitmap, "title", null);
-            j_2.d(imageUrl, "insertImage(\n                activity.contentResolver,\n                bitmap,\n                \"title\",\n                null\n            )");
+            Intrinsics.checkNotNullExpressionValue(imageUrl, "insertImage(\n                activity.contentResolver,\n                bitmap,\n                \"title\",\n                null\n            )");
             Uri parse = Uri.parse(imageUrl);
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType("image/png");
@@ -49,7 +49,7 @@ public final class ShareReceiptListener implements View.OnClickListener {
             return;
         }
         // Reached only when binding is null.
-        j_2.k("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import c.p.b.m_2;
 
-import h.o.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewReceiptBackListener implements View.OnClickListener {
     public final ViewReceiptFragment fragment;
@@ -15,7 +15,7 @@ public final class ViewReceiptBackListener implements View.OnClickListener {
         // back key.
         m_2 currentFragment = fragment;
         int i = ViewReceiptFragment.ZERO;
-        j_2.e(currentFragment, "this$0");
+        Intrinsics.checkNotNullParameter(currentFragment, "this$0");
         currentFragment.y0().onBackPressed();
     }
 

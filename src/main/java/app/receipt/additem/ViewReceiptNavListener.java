@@ -10,7 +10,7 @@ import c.p.b.m_2;
 import com.norrevel.business.R;
 import com.norrevel.business.receipt.ActivityGenerateReceipt;
 
-import h.o.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewReceiptNavListener implements View.OnClickListener {
     public final AddItemFragment fragment;
@@ -19,7 +19,7 @@ public final class ViewReceiptNavListener implements View.OnClickListener {
     public final void onClick(View view) {
         m_2 currentFragment = fragment;
         int i = AddItemFragment.ZERO_VALUE;
-        j_2.e(currentFragment, "this$0");
+        Intrinsics.checkNotNullParameter(currentFragment, "this$0");
         // The item list is a static on ActivityGenerateReceipt, shared with AddItemListener. With
         // no items the user gets a short toast and stays on this screen.
         if (ActivityGenerateReceipt.getItemBoughtList().isEmpty()) {
@@ -29,12 +29,12 @@ public final class ViewReceiptNavListener implements View.OnClickListener {
         // Uses the host activity's fragment manager, so the swap targets R.id.frame in the
         // activity layout, not a child container.
         c0 fragmentManager = currentFragment.y0().C();
-        j_2.d(fragmentManager, "requireActivity().supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(fragmentManager, "requireActivity().supportFragmentManager");
         a transaction = new a(fragmentManager);
-        j_2.b(transaction, "beginTransaction()");
+        Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction()");
         transaction.g(R.anim.slide_in, R.anim.fade_out, R.anim.fade_in, R.anim.slide_out);
         transaction.f(R.id.frame, ViewReceiptFragment.class, null, null);
-        j_2.b(transaction, "replace(containerViewId, F::class.java, args, tag)");
+        Intrinsics.checkNotNullExpressionValue(transaction, "replace(containerViewId, F::class.java, args, tag)");
         transaction.r = true;
         transaction.c("ViewReceiptFragment");
         transaction.d();

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.norrevel.business.receipt.ActivityGenerateReceipt;
 
-import h.o.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BackPressListener implements View.OnClickListener {
     public final ActivityGenerateReceipt activity;
@@ -17,7 +17,7 @@ public final class BackPressListener implements View.OnClickListener {
     public final void onClick(View view) {
         ActivityGenerateReceipt activityGenerateReceipt = activity;
         String str = ActivityGenerateReceipt.customerName;
-        j_2.e(activityGenerateReceipt, "this$0");
+        Intrinsics.checkNotNullParameter(activityGenerateReceipt, "this$0");
         activityGenerateReceipt.onBackPressed();
     }
 

@@ -2,16 +2,16 @@ package app.receipt.listeners;
 
 import android.view.View;
 
-import c.b.c.g_2;
+import androidx.appcompat.app.AlertDialog;
 import c.b.c.r;
 
 import com.norrevel.business.receipt.ActivityGenerateReceipt;
 
-import h.o.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DismissDialogListener implements View.OnClickListener
 {
-    public final g_2 dialog;
+    public final AlertDialog dialog;
 
     /**
      * Closes only the dialog passed in at construction. ReceiptDialogListener builds a new one of
@@ -21,11 +21,11 @@ public final class DismissDialogListener implements View.OnClickListener
     public final void onClick(View view) {
         r appCompatDialog = dialog;
         String customerName = ActivityGenerateReceipt.customerName;
-        j_2.e(appCompatDialog, "$mAlertDialog");
+        Intrinsics.checkNotNullParameter(appCompatDialog, "$mAlertDialog");
         appCompatDialog.dismiss();
     }
 
-    public DismissDialogListener(g_2 dialog)
+    public DismissDialogListener(AlertDialog dialog)
     {
         this.dialog = dialog;
     }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 
-import c.b.c.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.button.MaterialButton;
 import com.norrevel.business.R;
@@ -12,7 +12,7 @@ import com.norrevel.business.receipt.ActivityGenerateReceipt;
 
 import d.b.a.helpers.StringHelper;
 
-import h.o.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReceiptDialogListener implements View.OnClickListener {
     public final ActivityGenerateReceipt activity;
@@ -22,15 +22,15 @@ public final class ReceiptDialogListener implements View.OnClickListener {
     public final void onClick(View view) {
         ActivityGenerateReceipt activityGenerateReceipt = activity;
         String str = ActivityGenerateReceipt.customerName;
-        j_2.e(activityGenerateReceipt, "this$0");
+        Intrinsics.checkNotNullParameter(activityGenerateReceipt, "this$0");
         // Inflated with no parent because this view becomes the dialog's content. The dismiss
         // button is looked up in this same view further down.
         View inflate = LayoutInflater.from(activityGenerateReceipt).inflate(R.layout.sample_receipt_dialog, null);
-        g_2.a builder = new g_2.a(activityGenerateReceipt, R.style.Theme_AppCompat_Light_Dialog_Alert);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activityGenerateReceipt, R.style.Theme_AppCompat_Light_Dialog_Alert);
         builder.c(inflate);
         builder.b(true);
-        g_2 alertDialog = builder.d();
-        j_2.c(alertDialog);
+        AlertDialog alertDialog = builder.d();
+        Intrinsics.checkNotNull(alertDialog);
         Window window = alertDialog.getWindow();
         // getWindow can return null, so the background is only changed when a window exists.
         if (window != null) {
@@ -39,7 +39,7 @@ public final class ReceiptDialogListener implements View.OnClickListener {
         // A fresh dialog is built on every click, so each dismiss listener is bound to its own
         // dialog instance.
         View findViewById = inflate.findViewById(R.id.dismiss);
-        j_2.d(findViewById, "inflater.findViewById(R.id.dismiss)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "inflater.findViewById(R.id.dismiss)");
         ((MaterialButton) findViewById).setOnClickListener(new DismissDialogListener(alertDialog));
     }
 

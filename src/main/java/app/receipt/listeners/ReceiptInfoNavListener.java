@@ -12,7 +12,7 @@ import com.norrevel.business.receipt.ActivityGenerateReceipt;
 
 import app.receipt.additem.ReceiptInfoFragment;
 
-import h.o.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReceiptInfoNavListener implements View.OnClickListener {
     public final ActivityGenerateReceipt activity;
@@ -21,16 +21,16 @@ public final class ReceiptInfoNavListener implements View.OnClickListener {
     public final void onClick(View view) {
         ActivityGenerateReceipt activityGenerateReceipt = activity;
         String str = ActivityGenerateReceipt.customerName;
-        j_2.e(activityGenerateReceipt, "this$0");
+        Intrinsics.checkNotNullParameter(activityGenerateReceipt, "this$0");
         // When darkTheme is true, the flow stays in this activity as a fragment transaction on
         // R.id.frame and returns early, so ActivityFeatures is not also started.
         if (activityGenerateReceipt.darkTheme) {
             c0 fragmentManager = activityGenerateReceipt.C();
-            j_2.d(fragmentManager, "supportFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
             a transaction = new a(fragmentManager);
-            j_2.b(transaction, "beginTransaction()");
+            Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction()");
             transaction.f(R.id.frame, ReceiptInfoFragment.class, null, null);
-            j_2.b(transaction, "replace(containerViewId, F::class.java, args, tag)");
+            Intrinsics.checkNotNullExpressionValue(transaction, "replace(containerViewId, F::class.java, args, tag)");
             transaction.r = true;
             transaction.c("ReceiptInfoFragment");
             transaction.d();

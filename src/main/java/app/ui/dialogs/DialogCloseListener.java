@@ -4,20 +4,20 @@ import android.view.View;
 
 import c.b.c.r;
 
-import h.o.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogCloseListener implements View.OnClickListener {
-    public DialogCloseListener(c.b.c.g_2 mAlertDialog) {
+    public DialogCloseListener(androidx.appcompat.app.AlertDialog mAlertDialog) {
         // Same behaviour as DialogDismissListener: a click only dismisses the held dialog.
         this.dialog = mAlertDialog;
     }
 
-    public final c.b.c.g_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
     @Override
     public final void onClick(View v) {
         r dialog = this.dialog;
-        j_2.e(dialog, "$mAlertDialog");
+        Intrinsics.checkNotNullParameter(dialog, "$mAlertDialog");
         dialog.dismiss();
     }
 }

@@ -2,21 +2,22 @@ package app.ui.dialogs;
 
 import android.view.View;
 
-import c.b.c.r;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
 
-import h.o.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogDismissListener implements View.OnClickListener {
-    public DialogDismissListener(c.b.c.g_2 mAlertDialog) {
+    public DialogDismissListener(AlertDialog mAlertDialog) {
         // The click only dismisses the held dialog and ignores the clicked view.
         this.dialog = mAlertDialog;
     }
 
-    public final c.b.c.g_2 dialog;
+    public final AlertDialog dialog;
 
     @Override public final void onClick(View v) {
-        r dialog = this.dialog;
-        j_2.e(dialog, "$mAlertDialog");
+        AppCompatDialog dialog = this.dialog;
+        Intrinsics.checkNotNullParameter(dialog, "$mAlertDialog");
         dialog.dismiss();
     }
 }

@@ -9,26 +9,26 @@ import c.b.c.r;
 import com.norrevel.business.R;
 import com.norrevel.business.activities.ActivityFeatures;
 
-import h.o.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DismissAndOpenListener implements View.OnClickListener {
     /**
      * Keeps the activity so the click can start the next screen from it.
      */
-    public DismissAndOpenListener(c.b.c.g_2 mAlertDialog, Activity context) {
+    public DismissAndOpenListener(androidx.appcompat.app.AlertDialog mAlertDialog, Activity context) {
         this.dialog = mAlertDialog;
         this.context = context;
     }
 
-    public final c.b.c.g_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final Activity context;
 
     @Override
     public final void onClick(View v) {
         r dialog = this.dialog;
         Activity context = this.context;
-        j_2.e(dialog, "$mAlertDialog");
-        j_2.e(context, "$context");
+        Intrinsics.checkNotNullParameter(dialog, "$mAlertDialog");
+        Intrinsics.checkNotNullParameter(context, "$context");
         // Dismissed first, so the dialog is not left showing when the user comes back.
         dialog.dismiss();
         // Opens the features screen in login mode

@@ -12,7 +12,7 @@ import c.d.a.d_2;
 
 import com.norrevel.business.R;
 
-import h.o.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PrivacyPolicySpan extends ClickableSpan {
     public PrivacyPolicySpan(Context context) {
@@ -23,7 +23,7 @@ public final class PrivacyPolicySpan extends ClickableSpan {
 
     @Override
     public void onClick(View widget) {
-        j_2.e(widget, "widget");
+        Intrinsics.checkNotNullParameter(widget, "widget");
         // Opens the form in a custom tab tinted with the app's primary color
         Intent intent = new Intent("android.intent.action.VIEW");
         a builder = new a();
@@ -54,7 +54,7 @@ public final class PrivacyPolicySpan extends ClickableSpan {
         intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
 
         d_2 customTabsIntent = new d_2(intent, null);
-        j_2.d(customTabsIntent, "builder.build()");
+        Intrinsics.checkNotNullExpressionValue(customTabsIntent, "builder.build()");
 
         customTabsIntent.a(builderContext, Uri.parse("https://docs.google.com/forms/d/e/YOUR_FORM_ID/viewform"));
     }

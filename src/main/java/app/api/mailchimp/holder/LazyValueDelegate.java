@@ -1,6 +1,6 @@
 package app.api.mailchimp.holder;
 
-import h.o.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import h.s.f_2;
 
 /**
@@ -8,7 +8,7 @@ import h.s.f_2;
  */
 public final class LazyValueDelegate<T> implements h.p.a<Object, T> {
     public LazyValueDelegate(h.o.b.a<? extends T> getter) {
-        j_2.f(getter, "getter");
+        Intrinsics.checkNotNullParameter(getter, "getter");
 
         this.getter = (h.o.b.a<T>) getter;
     }
@@ -18,8 +18,8 @@ public final class LazyValueDelegate<T> implements h.p.a<Object, T> {
     // Returns the getter's current value on every read
     @Override
     public T a(Object thisRef, f_2<?> property) {
-        j_2.f(thisRef, "thisRef");
-        j_2.f(property, "property");
+        Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
 
         return getter.d();
     }

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 
-import c.b.c.g_2
+import androidx.appcompat.app.AlertDialog
 
 import com.google.android.material.button.MaterialButton
 import com.norrevel.business.R

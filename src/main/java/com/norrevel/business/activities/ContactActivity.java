@@ -35,8 +35,8 @@ import app.model.Party;
 import app.preferences.PreferenceManager;
 import app.business.dao.BusinessViewModel;
 
-import h.Unit;
-import h.o.b.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.List;

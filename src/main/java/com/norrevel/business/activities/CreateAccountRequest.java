@@ -9,7 +9,7 @@ import d.f.g.Gson;
 
 import app.ui.dialogs.DateUtils;
 
-import h.u.Charsets;
+import kotlin.text.Charsets;
 
 import java.util.HashMap;
 import java.util.Map;

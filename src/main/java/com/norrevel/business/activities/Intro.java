@@ -21,6 +21,8 @@ import java.util.ArrayList;
  */
 public final class Intro extends BaseActivity {
 
+    public static final int INITIAL_STATE = 0;
+
     /**
      * {@inheritDoc}
      */
@@ -45,17 +47,11 @@ public final class Intro extends BaseActivity {
                 (ViewPager) findViewById(R.id.viewPager));
 
         /*
-         * Register a page change listener directly in the pager's listener list.
+         * Register a page change listener on the pager.
          */
         ViewPager pager = (ViewPager) findViewById(R.id.viewPager);
-        // The listener goes straight into the pager's own list, not through a setter.
         IntroPageChangeListener pageChangeListener = new IntroPageChangeListener();
-        // That list may still be null if nothing has been registered on this pager yet, so it is
-        // created here; adding to a null list would throw a NullPointerException.
-        if (pager.e0 == null) {
-            pager.e0 = new ArrayList<>();
-        }
-        pager.e0.add(pageChangeListener);
+        pager.addOnPageChangeListener(pageChangeListener);
 
         /*
          * Initialize a listener to redirect the user when the "Get started" button is clicked.

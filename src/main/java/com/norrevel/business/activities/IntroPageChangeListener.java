@@ -5,21 +5,21 @@ import androidx.viewpager.widget.ViewPager;
 /**
  * Page change listener of the intro pager; it ignores all page events.
  */
-public final class IntroPageChangeListener implements ViewPager.h_2 {
+public final class IntroPageChangeListener implements ViewPager.OnPageChangeListener {
 
     /**
      * All three callbacks are empty, so registering this listener changes no pager behaviour at
      * all.
      */
     @Override
-    public void a(final int position, final float positionOffset, final int positionOffsetPixels) {
+    public void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPixels) {
     }
 
     @Override
-    public void b(final int position) {
+    public void onPageSelected(final int position) {
     }
 
     @Override
-    public void c(final int state) {
+    public void onPageScrollStateChanged(final int state) {
     }
 }

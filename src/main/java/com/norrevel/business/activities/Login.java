@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 
-import c.b.c.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
@@ -69,7 +69,7 @@ public final class Login extends BaseActivity {
     /**
      * Dialog shown while a sign in is in progress.
      */
-    public g_2 loadingDialog;
+    public AlertDialog loadingDialog;
 
     /**
      * Session helper created for this screen.

@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.view.View;
 import android.view.Window;
 
-import c.b.c.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.broooapps.otpedittext2.OtpEditText;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -37,7 +37,7 @@ public final class OTP extends BaseActivity {
      * This instance is responsible for dispatching a dialog while a login is in progress. The dialog shows the user
      * that their account information is currently being processed.
      */
-    public g_2 loadingDialog;
+    public AlertDialog loadingDialog;
 
     /**
      * The firebase authentication instance responsible for signing in a user.
@@ -127,7 +127,7 @@ public final class OTP extends BaseActivity {
         /* Inflate a loader layout.
          */
         View loader = getLayoutInflater().inflate(R.layout.loader, null);
-        g_2.a builder = new g_2.a(
+        AlertDialog.Builder builder = new AlertDialog.Builder(
                 this, R.style.Theme_AppCompat_Light_Dialog_Alert);
         builder.c(loader);
         builder.a_4.n = false;

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.Toolbar;
 
-import c.b.c.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.button.MaterialButton;
@@ -40,7 +40,7 @@ public final class PhoneAuthActivity extends BaseActivity {
     public static final int noFlags;
     public boolean codeSent;
     public FirebaseAuth auth;
-    public g_2 loadingDialog;
+    public AlertDialog loadingDialog;
     public String verificationId = "";
     public BottomSheetBehavior<?> errorSheetBehavior;
     public PreferenceManager activityHelper;
@@ -126,11 +126,11 @@ public final class PhoneAuthActivity extends BaseActivity {
      */
     public final void showLoader() {
         View loaderView = getLayoutInflater().inflate(R.layout.loader, null);
-        g_2.a alertDialogBuilder = new g_2.a(this, R.style.Theme_AppCompat_Light_Dialog_Alert);
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this, R.style.Theme_AppCompat_Light_Dialog_Alert);
         alertDialogBuilder.c(loaderView);
         alertDialogBuilder.b(false);
         loadingDialog = alertDialogBuilder.d();
-        g_2 dialog = loadingDialog;
+        AlertDialog dialog = loadingDialog;
         Window window = dialog.getWindow();
         // getWindow() can return null, and the window is only adjusted when it is present.
         if (window != null) {

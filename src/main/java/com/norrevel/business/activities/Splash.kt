@@ -25,9 +25,13 @@ import kotlinx.coroutines.launch
 class Splash : AppCompatActivity() {
 
     lateinit var remoteConfig: FirebaseRemoteConfig
-    var isLoggedIn = false
+    @JvmField var isLoggedIn = false
     lateinit var auth: FirebaseAuth
     lateinit var preferenceManager: PreferenceManager
+
+    companion object {
+        const val DEFAULT_CODE = 0
+    }
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -41,7 +45,7 @@ class Splash : AppCompatActivity() {
 
         remoteConfig = FirebaseRemoteConfig.getInstance()
         val configSettings2: FirebaseRemoteConfigSettings =
-            FirebaseRemoteConfigSettings.Builder().a(0).build()
+            FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(0).build()
         remoteConfig.setConfigSettingsAsync(configSettings2)
 
         // isLoggedIn stays false until this DataStore read completes. The read runs apart from the
@@ -50,7 +54,7 @@ class Splash : AppCompatActivity() {
             isLoggedIn = LoginStatusFlow(preferenceManager.appContext.getDataStore2().data).first()
         }
         // Registering with the activity removes the listener when the activity stops.
-        remoteConfig.a().addOnCompleteListener(this, RemoteConfigCompleteListener(this))
+        remoteConfig.fetchAndActivate().addOnCompleteListener(this, RemoteConfigCompleteListener(this))
         // Navigation runs 4000 ms later on the main thread, whether or not the listener above has
         // been called.
         Handler(Looper.getMainLooper()).postDelayed(SplashNavigationRunnable(this), 4000)

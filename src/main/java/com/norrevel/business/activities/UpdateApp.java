@@ -42,7 +42,7 @@ public final class UpdateApp extends BaseActivity{
             public void a(Object obj) {
                 InstallState state = (InstallState) obj;
                 if (state.c() == 11) {
-                    c.b.c.j_2 activity = UpdateApp.this;
+                    androidx.appcompat.app.AppCompatActivity activity = UpdateApp.this;
                     Toast.makeText(activity, activity.getResources().getString(R.string.installing), Toast.LENGTH_LONG).show();
                 } else if (state.c() == 4) {
                     showCompletedUpdate();

@@ -19,7 +19,7 @@ import com.norrevel.business.fragments.HomeFragment;
 import d.f.b.b.e.l_2;
 import d.f.e.s.e.b_2;
 
-import h.o.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import h.u.d_2;
 
 import java.lang.reflect.Type;
@@ -38,8 +38,8 @@ import org.xmlpull.v1.XmlPullParser;
  */
 public class StringHelper {
     public static View resolveViewAt(final ActivityCalculator activityCalculator, final String str, final View actionView, final String currentIndex, final View keyDivider, final int view) {
-        j_2.e(activityCalculator, str);
-        j_2.d(actionView, currentIndex);
+        Intrinsics.checkNotNullParameter(activityCalculator, str);
+        Intrinsics.checkNotNullExpressionValue(actionView, currentIndex);
         activityCalculator.hapticFeedback(keyDivider);
         return activityCalculator.G().e(view);
     }
@@ -107,8 +107,8 @@ public class StringHelper {
     }
 
     public static void bindCalculatorView(final ActivityCalculator activityCalculator, final String str, final View view, final String openHintCn, final View openTouchFeedback) {
-        j_2.e(activityCalculator, str);
-        j_2.d(view, openHintCn);
+        Intrinsics.checkNotNullParameter(activityCalculator, str);
+        Intrinsics.checkNotNullExpressionValue(view, openHintCn);
         activityCalculator.hapticFeedback(openTouchFeedback);
     }
 
@@ -149,13 +149,13 @@ public class StringHelper {
      * into "null" before m sees it.
      */
     public static void formatAndSetText(CurrencyEditText currencyEditText, String thousandSeparator, String matchMedium, boolean ofFour, int other, String title, CurrencyEditText currencyEditText2)  {
-        currencyEditText2.setText(j_2.i(d_2.m((String.valueOf(currencyEditText.getText())), thousandSeparator, matchMedium, ofFour, other), title));
+        currencyEditText2.setText(Intrinsics.stringPlus(d_2.m((String.valueOf(currencyEditText.getText())), thousandSeparator, matchMedium, ofFour, other), title));
     }
 
     public static int getTextLength(CurrencyEditText currencyEditText, String str) {
         CharSequence text = currencyEditText.getText();
-        j_2.c(text);
-        j_2.d(text, str);
+        Intrinsics.checkNotNull(text);
+        Intrinsics.checkNotNullExpressionValue(text, str);
         return text.length();
     }
 

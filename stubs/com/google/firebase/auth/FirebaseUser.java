@@ -1,0 +1,33 @@
+// Stand-in for Firebase Auth's FirebaseUser (Firebase Auth is a sign-in service, not had here):
+// the signed-in account as the app reads it.
+package com.google.firebase.auth;
+
+public class FirebaseUser {
+    private final String uid;
+    private final String email;
+    private final String phoneNumber;
+    private final String displayName;
+
+    public FirebaseUser(String uid, String email, String phoneNumber, String displayName) {
+        this.uid = uid;
+        this.email = email;
+        this.phoneNumber = phoneNumber;
+        this.displayName = displayName;
+    }
+
+    public String getUid() {
+        return uid;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public String getPhoneNumber() {
+        return phoneNumber;
+    }
+
+    public String getDisplayName() {
+        return displayName;
+    }
+}
