@@ -10,8 +10,8 @@ import com.norrevel.business.db.Database;
 
 import app.business.dao.BusinessViewModel;
 import app.model.Product;
-import app.repository.BusinessRepository;
-import app.repository.UpdateStockTask;
+import data.repository.BusinessRepository;
+import app.business.repository.UpdateStockTask;
 
 import java.nio.charset.Charset;
 import java.util.Objects;

@@ -1,6 +1,6 @@
 package app.model;
 
-import h.o.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hashing cover all six fields, so two posts with the same text, dates, links and

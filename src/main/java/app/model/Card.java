@@ -1,6 +1,6 @@
 package app.model;
 
-import h.o.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All values are kept as strings, so equality compares their exact text: "5" and "5.0" differ.

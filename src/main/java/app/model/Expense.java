@@ -1,6 +1,6 @@
 package app.model;
 
-import h.o.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Expense {
     public String category;

@@ -1,6 +1,6 @@
 package app.model;
 
-import h.o.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * There is no equals or hashCode override, so two parties with identical fields stay distinct.

@@ -10,12 +10,12 @@ import app.model.FollowUp;
 import app.model.Party;
 import app.model.Product;
 
-import c.v.v.c_2;
-import c.x.e_2;
-import c.x.f_2;
-import c.x.k_2;
-import c.x.m_2;
-import c.x.s.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,339 +29,339 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public final class BusinessDaoImpl implements BusinessDao {
 
-    public final k_2 database;
+    public final RoomDatabase database;
 
-    public final f_2<Party> contactInsertionAdapter;
+    public final EntityInsertionAdapter<Party> contactInsertionAdapter;
 
-    public final f_2<FollowUp> invoiceInsertionAdapter;
+    public final EntityInsertionAdapter<FollowUp> invoiceInsertionAdapter;
 
-    public final f_2<Expense> expenseInsertionAdapter;
+    public final EntityInsertionAdapter<Expense> expenseInsertionAdapter;
 
-    public final f_2<Product> stockInsertionAdapter;
+    public final EntityInsertionAdapter<Product> stockInsertionAdapter;
 
-    public final f_2<Customer> debtInsertionAdapter;
+    public final EntityInsertionAdapter<Customer> debtInsertionAdapter;
 
-    public final e_2<Party> contactDeletionAdapter;
+    public final EntityDeletionOrUpdateAdapter<Party> contactDeletionAdapter;
 
-    public final e_2<Expense> expenseDeletionAdapter;
+    public final EntityDeletionOrUpdateAdapter<Expense> expenseDeletionAdapter;
 
-    public final e_2<FollowUp> invoiceDeletionAdapter;
+    public final EntityDeletionOrUpdateAdapter<FollowUp> invoiceDeletionAdapter;
 
-    public final e_2<Customer> debtDeletionAdapter;
+    public final EntityDeletionOrUpdateAdapter<Customer> debtDeletionAdapter;
 
-    public final e_2<Product> stockDeletionAdapter;
+    public final EntityDeletionOrUpdateAdapter<Product> stockDeletionAdapter;
 
-    public final e_2<Product> stockUpdateAdapter;
+    public final EntityDeletionOrUpdateAdapter<Product> stockUpdateAdapter;
 
-    public BusinessDaoImpl(k_2 database) {
+    public BusinessDaoImpl(RoomDatabase database) {
         this.database = database;
         // Placeholder indexes follow the column list, name at 1 through id at 8. So rate goes to
         // `rating` (7) and createdAt to `id` (8). A new column needs an index here and a read in
         // getContacts.
-        this.contactInsertionAdapter = new f_2(database) {
+        this.contactInsertionAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // OR REPLACE means a row that clashes on a primary or unique key is replaced, not
                 // rejected, so inserting an existing party again overwrites it.
                 return "INSERT OR REPLACE INTO `customer_contacts` (`name`,`contact`,`code`,`country`,`email`,`type`,`rating`,`id`) VALUES (?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void e(c.z.a.f_2 statement, Object value) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object value) {
                 Party party = (Party) value;
                 String name = party.name;
-                // String fields take the b0 branch when null. The numeric fields below are
+                // String fields take the bindNull branch when null. The numeric fields below are
                 // primitives and are always written as values.
                 if (name == null) {
-                    statement.b0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.M(1, name);
+                    statement.bindString(1, name);
                 }
                 String contact = party.contact;
                 if (contact == null) {
-                    statement.b0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.M(2, contact);
+                    statement.bindString(2, contact);
                 }
                 String code = party.code;
                 if (code == null) {
-                    statement.b0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.M(3, code);
+                    statement.bindString(3, code);
                 }
                 String country = party.country;
                 if (country == null) {
-                    statement.b0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.M(4, country);
+                    statement.bindString(4, country);
                 }
                 String email = party.email;
                 if (email == null) {
-                    statement.b0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.M(5, email);
+                    statement.bindString(5, email);
                 }
                 String type = party.type;
                 if (type == null) {
-                    statement.b0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.M(6, type);
+                    statement.bindString(6, type);
                 }
-                statement.g0(7, party.rate);
+                statement.bindDouble(7, party.rate);
                 long j = party.createdAt;
-                statement.U0(8, j);
+                statement.bindLong(8, j);
             }
         };
         // Invoice pairing: orderId goes to `items` (4), createdAt to `amount` (6), updatedAt to
         // `discount` (7) and priority to `id` (10). getInvoices passes these columns back by
         // position to the FollowUp constructor, and deleteInvoice keys on priority. All three must
         // keep this mapping.
-        this.invoiceInsertionAdapter = new f_2(database) {
+        this.invoiceInsertionAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `invoice` (`name`,`phone`,`products`,`items`,`date`,`amount`,`discount`,`action`,`note`,`id`) VALUES (?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void e(c.z.a.f_2 statement, Object value) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object value) {
                 FollowUp followUp = (FollowUp) value;
                 String name = followUp.name;
                 if (name == null) {
-                    statement.b0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.M(1, name);
+                    statement.bindString(1, name);
                 }
                 String phone = followUp.phone;
                 if (phone == null) {
-                    statement.b0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.M(2, phone);
+                    statement.bindString(2, phone);
                 }
                 String products = followUp.products;
                 if (products == null) {
-                    statement.b0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.M(3, products);
+                    statement.bindString(3, products);
                 }
                 long j = followUp.orderId;
-                statement.U0(4, j);
+                statement.bindLong(4, j);
                 String date = followUp.date;
                 if (date == null) {
-                    statement.b0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.M(5, date);
+                    statement.bindString(5, date);
                 }
                 long j2 = followUp.createdAt;
-                statement.U0(6, j2);
+                statement.bindLong(6, j2);
                 long j3 = followUp.updatedAt;
-                statement.U0(7, j3);
+                statement.bindLong(7, j3);
                 String action = followUp.action;
                 if (action == null) {
-                    statement.b0(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.M(8, action);
+                    statement.bindString(8, action);
                 }
                 String note = followUp.note;
                 if (note == null) {
-                    statement.b0(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.M(9, note);
+                    statement.bindString(9, note);
                 }
                 long j4 = followUp.priority;
-                statement.U0(10, j4);
+                statement.bindLong(10, j4);
             }
         };
         // Expense.category is stored in the `name` column. getExpenses reads `name` back as the
         // first constructor argument.
-        this.expenseInsertionAdapter = new f_2(database) {
+        this.expenseInsertionAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `expenses` (`name`,`amount`,`date`,`id`) VALUES (?,?,?,?)";
             }
 
             @Override
-            public void e(c.z.a.f_2 statement, Object value) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object value) {
                 Expense expense = (Expense) value;
                 String category = expense.category;
                 if (category == null) {
-                    statement.b0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.M(1, category);
+                    statement.bindString(1, category);
                 }
-                statement.g0(2, expense.amount);
+                statement.bindDouble(2, expense.amount);
                 String date = expense.date;
                 if (date == null) {
-                    statement.b0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.M(3, date);
+                    statement.bindString(3, date);
                 }
                 long j = expense.id;
-                statement.U0(4, j);
+                statement.bindLong(4, j);
             }
         };
         // Stock pairing: minStock is written to `id` (5) and status to `status` (6), following the
         // column list order. getStocks passes `id` back as the fifth Product argument.
-        this.stockInsertionAdapter = new f_2(database) {
+        this.stockInsertionAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `stocks` (`name`,`price`,`quantity`,`unit`,`id`,`status`) VALUES (?,?,?,?,?,?)";
             }
 
             @Override
-            public void e(c.z.a.f_2 statement, Object value) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object value) {
                 Product stock = (Product) value;
                 String name = stock.name;
                 if (name == null) {
-                    statement.b0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.M(1, name);
+                    statement.bindString(1, name);
                 }
-                statement.g0(2, stock.price);
+                statement.bindDouble(2, stock.price);
                 long j = stock.quantity;
-                statement.U0(3, j);
+                statement.bindLong(3, j);
                 String unit = stock.unit;
                 if (unit == null) {
-                    statement.b0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.M(4, unit);
+                    statement.bindString(4, unit);
                 }
                 long j2 = stock.minStock;
-                statement.U0(5, j2);
+                statement.bindLong(5, j2);
                 String status = stock.status;
                 if (status == null) {
-                    statement.b0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.M(6, status);
+                    statement.bindString(6, status);
                 }
             }
         };
         // Debt pairing: points goes to `priority` (2), balance to `amount` (6), date to `due` (7)
         // and timestamp to `id` (8). deleteDebt and getDebts rely on timestamp being the `id`
         // value.
-        this.debtInsertionAdapter = new f_2(database) {
+        this.debtInsertionAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `debts` (`name`,`priority`,`phone`,`phoneCode`,`description`,`amount`,`due`,`id`) VALUES (?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void e(c.z.a.f_2 statement, Object value) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object value) {
                 Customer customer = (Customer) value;
                 String name = customer.name;
                 if (name == null) {
-                    statement.b0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.M(1, name);
+                    statement.bindString(1, name);
                 }
                 int i = customer.points;
-                statement.U0(2, i);
+                statement.bindLong(2, i);
                 String phone = customer.phone;
                 if (phone == null) {
-                    statement.b0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.M(3, phone);
+                    statement.bindString(3, phone);
                 }
                 String phoneCode = customer.phoneCode;
                 if (phoneCode == null) {
-                    statement.b0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.M(4, phoneCode);
+                    statement.bindString(4, phoneCode);
                 }
                 String description = customer.description;
                 if (description == null) {
-                    statement.b0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.M(5, description);
+                    statement.bindString(5, description);
                 }
-                statement.g0(6, customer.balance);
+                statement.bindDouble(6, customer.balance);
                 String date = customer.date;
                 if (date == null) {
-                    statement.b0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.M(7, date);
+                    statement.bindString(7, date);
                 }
                 long j = customer.timestamp;
-                statement.U0(8, j);
+                statement.bindLong(8, j);
             }
         };
-        this.contactDeletionAdapter = new e_2(database) {
+        this.contactDeletionAdapter = new EntityDeletionOrUpdateAdapter(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // Rows are matched on `contact`, not `id`, so every row with that contact value is
                 // removed. A null contact matches no row, since NULL = NULL is never true.
                 return "DELETE FROM `customer_contacts` WHERE `contact` = ?";
             }
 
             @Override
-            public void e(c.z.a.f_2 statement, Object value) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object value) {
                 String contact = ((Party) value).contact;
                 if (contact == null) {
-                    statement.b0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.M(1, contact);
+                    statement.bindString(1, contact);
                 }
             }
         };
-        this.expenseDeletionAdapter = new e_2(database) {
+        this.expenseDeletionAdapter = new EntityDeletionOrUpdateAdapter(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // An id that is not stored deletes nothing.
                 return "DELETE FROM `expenses` WHERE `id` = ?";
             }
 
             @Override
-            public void e(c.z.a.f_2 statement, Object value) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object value) {
                 long j = ((Expense) value).id;
-                statement.U0(1, j);
+                statement.bindLong(1, j);
             }
         };
-        this.invoiceDeletionAdapter = new e_2(database) {
+        this.invoiceDeletionAdapter = new EntityDeletionOrUpdateAdapter(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM `invoice` WHERE `id` = ?";
             }
 
             @Override
-            public void e(c.z.a.f_2 statement, Object value) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object value) {
                 // `id` holds priority, as written by the invoice insert, so priority identifies
                 // the row here.
                 long j = ((FollowUp) value).priority;
-                statement.U0(1, j);
+                statement.bindLong(1, j);
             }
         };
-        this.debtDeletionAdapter = new e_2(database) {
+        this.debtDeletionAdapter = new EntityDeletionOrUpdateAdapter(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM `debts` WHERE `id` = ?";
             }
 
             @Override
-            public void e(c.z.a.f_2 statement, Object value) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object value) {
                 // timestamp is the value the debt insert stores in `id`, so it identifies the row.
                 long j = ((Customer) value).timestamp;
-                statement.U0(1, j);
+                statement.bindLong(1, j);
             }
         };
-        this.stockDeletionAdapter = new e_2(database) {
+        this.stockDeletionAdapter = new EntityDeletionOrUpdateAdapter(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // Every stock row with a matching name is deleted. A null name matches no row.
                 return "DELETE FROM `stocks` WHERE `name` = ?";
             }
 
             @Override
-            public void e(c.z.a.f_2 statement, Object value) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object value) {
                 String name = ((Product) value).name;
                 if (name == null) {
-                    statement.b0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.M(1, name);
+                    statement.bindString(1, name);
                 }
             }
         };
-        this.stockUpdateAdapter = new e_2(database) {
+        this.stockUpdateAdapter = new EntityDeletionOrUpdateAdapter(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // The row is matched on name. The seventh placeholder takes the same stock.name as
                 // the SET clause, so this update cannot rename a stock. A stock whose name is not
                 // stored matches no row and nothing changes. A null name compares as NULL = NULL,
@@ -372,37 +372,37 @@ public final class BusinessDaoImpl implements BusinessDao {
             }
 
             @Override
-            public void e(c.z.a.f_2 statement, Object value) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object value) {
                 Product stock = (Product) value;
                 String name = stock.name;
                 if (name == null) {
-                    statement.b0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.M(1, name);
+                    statement.bindString(1, name);
                 }
-                statement.g0(2, stock.price);
+                statement.bindDouble(2, stock.price);
                 long j = stock.quantity;
-                statement.U0(3, j);
+                statement.bindLong(3, j);
                 String unit = stock.unit;
                 if (unit == null) {
-                    statement.b0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.M(4, unit);
+                    statement.bindString(4, unit);
                 }
                 long j2 = stock.minStock;
-                statement.U0(5, j2);
+                statement.bindLong(5, j2);
                 String status = stock.status;
                 if (status == null) {
-                    statement.b0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.M(6, status);
+                    statement.bindString(6, status);
                 }
                 // Binds the WHERE clause argument
                 String str = stock.name;
                 if (str == null) {
-                    statement.b0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.M(7, str);
+                    statement.bindString(7, str);
                 }
             }
         };
@@ -418,21 +418,21 @@ public final class BusinessDaoImpl implements BusinessDao {
     public LiveData<List<Party>> getContacts() {
         // Contacts come sorted by name ascending. The table array passed next names the table in
         // the FROM clause and must change with it.
-        final m_2 query = m_2.c("SELECT * from customer_contacts ORDER BY name ASC", 0);
-        return this.database.e.b(new String[]{"customer_contacts"}, false, new Callable<List<Party>>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from customer_contacts ORDER BY name ASC", 0);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"customer_contacts"}, false, new Callable<List<Party>>() {
             @Override
             public List<Party> call() {
-                Cursor cursor = b_2.b(BusinessDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(BusinessDaoImpl.this.database, query, false, null);
                 // The cursor is closed in finally even when a row read throws.
                 try {
-                    int columnIndexOrThrow = c_2.f(cursor, "name");
-                    int columnIndexOrThrow2 = c_2.f(cursor, "contact");
-                    int columnIndexOrThrow3 = c_2.f(cursor, "code");
-                    int columnIndexOrThrow4 = c_2.f(cursor, "country");
-                    int columnIndexOrThrow5 = c_2.f(cursor, "email");
-                    int columnIndexOrThrow6 = c_2.f(cursor, "type");
-                    int columnIndexOrThrow7 = c_2.f(cursor, "rating");
-                    int columnIndexOrThrow8 = c_2.f(cursor, "id");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "contact");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "code");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "country");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "email");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "rating");
+                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     // The list is sized to the row count. An empty table yields an empty list,
                     // never null.
                     ArrayList arrayList = new ArrayList(cursor.getCount());
@@ -460,7 +460,7 @@ public final class BusinessDaoImpl implements BusinessDao {
             // finalize runs only when the collector reclaims this callable, at no set time.
             @Override
             public void finalize() {
-                query.d();
+                query.release();
             }
         });
     }
@@ -468,18 +468,18 @@ public final class BusinessDaoImpl implements BusinessDao {
     @Override
     public LiveData<List<Product>> getStocks() {
         // Stocks come sorted by name ascending.
-        final m_2 query = m_2.c("SELECT * from stocks ORDER BY name ASC", 0);
-        return this.database.e.b(new String[]{"stocks"}, false, new Callable<List<Product>>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from stocks ORDER BY name ASC", 0);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"stocks"}, false, new Callable<List<Product>>() {
             @Override
             public List<Product> call() {
-                Cursor cursor = b_2.b(BusinessDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(BusinessDaoImpl.this.database, query, false, null);
                 try {
-                    int columnIndexOrThrow = c_2.f(cursor, "name");
-                    int columnIndexOrThrow2 = c_2.f(cursor, "price");
-                    int columnIndexOrThrow3 = c_2.f(cursor, "quantity");
-                    int columnIndexOrThrow4 = c_2.f(cursor, "unit");
-                    int columnIndexOrThrow5 = c_2.f(cursor, "id");
-                    int columnIndexOrThrow6 = c_2.f(cursor, "status");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "price");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "quantity");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "unit");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "status");
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         String string = cursor.isNull(columnIndexOrThrow) ? null : cursor.getString(columnIndexOrThrow);
@@ -498,7 +498,7 @@ public final class BusinessDaoImpl implements BusinessDao {
 
             @Override
             public void finalize() {
-                query.d();
+                query.release();
             }
         });
     }
@@ -507,20 +507,20 @@ public final class BusinessDaoImpl implements BusinessDao {
     public LiveData<List<Customer>> getDebts() {
         // There is no ORDER BY, so row order is not fixed by the query and may differ between
         // reads.
-        final m_2 query = m_2.c("SELECT * from debts", 0);
-        return this.database.e.b(new String[]{"debts"}, false, new Callable<List<Customer>>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from debts", 0);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"debts"}, false, new Callable<List<Customer>>() {
             @Override
             public List<Customer> call() {
-                Cursor cursor = b_2.b(BusinessDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(BusinessDaoImpl.this.database, query, false, null);
                 try {
-                    int columnIndexOrThrow = c_2.f(cursor, "name");
-                    int columnIndexOrThrow2 = c_2.f(cursor, "priority");
-                    int columnIndexOrThrow3 = c_2.f(cursor, "phone");
-                    int columnIndexOrThrow4 = c_2.f(cursor, "phoneCode");
-                    int columnIndexOrThrow5 = c_2.f(cursor, "description");
-                    int columnIndexOrThrow6 = c_2.f(cursor, "amount");
-                    int columnIndexOrThrow7 = c_2.f(cursor, "due");
-                    int columnIndexOrThrow8 = c_2.f(cursor, "id");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "priority");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "phone");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "phoneCode");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "amount");
+                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "due");
+                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         String string = cursor.isNull(columnIndexOrThrow) ? null : cursor.getString(columnIndexOrThrow);
@@ -543,7 +543,7 @@ public final class BusinessDaoImpl implements BusinessDao {
 
             @Override
             public void finalize() {
-                query.d();
+                query.release();
             }
         });
     }
@@ -551,16 +551,16 @@ public final class BusinessDaoImpl implements BusinessDao {
     @Override
     public LiveData<List<Expense>> getExpenses() {
         // Expenses come sorted by id, highest first.
-        final m_2 query = m_2.c("SELECT * from expenses ORDER BY id DESC", 0);
-        return this.database.e.b(new String[]{"expenses"}, false, new Callable<List<Expense>>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from expenses ORDER BY id DESC", 0);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"expenses"}, false, new Callable<List<Expense>>() {
             @Override
             public List<Expense> call() {
-                Cursor cursor = b_2.b(BusinessDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(BusinessDaoImpl.this.database, query, false, null);
                 try {
-                    int columnIndexOrThrow = c_2.f(cursor, "name");
-                    int columnIndexOrThrow2 = c_2.f(cursor, "amount");
-                    int columnIndexOrThrow3 = c_2.f(cursor, "date");
-                    int columnIndexOrThrow4 = c_2.f(cursor, "id");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "amount");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         String string = cursor.isNull(columnIndexOrThrow) ? null : cursor.getString(columnIndexOrThrow);
@@ -577,7 +577,7 @@ public final class BusinessDaoImpl implements BusinessDao {
 
             @Override
             public void finalize() {
-                query.d();
+                query.release();
             }
         });
     }
@@ -585,22 +585,22 @@ public final class BusinessDaoImpl implements BusinessDao {
     @Override
     public LiveData<List<FollowUp>> getInvoices() {
         // `id` holds priority, so invoices come highest priority first.
-        final m_2 query = m_2.c("SELECT * from invoice ORDER BY id DESC", 0);
-        return this.database.e.b(new String[]{"invoice"}, false, new Callable<List<FollowUp>>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from invoice ORDER BY id DESC", 0);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"invoice"}, false, new Callable<List<FollowUp>>() {
             @Override
             public List<FollowUp> call() {
-                Cursor cursor = b_2.b(BusinessDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(BusinessDaoImpl.this.database, query, false, null);
                 try {
-                    int columnIndexOrThrow = c_2.f(cursor, "name");
-                    int columnIndexOrThrow2 = c_2.f(cursor, "phone");
-                    int columnIndexOrThrow3 = c_2.f(cursor, "products");
-                    int columnIndexOrThrow4 = c_2.f(cursor, "items");
-                    int columnIndexOrThrow5 = c_2.f(cursor, "date");
-                    int columnIndexOrThrow6 = c_2.f(cursor, "amount");
-                    int columnIndexOrThrow7 = c_2.f(cursor, "discount");
-                    int columnIndexOrThrow8 = c_2.f(cursor, "action");
-                    int columnIndexOrThrow9 = c_2.f(cursor, "note");
-                    int columnIndexOrThrow10 = c_2.f(cursor, "id");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "phone");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "products");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "items");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "amount");
+                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "discount");
+                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "action");
+                    int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "note");
+                    int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         String string = cursor.isNull(columnIndexOrThrow) ? null : cursor.getString(columnIndexOrThrow);
@@ -625,143 +625,143 @@ public final class BusinessDaoImpl implements BusinessDao {
 
             @Override
             public void finalize() {
-                query.d();
+                query.release();
             }
         });
     }
 
     @Override
     public void deleteContact(Party party) {
-        // Every write follows this order: b and c before the try, the adapter call, o only after
-        // the call returns normally, and f in finally. An exception from the adapter skips o but
-        // still reaches f.
-        this.database.b();
-        this.database.c();
+        // Every write follows this order: check and begin before the try, the adapter call,
+        // setTransactionSuccessful only after it returns normally, and endTransaction in finally.
+        // An exception from the adapter skips setTransactionSuccessful but still ends the transaction.
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.contactDeletionAdapter.f(party);
-            this.database.o();
+            this.contactDeletionAdapter.handle(party);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.f();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void deleteInvoice(FollowUp followUp) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.invoiceDeletionAdapter.f(followUp);
-            this.database.o();
+            this.invoiceDeletionAdapter.handle(followUp);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.f();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void insertInvoice(FollowUp followUp) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.invoiceInsertionAdapter.f(followUp);
-            this.database.o();
+            this.invoiceInsertionAdapter.insert(followUp);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.f();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void deleteStock(Product product) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.stockDeletionAdapter.f(product);
-            this.database.o();
+            this.stockDeletionAdapter.handle(product);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.f();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void insertExpense(Expense expense) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.expenseInsertionAdapter.f(expense);
-            this.database.o();
+            this.expenseInsertionAdapter.insert(expense);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.f();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void deleteExpense(Expense expense) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.expenseDeletionAdapter.f(expense);
-            this.database.o();
+            this.expenseDeletionAdapter.handle(expense);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.f();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void insertContact(Party party) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.contactInsertionAdapter.f(party);
-            this.database.o();
+            this.contactInsertionAdapter.insert(party);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.f();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void updateStock(Product product) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.stockUpdateAdapter.f(product);
-            this.database.o();
+            this.stockUpdateAdapter.handle(product);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.f();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void insertDebt(Customer customer) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.debtInsertionAdapter.f(customer);
-            this.database.o();
+            this.debtInsertionAdapter.insert(customer);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.f();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void insertStock(Product product) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.stockInsertionAdapter.f(product);
-            this.database.o();
+            this.stockInsertionAdapter.insert(product);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.f();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void deleteDebt(Customer customer) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.debtDeletionAdapter.f(customer);
-            this.database.o();
+            this.debtDeletionAdapter.handle(customer);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.f();
+            this.database.endTransaction();
         }
     }
 }

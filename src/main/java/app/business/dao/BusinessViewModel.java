@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData;
 import app.business.repository.AddContactTask;
 import app.business.repository.AddExpenseTask;
 import app.business.repository.AddStockTask;
-import app.business.repository.BusinessRepository;
+import data.repository.BusinessRepository;
 import app.business.repository.UpdateStockTask;
 
 import app.model.Customer;
@@ -27,7 +27,7 @@ import java.util.Objects;
  * Exposes the repository's LiveData lists and queues adds and stock updates. No delete passes
  * through this class.
  */
-public final class BusinessViewModel extends c.s.a {
+public final class BusinessViewModel extends androidx.lifecycle.AndroidViewModel {
 
     public final BusinessRepository repository;
 
