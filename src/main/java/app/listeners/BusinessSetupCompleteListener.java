@@ -28,17 +28,14 @@ public final class BusinessSetupCompleteListener implements OnCompleteListener<S
 			bundle.putString("token Error", task.getException().toString());
 			FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(activity);
 			String eventName = task.getException().toString();
-			analytics.b.e(null, eventName, bundle, false, true, null);
+			analytics.logEvent(eventName, bundle);
 			// Each failure starts another fetch, so repeated failures keep retrying and logging.
 			activity.fetchFcmToken();
 		} else {
 			String token = (String) task.getResult();
 			FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(activity);
 			String userId = token.toString();
-			d.f.b.b.h.l.h_2 client = analytics.b;
-			Objects.requireNonNull(client);
-			d.f.b.b.h.l.o_2 clientTask = new d.f.b.b.h.l.o_2(client, userId);
-			client.e.execute(clientTask);
+			analytics.setUserId(userId);
 			// The token is stored only after the analytics call is queued.
 			activity.firebaseToken = token;
 		}

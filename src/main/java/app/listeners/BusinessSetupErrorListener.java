@@ -30,7 +30,7 @@ public final class BusinessSetupErrorListener implements Response.ErrorListener 
     @Override
     public final void onErrorResponse(VolleyError it) {
         BusinessSetupActivity activity = this.activity;
-        activity.mAlertDialog.dismiss();
+        activity.loadingDialog.dismiss();
         ((MaterialTextView) activity.findViewById(R.id.errorMessage)).setText("An error occurred. Please try again.");
         BottomSheetBehavior<?> behavior = activity.behavior;
         behavior.setState(BottomSheetBehavior.STATE_EXPANDED);

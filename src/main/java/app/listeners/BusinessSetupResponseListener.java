@@ -12,8 +12,10 @@ import org.json.JSONObject;
 
 import com.android.volley.Response;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 /**
@@ -36,7 +38,7 @@ public final class BusinessSetupResponseListener implements Response.Listener<St
         try {
             BusinessSetupActivity activity = this.activity;
             // Dismissed first, so the progress dialog closes on success and on failure alike.
-            activity.mAlertDialog.dismiss();
+            activity.loadingDialog.dismiss();
             JSONObject object = new JSONObject(it);
             // A missing "status" key throws JSONException, which leaves through the catch below.
             boolean status = object.getBoolean("status");
@@ -62,9 +64,9 @@ public final class BusinessSetupResponseListener implements Response.Listener<St
                     String currency = object.getString("currency");
                     String fullName = object.getString("full_name");
                     // Store the returned profile in the background
-                    BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null,
-                            new SaveProfileCoroutine(activity, slug, country, regDate, isProfilePublic, address,
-                                    businessName, email, token, phone, fullName, currency, null), 3, null);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (scope, continuation) -> CreateAccountRequestSuspendKt.createAccountRequest(activity, slug, country, regDate, isProfilePublic, address,
+                                    businessName, email, token, phone, fullName, currency, continuation));
                     // The main screen opens without waiting for the background save to finish.
                     activity.startActivity(new Intent(activity, MainActivity.class));
                     activity.overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_from_left);

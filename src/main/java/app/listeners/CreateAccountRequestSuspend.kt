@@ -22,7 +22,7 @@ suspend fun BusinessSetupActivity.createAccountRequest(
     /**
      * Saving data to preferenceManager
      */
-    preferenceManager.setLogin(true)
+    preferenceManager.setLoginStatus(true)
     preferenceManager.setSlug(slug)
     preferenceManager.setCountry(country)
     preferenceManager.setRegDate(registerDate)

@@ -21,7 +21,7 @@ suspend fun Login.loginCheckAccount(
     /**
      * Saving data to preferenceManager
      */
-    preferenceManager.setLogin(true)
+    preferenceManager.setLoginStatus(true)
     preferenceManager.setSlug(slug)
     preferenceManager.setCountry(country)
     preferenceManager.setRegDate(registerDate)

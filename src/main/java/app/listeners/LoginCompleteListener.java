@@ -14,6 +14,7 @@ import com.android.volley.Request;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.norrevel.business.R;
@@ -21,6 +22,8 @@ import com.norrevel.business.activities.Login;
 import com.norrevel.business.api.APIRequestKt;
 import com.mailchimp.sdk.api.model.Contact;
 import com.mailchimp.sdk.api.model.ContactStatus;
+import com.mailchimp.sdk.core.MailchimpSdkConfiguration;
+import com.mailchimp.sdk.main.Mailchimp;
 
 import app.network.RequestManager;
 
@@ -29,14 +32,20 @@ import java.util.List;
 import java.util.NoSuchElementException;
 import java.util.Objects;
 
-import kotlin.ranges.IntRange;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Handles the result of the Firebase sign-in task. On success it either closes the screen for
  * returning users or registers the contact and checks the account with the server; on failure it
  * shows the error message.
  */
-public final class LoginCompleteListener implements OnCompleteListener<Object> {
+public final class LoginCompleteListener implements OnCompleteListener<AuthResult> {
 	public final Login loginActivity;
 	
 	public LoginCompleteListener(Login loginActivity) {
@@ -44,7 +53,7 @@ public final class LoginCompleteListener implements OnCompleteListener<Object> {
 	}
 	
 	@Override
-	public final void onComplete(Task<Object> task) {
+	public final void onComplete(Task<AuthResult> task) {
 		Login activity = this.loginActivity;
 		if (task.isSuccessful()) {
 			FirebaseAuth auth = activity.firebaseAuth;
@@ -54,7 +63,7 @@ public final class LoginCompleteListener implements OnCompleteListener<Object> {
 			String displayName = String.valueOf(currentUser != null ? currentUser.getDisplayName() : null);
 			String userEmail = String.valueOf(currentUser != null ? currentUser.getEmail() : null);
 			String.valueOf(currentUser != null ? currentUser.getPhoneNumber() : null);
-			d.k.a.a.H(d.k.a.a.a(i.a.j0.b), null, null, new LoginFirebaseAuthSuspend(activity, displayName, null), 3, null);
+			BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LoginFirebaseAuthSuspendKt.loginFirebaseAuth(activity, displayName, continuation));
 			Toast.makeText((Context) activity, (CharSequence) activity.getResources().getString(R.string.successful), Toast.LENGTH_SHORT).show();
 			// The "login" extra marks a repeat sign-in. Such callers only get the screen closed,
 			// with no contact registration and no account check.
@@ -70,7 +79,7 @@ public final class LoginCompleteListener implements OnCompleteListener<Object> {
 				// The delimiter is always "-", so the first branch runs. The else branch only
 				// handles an empty delimiter.
 				if (delimiter.length() != 0) {
-					int curIndex = h.u.d_2.d(sdkKey, delimiter, 0, false);
+					int curIndex = StringsKt.indexOf(sdkKey, delimiter, 0, false);
 					// With no dash found, the key becomes a one-element list and is rejected by
 					// the size check below.
 					if (curIndex != -1) {
@@ -81,27 +90,21 @@ public final class LoginCompleteListener implements OnCompleteListener<Object> {
 						do {
 							found.add(sdkKey.subSequence(startIndex, curIndex).toString());
 							startIndex = delimiter.length() + curIndex;
-							curIndex = h.u.d_2.d(sdkKey, delimiter, startIndex, false);
+							curIndex = StringsKt.indexOf(sdkKey, delimiter, startIndex, false);
 						} while (curIndex != -1);
 						
 						// Adds the text after the last dash. For example, "a-b" gives ["a", "b"]
 						// and "a-b-c" gives three parts.
 						found.add(sdkKey.subSequence(startIndex, sdkKey.length()).toString());
 					} else {
-						keyParts = d.k.a.a.J(sdkKey.toString());
+						keyParts = CollectionsKt.listOf(sdkKey.toString());
 					}
 				} else {
-					h.t.b_2 ranges = h.u.d_2.j(sdkKey, delimiters, 0, false, 0, 2);
-					Iterable<IntRange> rangeIterable = new h.t.c_2(ranges);
-					ArrayList pieces = new ArrayList<>(d.k.a.a.l(rangeIterable, 10));
-					keyParts = pieces;
-					for (IntRange range : rangeIterable) {
-						pieces.add(h.u.d_2.o(sdkKey, range));
-					}
+					keyParts = StringsKt.split(sdkKey, delimiters, false, 0);
 				}
 				
-				// Exactly one dash is accepted. The first part and the last part are then passed
-				// as separate configuration values.
+				// Exactly one dash is accepted: the first part is the API key and the last part the
+				// server prefix, which the configuration takes from the key.
 				if (keyParts.size() != 2) {
 					throw new IllegalArgumentException("The provided SDK key is invalid. It should contain 1 dash.");
 				}
@@ -116,29 +119,24 @@ public final class LoginCompleteListener implements OnCompleteListener<Object> {
 				}
 				
 				String lastPart = (String) keyParts.get(keyParts.size() - 1);
-				d.h.a.c.a configuration = new d.h.a.c.a(firstPart, lastPart, context, false, true, null);
+				MailchimpSdkConfiguration configuration = new MailchimpSdkConfiguration.Builder(context, sdkKey).isDebugModeEnabled(false).isAutoTaggingEnabled(true).build();
 				// The SDK instance is created only once per process. Later logins reuse the first
 				// configuration.
-				if (d.h.a.d.a.a_4 == null) {
-					d.h.a.d.b.a component = new d.h.a.d.b.a(configuration);
-					d.h.a.d.a.a_4 = new d.h.a.d.a(component);
-					Object[] logArgs = new Object[0];
-					o.a.a.d.a("SDK initialized", logArgs);
-				}
+				Mailchimp.initialize(configuration);
 				
-				d.h.a.d.a mailchimp = d.h.a.d.a.a_4;
+				Mailchimp mailchimp = Mailchimp.sharedInstance();
 				if (mailchimp == null) {
 					throw new NullPointerException();
 				}
 				
 				Contact user = new Contact.Builder(userEmail).setMergeField("DNAME", displayName).setContactStatus(ContactStatus.SUBSCRIBED).addTag("New users").build();
-				mailchimp.b.a(user);
+				mailchimp.createOrUpdateContact(user);
 				
 				View loaderView = activity.getLayoutInflater().inflate(R.layout.loader, null);
 				AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.Theme_AppCompat_Light_Dialog_Alert);
-				builder.c(loaderView);
-				builder.b(false);
-				AlertDialog dialog = builder.d();
+				builder.setView(loaderView);
+				builder.setCancelable(false);
+				AlertDialog dialog = builder.show();
 				Objects.requireNonNull(dialog);
 				activity.loadingDialog = dialog;
 				Window window = dialog.getWindow();

@@ -8,7 +8,12 @@ import com.norrevel.business.activities.Login;
 import com.norrevel.business.activities.LoginSuccessful;
 import com.norrevel.business.activities.MainActivity;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -33,7 +38,7 @@ public final class LoginResponseListener implements Response.Listener<String> {
         try {
             String $name = name;
             String $email = email;
-            c.b.c.r loadingDialog = activity.loadingDialog;
+            androidx.appcompat.app.AppCompatDialog loadingDialog = activity.loadingDialog;
             // loadingDialog must be set before the reply arrives; a null dialog throws.
             if (loadingDialog != null)
                 loadingDialog.dismiss();
@@ -56,9 +61,9 @@ public final class LoginResponseListener implements Response.Listener<String> {
                 String reg_date = jsonObject.getString("reg_date");
                 String currency = jsonObject.getString("currency");
                 String u_name = jsonObject.getString("full_name");
-                // Fields are passed in the order the LoginCheckAccountSuspend constructor takes
+                // Fields are passed in the order loginCheckAccount takes
                 // them, which differs from the order they are read.
-                d.k.a.a.H(d.k.a.a.a(i.a.j0.b), null, null, new LoginCheckAccountSuspend(activity, slug, pob, reg_date, u_address, b_name, email, token, u_mobile, u_name, currency, null), 3, null);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LoginCheckAccountSuspendKt.loginCheckAccount(activity, slug, pob, reg_date, u_address, b_name, email, token, u_mobile, u_name, currency, continuation));
                 Intent intent = new Intent(activity, MainActivity.class);
                 activity.startActivity(intent);
             } else {

@@ -1,11 +1,13 @@
 package app.listeners;
 
+import com.broooapps.otpedittext2.OtpEditText;
+import com.norrevel.business.R;
 import com.norrevel.business.activities.OTP;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Verifies pendingPhone as it is when the runnable runs, not as it was when it was posted.
+ * Verifies the code in the OTP view as it is when the runnable runs, not as it was when it was posted.
  */
 public final class OtpDelayedRunnable implements Runnable {
     public final OTP activity;
@@ -15,7 +17,7 @@ public final class OtpDelayedRunnable implements Runnable {
         OTP otp = this.activity;
         int n = OTP.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(otp, "this$0");
-        otp.verifyCode(otp.pendingPhone);
+        otp.verifyCode(String.valueOf(((OtpEditText) otp.findViewById(R.id.otp)).getText()));
     }
 
     public OtpDelayedRunnable(OTP otp) {

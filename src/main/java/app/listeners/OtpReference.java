@@ -1,14 +1,23 @@
 package app.listeners;
 
+import android.os.Handler;
+
+import com.broooapps.otpedittext2.OnCompleteListener;
 import com.norrevel.business.activities.OTP;
 
 /**
- * Holds the OTP activity and implements d.c.a.a with no methods of its own.
+ * Told by the OTP view once every box is filled; verifies that code 300 ms later, as the confirm
+ * button does.
  */
-public final class OtpReference implements d.c.a.a {
+public final class OtpReference implements OnCompleteListener {
     public final OTP activity;
 
     public OtpReference(OTP activity) {
         this.activity = activity;
+    }
+
+    @Override
+    public final void onComplete(String value) {
+        new Handler().postDelayed(new OtpSubmitRunnable(activity, value), 300);
     }
 }

@@ -33,7 +33,7 @@ final public class OtpVerifyListener implements OnCompleteListener {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         // Dismissed before branching, so the progress dialog closes on both success and failure.
-        this$0.mAlertDialog.dismiss();
+        this$0.loadingDialog.dismiss();
 
         if (task.isSuccessful()) {
             AuthResult authResult = (AuthResult) task.getResult();
@@ -55,7 +55,7 @@ final public class OtpVerifyListener implements OnCompleteListener {
             errorMessage.setText(this$0.getResources().getString(R.string.invalid_otp));
 
             // On failure the error text is set, then the behavior moves to state 3.
-            this$0.behavior.setState(3);
+            this$0.errorSheetBehavior.setState(3);
 
         }
 

@@ -19,7 +19,7 @@ suspend fun PhoneAuthActivity.phoneAuthCheckAccount(
     /**
      * Saving data to preferenceManager
      */
-    preferenceManager.setLogin(true)
+    preferenceManager.setLoginStatus(true)
     preferenceManager.setSlug(slug)
     preferenceManager.setBusinessAddress(businessAddress)
     preferenceManager.setBusinessName(businessName)

@@ -45,8 +45,8 @@ public final class SubmitBusinessSetupClickListener implements View.OnClickListe
                 String url = activity.getIntent().hasExtra("update")
                         ? APIRequestKt.getBaseUrl() + "update-user/" + activity.userId
                         : APIRequestKt.getBaseUrl() + "register/users";
-                activity.submitBusinessDetails(url, fullName, email, phone, businessName, businessAddress,
-                        selectedCountryName, activity.registrationType);
+                activity.createAccount(url, fullName, email, phone, businessName, businessAddress,
+                        selectedCountryName, activity.businessType);
                 // On success the error sheet is not opened, and any earlier error text is left as
                 // it was.
                 return;

@@ -1,6 +1,11 @@
 // Stand-in for Firebase Auth (a sign-in service, not had here): one instance that holds the
-// signed-in user for the app's process.
+// signed-in user for the app's process, and signs in with the credentials of the Google Sign-In and
+// phone stand-ins.
 package com.google.firebase.auth;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseException;
 
 public class FirebaseAuth {
     private static final FirebaseAuth INSTANCE = new FirebaseAuth();
@@ -16,6 +21,17 @@ public class FirebaseAuth {
 
     void setCurrentUser(FirebaseUser user) {
         currentUser = user;
+    }
+
+    public Task<AuthResult> signInWithCredential(AuthCredential credential) {
+        final FirebaseUser user;
+        try {
+            user = credential.verify();
+        } catch (FirebaseException e) {
+            return Tasks.forException(e);
+        }
+        setCurrentUser(user);
+        return Tasks.forResult(() -> user);
     }
 
     public void signOut() {

@@ -24,9 +24,8 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.norrevel.business.R;
 import com.rilixtech.widget.countrycodepicker.CountryCodePicker;
 
-import d.b.b.DefaultRetryPolicy;
-import d.b.b.Request;
-import d.f.e.FirebaseApp;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 
 import app.dialog.BaseActivity;
 import app.listeners.BusinessSetupCompleteListener;
@@ -38,6 +37,7 @@ import app.listeners.FinishActivityClickListener;
 import app.listeners.SubmitBusinessSetupClickListener;
 import app.network.RequestManager;
 import app.preferences.PreferenceManager;
+import d.b.a.helpers.StringHelper;
 
 import java.util.Objects;
 
@@ -61,14 +61,14 @@ public final class BusinessSetupActivity extends BaseActivity {
     public final void createAccount(String url, String fullName, String email, String phone, String businessName, String businessAddress, String country, String accountType) {
         View view = getLayoutInflater().inflate(R.layout.loader, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.Theme_AppCompat_Light_Dialog_Alert);
-        builder.c(view);
-        builder.a_4.n = false;
-        AlertDialog dialog = builder.d();
+        builder.setView(view);
+        builder.setCancelable(false);
+        AlertDialog dialog = builder.show();
         loadingDialog = dialog;
         Window window = dialog.getWindow();
         // getWindow() can return null, and the window call is skipped then.
         if (window != null) {
-            d.b.a.a.a.H(0, window);
+            StringHelper.setWindowBackgroundColor(0, window);
         }
         BusinessSetupResponseListener listener = new BusinessSetupResponseListener(this);
         BusinessSetupErrorListener errorListener = new BusinessSetupErrorListener(this);
@@ -77,7 +77,7 @@ public final class BusinessSetupActivity extends BaseActivity {
         // them are String, so a swapped pair still compiles and sends values under the wrong keys.
         Request request = new CreateAccountRequest(fullName, email, accountType, this, phone, country, businessName, businessAddress, url, listener, errorListener);
         // Allows 60 000 ms per attempt, one retry, and a backoff multiplier of 1.0.
-        request.r = new DefaultRetryPolicy(60000, 1, 1.0F);
+        request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0F));
         RequestManager requestManager = RequestManager.getInstance(this);
         // When no manager is returned, the request is never queued and neither listener runs.
         if (requestManager != null) {
@@ -88,8 +88,8 @@ public final class BusinessSetupActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         BottomSheetBehavior<?> behavior = this.behavior;
-        if (behavior.F == 3) {
-            behavior.K(4);
+        if (behavior.getState() == 3) {
+            behavior.setState(4);
             return;
         }
         // Without the "update" extra, back opens the home screen and this activity is left in
@@ -102,7 +102,7 @@ public final class BusinessSetupActivity extends BaseActivity {
             this.startActivity(intent);
             return;
         }
-        l.b();
+        getOnBackPressedDispatcher().onBackPressed();
         this.overridePendingTransition(R.anim.slide_in_from_left, R.anim.slide_out_from_right);
     }
 
@@ -144,16 +144,16 @@ public final class BusinessSetupActivity extends BaseActivity {
             ((AppCompatEditText)this.findViewById(R.id.userPhoneNumber)).setEnabled(false);
             EditText editText = ((TextInputLayout)this.findViewById(R.id.businessType)).getEditText();
             if (editText != null) {
-                editText.setText((CharSequence)businessCategory);
+                editText.setText((CharSequence)role);
             }
 
             // businessType is set directly because the watcher that keeps it in step with the
             // field is added further down, so the setText above fires no listener.
-            this.businessType = businessCategory;
+            this.businessType = role;
         }
 
         this.fetchFcmToken();
-        BottomSheetBehavior behaviors = BottomSheetBehavior.G((LinearLayoutCompat)this.findViewById(R.id.error_sheet));
+        BottomSheetBehavior behaviors = BottomSheetBehavior.from((LinearLayoutCompat)this.findViewById(R.id.error_sheet));
         this.behavior = behaviors;
         // Fades the backdrop in while the error sheet slides and hides it once collapsed
         BottomSheetBehavior.BottomSheetCallback callback = new BottomSheetBehavior.BottomSheetCallback() {
@@ -183,9 +183,7 @@ public final class BusinessSetupActivity extends BaseActivity {
         };
         this.bottomSheetCallback = callback;
         AutoCompleteTextView dropdown = null;
-        if (!behaviors.P.contains(callback)) {
-            behaviors.P.add(callback);
-        }
+        behaviors.addBottomSheetCallback(callback);
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1,
                 new String[]{"Cosmetics", "Electronics", "Aluminum Supplier", "Provision", "Fashion", "Clothing",
                 "Trader", "Service Business", "Tech", "Manufacturer", "Iron & Steel", "Textile Supplier", "Farmer",
@@ -228,8 +226,8 @@ public final class BusinessSetupActivity extends BaseActivity {
     public final void fetchFcmToken() {
         FirebaseMessaging instance;
         synchronized (FirebaseMessaging.class) {
-            instance = FirebaseMessaging.getInstance(FirebaseApp.c());
+            instance = FirebaseMessaging.getInstance();
         }
-        instance.d_5.f().j(d.f.e.g0.j_2.a).d(new BusinessSetupCompleteListener(this));
+        instance.getToken().addOnCompleteListener(new BusinessSetupCompleteListener(this));
     }
 }

@@ -1,11 +1,10 @@
 package com.norrevel.business.activities;
 
-import android.content.pm.PackageManager;
 import android.util.Log;
 
-import d.b.b.Response;
-import d.b.b.x.StringRequest;
-import d.f.g.Gson;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+import com.google.gson.Gson;
 
 import app.ui.dialogs.DateUtils;
 
@@ -31,7 +30,7 @@ public final class CreateAccountRequest extends StringRequest {
     public final String address;
 
     @Override
-    public byte[] A() throws PackageManager.NameNotFoundException {
+    public byte[] getBody() {
         // Every value passes through String.valueOf, so a null field is sent as the string "null"
         // rather than left out.
         HashMap<String, String> data = new HashMap<>();
@@ -55,16 +54,16 @@ public final class CreateAccountRequest extends StringRequest {
         }
 
         // Only the field names are logged; the values hold personal data and the device token
-        Log.d("debugger", (new Gson()).g(data.keySet()));
+        Log.d("debugger", (new Gson()).toJson(data.keySet()));
         // Every value ends up a JSON string, e.g. "subscription_status":"0". HashMap gives no
         // fixed key order.
         String json = new JSONObject(data).toString();
-        byte[] bytes = json.getBytes(Charsets.a);
+        byte[] bytes = json.getBytes(Charsets.UTF_8);
         return bytes;
     }
 
     @Override
-    public Map<String, String> I() {
+    public Map<String, String> getHeaders() {
         HashMap<String, String> header = new HashMap<>();
         header.put("Content-Type", "application/json");
         header.put("Accept", "application/json");
@@ -75,7 +74,7 @@ public final class CreateAccountRequest extends StringRequest {
         }
 
         // Only the header names are logged so the token stays out of the log
-        Log.d("debugger", (new Gson()).g(header.keySet()));
+        Log.d("debugger", (new Gson()).toJson(header.keySet()));
         return header;
     }
 
@@ -93,7 +92,7 @@ public final class CreateAccountRequest extends StringRequest {
     }
 
     @Override
-    public Map<String, String> J() {
+    public Map<String, String> getParams() {
         return null;
     }
 }

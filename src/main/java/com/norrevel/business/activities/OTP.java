@@ -16,7 +16,8 @@ import com.google.android.material.textview.MaterialTextView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.norrevel.business.R;
 
-import d.f.e.q.y;
+import com.google.firebase.auth.PhoneAuthCredential;
+import com.google.firebase.auth.PhoneAuthProvider;
 
 import app.dialog.BaseActivity;
 import app.listeners.OtpBackClickListener;
@@ -32,6 +33,8 @@ import app.store.core.preferences.SessionHelper;
  * This class provides a visual interface through which the users enter the OTP they received for their phone number.
  */
 public final class OTP extends BaseActivity {
+
+    public static final int INITIAL_STATE = 0;
 
     /**
      * This instance is responsible for dispatching a dialog while a login is in progress. The dialog shows the user
@@ -72,7 +75,7 @@ public final class OTP extends BaseActivity {
         /*
          * Initialize the bottom sheet's behavior so as to be able to display the error sheet.
          */
-        errorSheetBehavior = BottomSheetBehavior.G(findViewById(R.id.error_sheet));
+        errorSheetBehavior = BottomSheetBehavior.from(findViewById(R.id.error_sheet));
 
         // String.valueOf turns a missing extra into the text "null", so phone and verificationId
         // are never null.
@@ -129,11 +132,11 @@ public final class OTP extends BaseActivity {
         View loader = getLayoutInflater().inflate(R.layout.loader, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(
                 this, R.style.Theme_AppCompat_Light_Dialog_Alert);
-        builder.c(loader);
-        builder.a_4.n = false;
+        builder.setView(loader);
+        builder.setCancelable(false);
         // Each call builds a new dialog and overwrites loadingDialog, so the field holds only the
         // latest one.
-        loadingDialog = builder.d();
+        loadingDialog = builder.show();
         Window window = loadingDialog.getWindow();
         // getWindow may return null; when it does not, a transparent background leaves only the
         // loader layout visible.
@@ -141,8 +144,8 @@ public final class OTP extends BaseActivity {
 
         // This pairs the id from the previous screen with the entered code. A missing id arrives
         // here as the text "null".
-        y credential = y.G1(verificationId, code);
-        auth.d(credential).c(this, new OtpVerifyListener(this));
+        PhoneAuthCredential credential = PhoneAuthProvider.getCredential(verificationId, code);
+        auth.signInWithCredential(credential).addOnCompleteListener(this, new OtpVerifyListener(this));
     }
 
     /**
@@ -154,13 +157,13 @@ public final class OTP extends BaseActivity {
         /*
          * In case the error sheet is expanded we collapse it instead of leaving the screen.
          */
-        if (errorSheetBehavior.F == BottomSheetBehavior.STATE_EXPANDED)
-            errorSheetBehavior.K(BottomSheetBehavior.STATE_COLLAPSED);
+        if (errorSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED)
+            errorSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
         else {
-            // When the error sheet is not expanded, back leaves through l.b() with slide
-            // animations. Super is never called in either branch.
-            l.b();
+            // When the error sheet is not expanded, back leaves through the back-press dispatcher
+            // with slide animations. Super is never called in either branch.
+            getOnBackPressedDispatcher().onBackPressed();
             overridePendingTransition(R.anim.slide_in_from_left, R.anim.slide_out_from_right);
         }
     }
