@@ -1,6 +1,8 @@
 package app.datastore.preferences
 
 import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -13,8 +15,7 @@ class PreferenceDataStore(private val delegate: DataStore<Preferences>):DataStor
     override suspend fun updateData(transform: suspend (t: Preferences) -> Preferences): Preferences {
         return delegate.updateData {
             val updated = transform(it) as MutablePreferences
-            updated.frozen.set(true)
-            updated
+            updated.toPreferences()
         }
     }
 }
