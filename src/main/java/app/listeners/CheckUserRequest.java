@@ -7,6 +7,7 @@ import org.json.JSONObject;
 
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
+import com.norrevel.business.api.APIRequestKt;
 
 /** Class request to check if the user already exists. */
 public final class CheckUserRequest extends StringRequest {
@@ -23,7 +24,7 @@ public final class CheckUserRequest extends StringRequest {
             Response.Listener<String> success,
             Response.ErrorListener error) {
         // Method 1 is Volley's POST, which sends the body from getBody.
-        super(1, "https://dev.api.example/public/api/check-user", success, error);
+        super(1, APIRequestKt.getBaseUrl() + "check-user", success, error);
         this.email = email;
         this.phone = phone;
     }
