@@ -40,9 +40,9 @@ open class BaseActivity : AppCompatActivity() {
     @JvmField var token: String? = ""
     private var businessName: String? = ""
     private var displayName: String? = ""
-    private var email: String? = ""
-    private var role: String? = ""
-    private var language: String? = ""
+    @JvmField var email: String? = ""
+    @JvmField var role: String? = ""
+    @JvmField var language: String? = ""
     @JvmField var darkTheme = false
 
     companion object {

@@ -4,9 +4,10 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.norrevel.business.R;
 import com.norrevel.business.activities.PhoneAuthActivity;
+import com.rilixtech.widget.countrycodepicker.Country;
 import com.rilixtech.widget.countrycodepicker.CountryCodePicker;
 
-public final class CountryCodeChangeListener implements CountryCodePicker.a {
+public final class CountryCodeChangeListener implements CountryCodePicker.OnCountryChangeListener {
     public final PhoneAuthActivity activity;
 
     public CountryCodeChangeListener(PhoneAuthActivity activity) {
@@ -14,7 +15,7 @@ public final class CountryCodeChangeListener implements CountryCodePicker.a {
     }
 
     @Override
-    public final void a(d.j.a.a.a country) {
-        ((AppCompatEditText) activity.findViewById(R.id.countryCode)).setText(country.b);
+    public final void onCountrySelected(Country country) {
+        ((AppCompatEditText) activity.findViewById(R.id.countryCode)).setText(country.getPhoneCode());
     }
 }

@@ -35,8 +35,6 @@ public final class LoginContinueClickListener implements View.OnClickListener {
         } else {
             intent = new Intent(activity, BusinessSetupActivity.class);
             intent.putExtra("phone", activity.getIntent().getStringExtra("phone"));
-            // OtpResponseListener sets no "fullName" extra, so phone logins from there forward
-            // null under this key.
             intent.putExtra("fullName", activity.getIntent().getStringExtra("fullName"));
             intent.putExtra("type", "Phone");
             sourceIntent = activity.getIntent();

@@ -2,6 +2,8 @@ package app.listeners;
 
 import android.content.Intent;
 
+import androidx.appcompat.widget.AppCompatEditText;
+
 import com.android.volley.Response;
 import com.norrevel.business.R;
 import com.norrevel.business.activities.LoginSuccessful;
@@ -11,7 +13,11 @@ import com.rilixtech.widget.countrycodepicker.CountryCodePicker;
 
 import org.json.JSONObject;
 
-import app.support.KotlinHelpers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class OtpResponseListener implements Response.Listener {
     public final PhoneAuthActivity activity;
@@ -30,7 +36,7 @@ public final class OtpResponseListener implements Response.Listener {
             String response = (String) obj;
             // The progress dialog is dismissed before parsing, so it closes even when the response
             // is malformed.
-            activity.mAlertDialog.dismiss();
+            activity.loadingDialog.dismiss();
             JSONObject object = new JSONObject(response);
             // Each getBoolean and getString call throws if its key is missing, so "status" and
             // "message" must always be present, and "country" too when status is true, even though
@@ -48,20 +54,21 @@ public final class OtpResponseListener implements Response.Listener {
                 String token = object.getString("token");
                 String currency = object.getString("currency");
                 String fullName = object.getString("full_name");
-                // The login details are handed to SaveLoginDetailsTask together with the activity,
+                // The login details are handed to phoneAuthCheckAccount together with the activity,
                 // and MainActivity is started right after the launch call.
-                KotlinHelpers.launch(KotlinHelpers.scope(i.a.j0.b), null, null,
-                        new SaveLoginDetailsTask(activity, slug, address, businessName, email, token, userPhone, currency,
-                                fullName, null),
-                        3, null);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> PhoneAuthCheckAccountSuspendKt.phoneAuthCheckAccount(activity, slug, address, businessName, email, token, userPhone, currency,
+                                fullName, continuation)
+                        );
                 activity.startActivity(new Intent(activity, MainActivity.class));
             } else {
                 // Unknown number: LoginSuccessful gets the entered phone, the picker's code with a
-                // plus such as "+44", and type "Phone".
+                // plus such as "+44", the typed full name, and type "Phone".
                 Intent intent = new Intent(activity, LoginSuccessful.class);
                 intent.putExtra("phone", phone);
                 intent.putExtra("code",
                         ((CountryCodePicker) activity.findViewById(R.id.country)).getSelectedCountryCodeWithPlus());
+                intent.putExtra("fullName", String.valueOf(((AppCompatEditText) activity.findViewById(R.id.fullName)).getText()));
                 intent.putExtra("type", "Phone");
                 activity.startActivity(intent);
             }

@@ -9,6 +9,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.textview.MaterialTextView;
 import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException;
 import com.google.firebase.auth.FirebaseUser;
 import com.norrevel.business.R;
 import com.norrevel.business.activities.PhoneAuthActivity;
@@ -21,7 +22,7 @@ import java.util.Objects;
  * Handles the phone-credential sign-in. On success it checks the account by phone number; it
  * reacts to only one failure type.
  */
-public final class PhoneAuthCompleteListener implements OnCompleteListener<Object> {
+public final class PhoneAuthCompleteListener implements OnCompleteListener<AuthResult> {
 	public final PhoneAuthActivity phoneAuthActivity;
 	
 	public PhoneAuthCompleteListener(PhoneAuthActivity phoneAuthActivity) {
@@ -29,7 +30,7 @@ public final class PhoneAuthCompleteListener implements OnCompleteListener<Objec
 	}
 	
 	@Override
-	public final void onComplete(Task<Object> task) {
+	public final void onComplete(Task<AuthResult> task) {
 		PhoneAuthActivity activity = this.phoneAuthActivity;
 		String phoneNumber = null;
 		if (task.isSuccessful()) {
@@ -63,12 +64,12 @@ public final class PhoneAuthCompleteListener implements OnCompleteListener<Objec
 				requestManager.addToRequestQueue(request, "checkAccount");
 			
 			activity.overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_from_left);
-		} else if (task.getException() instanceof d.f.e.q.j_2) {
+		} else if (task.getException() instanceof FirebaseAuthInvalidCredentialsException) {
 			activity.loadingDialog.dismiss();
 			MaterialTextView errorMessage = (MaterialTextView) activity.findViewById(R.id.errorMessage);
 			errorMessage.setText(activity.getResources().getString(R.string.process_terminated));
 			BottomSheetBehavior behavior = activity.errorSheetBehavior;
-			behavior.K(3);
+			behavior.setState(3);
 		}
 	}
 }

@@ -1,5 +1,11 @@
 package app.listeners;
 
+import androidx.appcompat.app.AppCompatDialog;
+
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.VolleyError;
 import com.google.android.material.textview.MaterialTextView;
 import com.norrevel.business.R;
 import com.norrevel.business.activities.PhoneAuthActivity;
@@ -9,7 +15,7 @@ import java.nio.charset.Charset;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class PhoneAuthErrorListener implements d.b.b.p.a {
+public final class PhoneAuthErrorListener implements Response.ErrorListener {
     public final PhoneAuthActivity activity;
 
     public PhoneAuthErrorListener(PhoneAuthActivity activity) {
@@ -17,19 +23,19 @@ public final class PhoneAuthErrorListener implements d.b.b.p.a {
     }
 
     @Override
-    public final void a(d.b.b.u error) {
+    public final void onErrorResponse(VolleyError error) {
         PhoneAuthActivity activity = this.activity;
         int noFlags = PhoneAuthActivity.noFlags;
 
         // The loading dialog is dismissed before the error text is set. A null getMessage() shows
         // as "null".
-        c.b.c.r dialog = activity.loadingDialog;
+        AppCompatDialog dialog = activity.loadingDialog;
         dialog.dismiss();
         ((MaterialTextView) activity.findViewById(R.id.errorMessage)).setText(String.valueOf(error.getMessage()));
-        d.b.b.l_2 response = error.g;
-        if (error instanceof d.b.b.s)
+        NetworkResponse response = error.networkResponse;
+        if (error instanceof ServerError)
             try {
-                byte[] bArr = response.a;
+                byte[] bArr = response.data;
                 Charset defaultCharset = Charset.defaultCharset();
                 // Uses the platform default charset, which is UTF-8 on Android. A body that is not
                 // JSON only prints a stack trace.

@@ -11,7 +11,6 @@ import com.norrevel.business.R;
 import com.norrevel.business.activities.PhoneAuthActivity;
 import com.rilixtech.widget.countrycodepicker.CountryCodePicker;
 
-import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -30,7 +29,7 @@ public final class PhoneAuthSendCodeClickListener implements DialogInterface.OnC
     public final void onClick(DialogInterface dialogInterface, int i) {
         PhoneAuthActivity phoneAuthActivity = this.activity;
         int i2 = PhoneAuthActivity.noFlags;
-        Intrinsics.e(phoneAuthActivity, "this$0");
+        Intrinsics.checkNotNullParameter(phoneAuthActivity, "this$0");
         // The dialog is dismissed before validation, so a failed check leaves no dialog open.
         dialogInterface.dismiss();
         FirebaseAuth firebaseAuth = phoneAuthActivity.auth;
@@ -40,35 +39,22 @@ public final class PhoneAuthSendCodeClickListener implements DialogInterface.OnC
             String phoneNumber = Intrinsics.stringPlus(((CountryCodePicker) phoneAuthActivity.findViewById(R.id.country)).getSelectedCountryCodeWithPlus(), ((AppCompatEditText) phoneAuthActivity.findViewById(R.id.phoneNumber)).getText());
             Long timeout = 60L;
             TimeUnit unit = TimeUnit.SECONDS;
-            // Converting seconds to seconds leaves 60 unchanged; the value must stay within 0 to
-            // 120 or the check below throws.
-            Long timeoutSeconds = unit.convert(timeout.longValue(), unit);
-            PhoneAuthProvider.OnVerificationStateChangedCallbacks callbacks = phoneAuthActivity.callbacks;
+            PhoneAuthProvider.OnVerificationStateChangedCallbacks callbacks = phoneAuthActivity.verificationCallbacks;
             if (callbacks == null) {
-                Intrinsics.k("callbacks");
+                Intrinsics.throwUninitializedPropertyAccessException("callbacks");
                 throw null;
             }
-            // Validation done while building the phone auth options
-            d.f.b.b.e.l_2.m(firebaseAuth, "FirebaseAuth instance cannot be null");
-            d.f.b.b.e.l_2.m(timeoutSeconds, "You must specify an auto-retrieval timeout; please call #setTimeout()");
-            d.f.b.b.e.l_2.m(callbacks, "You must specify callbacks on your PhoneAuthOptions. Please call #setCallbacks()");
-            d.f.b.b.e.l_2.m(phoneAuthActivity, "You must specify an Activity on your PhoneAuthOptions. Please call #setActivity()");
-            Executor executor = d.f.b.b.o.l_2.a;
-            if (timeoutSeconds < 0L || timeoutSeconds > 120L) {
-                throw new IllegalArgumentException("We only support 0-120 seconds for sms-auto-retrieval timeout");
-            }
-            d.f.b.b.e.l_2.j(phoneNumber, "The given phoneNumber is empty. Please set a non-empty phone number with #setPhoneNumber()");
-            d.f.b.b.e.l_2.c(true, "You cannot require sms validation without setting a multi-factor session.");
-            d.f.b.b.e.l_2.c(true, "A phoneMultiFactorInfo must be set for second factor sign-in.");
-            PhoneAuthOptions options = new PhoneAuthOptions(firebaseAuth, timeoutSeconds, callbacks, executor, phoneNumber, phoneAuthActivity, null, null, null, false);
-            Intrinsics.d(options, "newBuilder(auth)\n            .setPhoneNumber(\"${country.selectedCountryCodeWithPlus}${phoneNumber.text.toString()}\")\n            .setTimeout(60L, TimeUnit.SECONDS)\n            .setActivity(this)\n            .setCallbacks(callbacks)\n            .build()");
-            d.f.b.c.a.q0(options);
+            // The builder checks the options: the timeout must stay within 0 to 120 seconds and the
+            // number must not be empty, or build() throws.
+            PhoneAuthOptions options = PhoneAuthOptions.newBuilder(firebaseAuth).setPhoneNumber(phoneNumber).setTimeout(timeout, unit).setActivity(phoneAuthActivity).setCallbacks(callbacks).build();
+            Intrinsics.checkNotNullExpressionValue(options, "newBuilder(auth)\n            .setPhoneNumber(\"${country.selectedCountryCodeWithPlus}${phoneNumber.text.toString()}\")\n            .setTimeout(60L, TimeUnit.SECONDS)\n            .setActivity(this)\n            .setCallbacks(callbacks)\n            .build()");
+            PhoneAuthProvider.verifyPhoneNumber(options);
             // The loader appears only after every check above has passed; a failed check throws
             // before this line.
             phoneAuthActivity.showLoader();
             return;
         }
-        Intrinsics.k("auth");
+        Intrinsics.throwUninitializedPropertyAccessException("auth");
         throw null;
     }
 }

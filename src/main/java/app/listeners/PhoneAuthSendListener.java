@@ -37,21 +37,21 @@ public final class PhoneAuthSendListener implements DialogInterface.OnClickListe
         dialogInterface.dismiss();
         // Resending is turned off before the request is made. The activity owns turning it back
         // on.
-        activity.canResend = false;
-        // The country code and the typed number are joined with nothing between them, so "44" and
-        // "123" give "44123".
-        String phoneNumber = ((CountryCodePicker) activity.findViewById(R.id.country)).getSelectedCountryCode()
+        activity.codeSent = false;
+        // The country code with its plus and the typed number are joined with nothing between
+        // them, so "+44" and "123" give "+44123", the number the first code went to.
+        String phoneNumber = ((CountryCodePicker) activity.findViewById(R.id.country)).getSelectedCountryCodeWithPlus()
                 + ((AppCompatEditText) activity.findViewById(R.id.phoneNumber)).getText();
         PhoneAuthOptions options = PhoneAuthOptions.newBuilder(activity.auth)
                 .setPhoneNumber(phoneNumber)
                 .setTimeout(120L, TimeUnit.SECONDS)
                 .setActivity(activity)
-                .setCallbacks(activity.callbacks)
+                .setCallbacks(activity.verificationCallbacks)
                 .setForceResendingToken(activity.resendToken)
                 .build();
-        // The request is asynchronous. Results arrive later through activity.callbacks, after
-        // onCodeRequested has already run.
+        // The request is asynchronous. Results arrive later through activity.verificationCallbacks,
+        // after the loader is already showing.
         PhoneAuthProvider.verifyPhoneNumber(options);
-        activity.onCodeRequested();
+        activity.showLoader();
     }
 }

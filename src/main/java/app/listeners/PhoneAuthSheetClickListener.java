@@ -18,7 +18,7 @@ public final class PhoneAuthSheetClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        BottomSheetBehavior behavior = activity.behavior;
+        BottomSheetBehavior behavior = activity.errorSheetBehavior;
         // Collapse the sheet if it is expanded
         if (behavior.getState() == 3) {
             behavior.setState(4);

@@ -25,7 +25,7 @@ public final class PhoneAuthSheetCollapseListener implements View.OnClickListene
      */
     @Override
     public final void onClick(View v) {
-        BottomSheetBehavior<?> behavior = this.activity.behavior;
+        BottomSheetBehavior<?> behavior = this.activity.errorSheetBehavior;
         behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 }

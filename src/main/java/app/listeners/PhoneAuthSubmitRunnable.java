@@ -30,12 +30,12 @@ public final class PhoneAuthSubmitRunnable implements Runnable {
 			// The code here has no plus, so code "1" and number "5550100" give "15550100". The
 			// confirm dialog below uses the plus form, "+15550100".
 			String message = ((CountryCodePicker) activity.findViewById(R.id.country)).getSelectedCountryCode() + ((AppCompatEditText) activity.findViewById(R.id.phoneNumber)).getText();
-			builder.a_4.e = message;
+			builder.setTitle(message);
 			String notReceived = activity.getResources().getString(R.string.did_not_get_otp);
-			builder.a_4.g = notReceived;
-			builder.e(activity.getResources().getString(R.string.edit_phone_number), DismissDialogClickListener.INSTANCE);
-			builder.g(activity.getResources().getString(R.string.try_again), new PhoneAuthSendListener(activity));
-			builder.d();
+			builder.setMessage(notReceived);
+			builder.setNegativeButton(activity.getResources().getString(R.string.edit_phone_number), DismissDialogClickListener.INSTANCE);
+			builder.setPositiveButton(activity.getResources().getString(R.string.try_again), new PhoneAuthSendListener(activity));
+			builder.show();
 		} else {
 			CharSequence phoneNumber = ((AppCompatEditText) activity.findViewById(R.id.phoneNumber)).getText();
 			// Throws if the field has no text object. An empty text is allowed and handled below.
@@ -50,12 +50,12 @@ public final class PhoneAuthSubmitRunnable implements Runnable {
 				MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
 				String message = ((CountryCodePicker) activity.findViewById(R.id.country)).getSelectedCountryCodeWithPlus()
 						+ ((AppCompatEditText) activity.findViewById(R.id.phoneNumber)).getText();
-				builder.a_4.e = message;
+				builder.setTitle(message);
 				String confirmMessage = activity.getResources().getString(R.string.confirm_phone_number);
-				builder.a_4.g = confirmMessage;
-				builder.e(activity.getResources().getString(R.string.edit), DismissDialogListener3.INSTANCE);
-				builder.g(activity.getResources().getString(R.string.confirm), new ConfirmPhoneNumberListener(activity));
-				builder.d();
+				builder.setMessage(confirmMessage);
+				builder.setNegativeButton(activity.getResources().getString(R.string.edit), DismissDialogListener3.INSTANCE);
+				builder.setPositiveButton(activity.getResources().getString(R.string.confirm), new PhoneAuthSendCodeClickListener(activity));
+				builder.show();
 			} else {
 				Toast.makeText(activity, activity.getResources().getString(R.string.field_cannot_be_empty), Toast.LENGTH_SHORT).show();
 			}

@@ -20,8 +20,8 @@ public final class ReceiveCodeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PhoneAuthActivity phoneAuthActivity = this.activity;
         int i5 = PhoneAuthActivity.noFlags;
-        Intrinsics.e(phoneAuthActivity, "this$0");
-        Intrinsics.e(phoneAuthActivity, "context");
+        Intrinsics.checkNotNullParameter(phoneAuthActivity, "this$0");
+        Intrinsics.checkNotNullParameter(phoneAuthActivity, "context");
         Object systemService = phoneAuthActivity.getSystemService("input_method");
         Intrinsics.checkNotNull(systemService);
         InputMethodManager inputMethodManager = (InputMethodManager) systemService;

@@ -14,15 +14,16 @@ import androidx.appcompat.app.AlertDialog;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
+import com.google.firebase.FirebaseException;
+import com.google.firebase.FirebaseTooManyRequestsException;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException;
+import com.google.firebase.auth.PhoneAuthCredential;
+import com.google.firebase.auth.PhoneAuthProvider;
 import com.norrevel.business.R;
 import com.rilixtech.widget.countrycodepicker.CountryCodePicker;
 
-import d.f.e.i_2;
-import d.f.e.m_2;
-import d.f.e.q.a0;
-import d.f.e.q.b0;
-import d.f.e.q.y;
+import d.b.a.helpers.StringHelper;
 import app.listeners.PhoneAuthCloseListener;
 import app.listeners.PhoneAuthCompleteListener;
 import app.listeners.PhoneAuthSheetClickListener;
@@ -47,8 +48,8 @@ public final class PhoneAuthActivity extends BaseActivity {
     /**
      * Created in onCreate, so it is null until then.
      */
-    public b0 verificationCallbacks;
-    public a0 resendToken;
+    public PhoneAuthProvider.OnVerificationStateChangedCallbacks verificationCallbacks;
+    public PhoneAuthProvider.ForceResendingToken resendToken;
 
     static {
         noFlags = 0;
@@ -65,7 +66,7 @@ public final class PhoneAuthActivity extends BaseActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setNavigationOnClickListener(new PhoneAuthCloseListener(this));
         LinearLayoutCompat errorSheet = findViewById(R.id.error_sheet);
-        BottomSheetBehavior<LinearLayoutCompat> bottomSheetBehavior = BottomSheetBehavior.G(errorSheet);
+        BottomSheetBehavior<LinearLayoutCompat> bottomSheetBehavior = BottomSheetBehavior.from(errorSheet);
         this.errorSheetBehavior = bottomSheetBehavior;
         CountryCodePicker countryCodePicker = findViewById(R.id.country);
         countryCodePicker.setOnCountryChangeListener(new CountryCodeChangeListener(this));
@@ -73,11 +74,11 @@ public final class PhoneAuthActivity extends BaseActivity {
         MaterialButton receiveVerificationCode = findViewById(R.id.receiveVerificationCode);
         receiveVerificationCode.setOnClickListener(new ReceiveCodeClickListener(this));
 
-        // The b and d branches dismiss loadingDialog, which only showLoader sets, so showLoader
+        // The onCodeSent and onVerificationFailed branches dismiss loadingDialog, which only showLoader sets, so showLoader
         // must have run before either of them fires.
-        verificationCallbacks = new b0() {
+        verificationCallbacks = new PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
             @Override
-            public void b(String verificationId, a0 token) {
+            public void onCodeSent(String verificationId, PhoneAuthProvider.ForceResendingToken token) {
                 PhoneAuthActivity.this.verificationId = verificationId;
                 PhoneAuthActivity.this.resendToken = token;
                 PhoneAuthActivity.this.codeSent = true;
@@ -92,25 +93,25 @@ public final class PhoneAuthActivity extends BaseActivity {
             }
 
             @Override
-            public void c(y credential) {
+            public void onVerificationCompleted(PhoneAuthCredential credential) {
                 PhoneAuthActivity mActivity = PhoneAuthActivity.this;
-                mActivity.auth.d(credential)
-                        .c(PhoneAuthActivity.this, new PhoneAuthCompleteListener(mActivity));
+                mActivity.auth.signInWithCredential(credential)
+                        .addOnCompleteListener(PhoneAuthActivity.this, new PhoneAuthCompleteListener(mActivity));
             }
 
             @Override
-            public void d(i_2 e) {
+            public void onVerificationFailed(FirebaseException e) {
                 // Only these two exception types update the screen, and any other type changes
                 // nothing here. The message is the error_occurred text, a space, then the
                 // exception message.
-                if (e instanceof d.f.e.q.j_2) {
+                if (e instanceof FirebaseAuthInvalidCredentialsException) {
                     ((MaterialTextView) findViewById(R.id.errorMessage)).setText(PhoneAuthActivity.this.getResources().getString(R.string.error_occurred) + " " + e.getMessage());
-                    PhoneAuthActivity.this.errorSheetBehavior.K(3);
+                    PhoneAuthActivity.this.errorSheetBehavior.setState(3);
                     PhoneAuthActivity.this.loadingDialog.dismiss();
-                } else if (e instanceof m_2) {
+                } else if (e instanceof FirebaseTooManyRequestsException) {
                     PhoneAuthActivity.this.loadingDialog.dismiss();
                     ((MaterialTextView) findViewById(R.id.errorMessage)).setText(PhoneAuthActivity.this.getResources().getString(R.string.error_occurred) + " " + e.getMessage());
-                    PhoneAuthActivity.this.errorSheetBehavior.K(3);
+                    PhoneAuthActivity.this.errorSheetBehavior.setState(3);
                 }
             }
         };
@@ -127,14 +128,14 @@ public final class PhoneAuthActivity extends BaseActivity {
     public final void showLoader() {
         View loaderView = getLayoutInflater().inflate(R.layout.loader, null);
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this, R.style.Theme_AppCompat_Light_Dialog_Alert);
-        alertDialogBuilder.c(loaderView);
-        alertDialogBuilder.b(false);
-        loadingDialog = alertDialogBuilder.d();
+        alertDialogBuilder.setView(loaderView);
+        alertDialogBuilder.setCancelable(false);
+        loadingDialog = alertDialogBuilder.show();
         AlertDialog dialog = loadingDialog;
         Window window = dialog.getWindow();
         // getWindow() can return null, and the window is only adjusted when it is present.
         if (window != null) {
-            d.b.a.a.a.H(0, window);
+            StringHelper.setWindowBackgroundColor(0, window);
         }
     }
 
@@ -142,10 +143,10 @@ public final class PhoneAuthActivity extends BaseActivity {
     public void onBackPressed() {
         // Back first collapses an expanded error sheet. It leaves the screen only when the sheet
         // is not expanded.
-        if (errorSheetBehavior.F == BottomSheetBehavior.STATE_EXPANDED) {
-            errorSheetBehavior.K(BottomSheetBehavior.STATE_COLLAPSED);
+        if (errorSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            errorSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         } else {
-            l.b();
+            getOnBackPressedDispatcher().onBackPressed();
             overridePendingTransition(R.anim.slide_in_from_left, R.anim.slide_out_from_right);
         }
     }
