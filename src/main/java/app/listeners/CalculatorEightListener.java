@@ -5,6 +5,7 @@ import android.view.View;
 import com.norrevel.business.R;
 import com.norrevel.business.activities.ActivityCalculator;
 
+import kotlin.text.StringsKt;
 import me.abhinay.input.CurrencyEditText;
 
 /**
@@ -26,8 +27,8 @@ public final class CalculatorEightListener implements View.OnClickListener {
         }
         else
             ((CurrencyEditText) calculator.findViewById(R.id.input)).setText(
-                    h.u.d_2.m(String.valueOf(((CurrencyEditText) calculator.findViewById(R.id.input)).getText()),
-                        ",", "", false, 4) + "8"
+                    StringsKt.replace(String.valueOf(((CurrencyEditText) calculator.findViewById(R.id.input)).getText()),
+                        ",", "", false) + "8"
             );
     }
 }

@@ -12,6 +12,7 @@ import java.text.DecimalFormat;
 import me.abhinay.input.CurrencyEditText;
 
 import d.b.a.helpers.StringHelper;
+import kotlin.text.StringsKt;
 
 public final class CalculatorEqualsClickListener implements View.OnClickListener {
 
@@ -27,26 +28,26 @@ public final class CalculatorEqualsClickListener implements View.OnClickListener
             // Uses &, not &&, so both lengths are always read. With both fields filled the pending
             // sum is finished, with only input filled one is started, and with empty input an
             // error shows.
-            if (StringHelper.textLength((CurrencyEditText) StringHelper.checkedFindViewById(activity, "this$0", it, "it", it, R.id.input), "input.text!!") > 0
+            if (StringHelper.getTextLength((CurrencyEditText) StringHelper.resolveViewAt(activity, "this$0", it, "it", it, R.id.input), "input.text!!") > 0
                     & ((MaterialTextView) activity.findViewById(R.id.output)).getText().length() > 0) {
-                // The text left after both h.u.d_2.m calls must parse as a double, or parseDouble
+                // The text left after both replace calls must parse as a double, or parseDouble
                 // throws NumberFormatException.
-                String str = h.u.d_2.m(h.u.d_2.m(((MaterialTextView) activity.findViewById(R.id.output)).getText().toString(),
+                String str = StringsKt.replace(StringsKt.replace(((MaterialTextView) activity.findViewById(R.id.output)).getText().toString(),
                         String.valueOf(ActivityCalculator.pendingOperator),
-                        "", false, 4), ",", "", false, 4);
+                        "", false), ",", "", false);
                 ActivityCalculator.accumulator = Double.parseDouble(str);
-                ActivityCalculator.storedValue = StringHelper.replaceAndParseDouble((CurrencyEditText) activity.findViewById(R.id.input), ",", "", false, 4);
+                ActivityCalculator.storedValue = StringHelper.parseFormattedDouble((CurrencyEditText) activity.findViewById(R.id.input), ",", "", false, 4);
                 // The result always adds storedValue to accumulator, so 300 and 1200 show
                 // df.format(1500.0).
                 DecimalFormat df = activity.df;
                 ((MaterialTextView) activity.findViewById(R.id.output)).setText(String.valueOf(df.format(ActivityCalculator.accumulator + ActivityCalculator.storedValue)));
 
             }
-            else if (StringHelper.textLength((CurrencyEditText) activity.findViewById(R.id.input), "input.text!!") > 0)
+            else if (StringHelper.getTextLength((CurrencyEditText) activity.findViewById(R.id.input), "input.text!!") > 0)
             {
                 // '+' is the only operator set here, and the same character ends the output text.
                 ActivityCalculator.pendingOperator = '+';
-                ((MaterialTextView) activity.findViewById(R.id.output)).setText(h.u.d_2.m(String.valueOf(((CurrencyEditText) activity.findViewById(R.id.input)).getText()), ",", "", false, 4) + "+");
+                ((MaterialTextView) activity.findViewById(R.id.output)).setText(StringsKt.replace(String.valueOf(((CurrencyEditText) activity.findViewById(R.id.input)).getText()), ",", "", false) + "+");
             }
             else {
                 ((MaterialTextView) activity.findViewById(R.id.output)).setText(activity.getResources().getString(R.string.error));

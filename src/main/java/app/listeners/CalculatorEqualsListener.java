@@ -8,7 +8,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.norrevel.business.R;
 import com.norrevel.business.activities.ActivityCalculator;
 
-import app.support.OutlineSupport;
+import d.b.a.helpers.StringHelper;
 import me.abhinay.input.CurrencyEditText;
 
 /**
@@ -32,8 +32,8 @@ public final class CalculatorEqualsListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ActivityCalculator activity = this.activity;
-        int inputLength = OutlineSupport.requireTextLength(
-                (CurrencyEditText) OutlineSupport.prepareKeyPressAndFind(activity, "this$0", v, "it", v, R.id.input),
+        int inputLength = StringHelper.getTextLength(
+                (CurrencyEditText) StringHelper.resolveViewAt(activity, "this$0", v, "it", v, R.id.input),
                 "input.text!!");
         CharSequence text = ((MaterialTextView) activity.findViewById(R.id.output)).getText();
         TextView output;
@@ -43,27 +43,27 @@ public final class CalculatorEqualsListener implements View.OnClickListener {
         if (inputLength > 0 & text.length() > 0) {
             // The first operand is the output with the operator character and commas stripped, so
             // "1,200/" becomes 1200.
-            ActivityCalculator.firstOperand = Double.parseDouble(((MaterialTextView) activity.findViewById(R.id.output))
+            ActivityCalculator.accumulator = Double.parseDouble(((MaterialTextView) activity.findViewById(R.id.output))
                     .getText().toString()
-                    .replace(String.valueOf(ActivityCalculator.operator), "")
+                    .replace(String.valueOf(ActivityCalculator.pendingOperator), "")
                     .replace(",", ""));
-            ActivityCalculator.secondOperand = OutlineSupport.parseDoubleReplacing(
+            ActivityCalculator.storedValue = StringHelper.parseFormattedDouble(
                     (CurrencyEditText) activity.findViewById(R.id.input), ",", "", false, 4);
             output = (MaterialTextView) activity.findViewById(R.id.output);
             // Double division does not throw on a zero input. It yields Infinity or NaN, which is
             // then formatted and shown.
-            result = String.valueOf(activity.df.format(ActivityCalculator.firstOperand / ActivityCalculator.secondOperand));
+            result = String.valueOf(activity.df.format(ActivityCalculator.accumulator / ActivityCalculator.storedValue));
         } else {
             // The input is empty here, so there is nothing to divide. The error text stays for
             // 1000 ms and is then cleared by CalculatorClearDelayedTask.
-            if (OutlineSupport.requireTextLength((CurrencyEditText) activity.findViewById(R.id.input), "input.text!!") <= 0) {
+            if (StringHelper.getTextLength((CurrencyEditText) activity.findViewById(R.id.input), "input.text!!") <= 0) {
                 ((MaterialTextView) activity.findViewById(R.id.output)).setText(activity.getResources().getString(R.string.error));
                 new Handler().postDelayed(new CalculatorClearDelayedTask(activity), 1000L);
                 return;
             }
             // A non-empty input with an empty output starts a division. For example, input "1,200"
             // shows "1200/" and the operator is stored for the next press.
-            ActivityCalculator.operator = '/';
+            ActivityCalculator.pendingOperator = '/';
             output = (MaterialTextView) activity.findViewById(R.id.output);
             result = String.valueOf(((CurrencyEditText) activity.findViewById(R.id.input)).getText())
                     .replace(",", "") + "/";

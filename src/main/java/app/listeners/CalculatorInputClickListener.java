@@ -18,16 +18,16 @@ public final class CalculatorInputClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         ActivityCalculator activity = this.activity;
-        StringHelper.checkClickArguments(activity, "this$0", view, "it", view);
-        // shouldResetInput is static and shared by every ActivityCalculator instance; it is
+        StringHelper.bindCalculatorView(activity, "this$0", view, "it", view);
+        // isNewInput is static and shared by every ActivityCalculator instance; it is
         // cleared after one reset so later clicks append.
-        if (ActivityCalculator.shouldResetInput) {
+        if (ActivityCalculator.isNewInput) {
             // Start a fresh input instead of appending
             ((CurrencyEditText) activity.findViewById(R.id.input)).setText("6");
-            ActivityCalculator.shouldResetInput = false;
+            ActivityCalculator.isNewInput = false;
         } else {
             CurrencyEditText text = (CurrencyEditText) activity.findViewById(R.id.input);
-            StringHelper.appendText((CurrencyEditText) activity.findViewById(R.id.input), ",", "", false, 4, "6", text);
+            StringHelper.formatAndSetText((CurrencyEditText) activity.findViewById(R.id.input), ",", "", false, 4, "6", text);
         }
     }
 }

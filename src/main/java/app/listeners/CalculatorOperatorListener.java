@@ -60,7 +60,7 @@ public final class CalculatorOperatorListener implements View.OnClickListener {
         }else {
             ((MaterialTextView) activity.findViewById(R.id.output)).setText(activity.getResources().getString(R.string.error));
             // With an empty entry, the error text is reset after one second.
-            new Handler().postDelayed(new CalculatorErrorResetRunnable(activity), 1000L);
+            new Handler().postDelayed(new CalculatorClearTask(activity), 1000L);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.norrevel.business.R;
 import com.norrevel.business.activities.ActivityCalculator;
 
-import app.support.OutlineSupport;
+import d.b.a.helpers.StringHelper;
 import me.abhinay.input.CurrencyEditText;
 
 /**
@@ -25,16 +25,16 @@ public final class Digit9Listener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ActivityCalculator activity = this.activity;
-        OutlineSupport.prepareKeyPress(activity, "this$0", v, "it", v);
-        // startNewInput is static, so it is shared by all the keys. The first key of an entry
+        StringHelper.bindCalculatorView(activity, "this$0", v, "it", v);
+        // isNewInput is static, so it is shared by all the keys. The first key of an entry
         // replaces the input, and later keys append to it.
-        if (ActivityCalculator.startNewInput) {
+        if (ActivityCalculator.isNewInput) {
             ((CurrencyEditText) activity.findViewById(R.id.input)).setText("9");
             // Cleared so the next key press appends instead of replacing.
-            ActivityCalculator.startNewInput = false;
+            ActivityCalculator.isNewInput = false;
         } else {
             CurrencyEditText input = (CurrencyEditText) activity.findViewById(R.id.input);
-            OutlineSupport.appendReplaced((CurrencyEditText) activity.findViewById(R.id.input), ",", "", false, 4, "9", input);
+            StringHelper.formatAndSetText((CurrencyEditText) activity.findViewById(R.id.input), ",", "", false, 4, "9", input);
         }
     }
 }

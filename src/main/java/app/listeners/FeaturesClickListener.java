@@ -19,7 +19,7 @@ public final class FeaturesClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         BaseActivity baseActivity = this.activity;
         int i = ActivityFeatures.defaultValue;
-        Intrinsics.e(baseActivity, "this$0");
+        Intrinsics.checkNotNullParameter(baseActivity, "this$0");
         // The user id and token are read from the activity at click time, not when the listener
         // was created.
         DateUtils.Companion.launch(baseActivity, baseActivity.userId, baseActivity.token);

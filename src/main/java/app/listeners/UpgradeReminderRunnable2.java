@@ -34,9 +34,9 @@ public final class UpgradeReminderRunnable2 implements Runnable {
         if (!activity.darkTheme && !activity.isDestroyed()) {
             View dialogView = LayoutInflater.from(this$0).inflate(R.layout.upgrade_reminder_dialog, null);
             androidx.appcompat.app.AlertDialog.Builder alertDialog = new androidx.appcompat.app.AlertDialog.Builder(this$0, R.style.Theme_AppCompat_Light_Dialog_Alert);
-            alertDialog.c(dialogView);
-            alertDialog.b(true);
-            final androidx.appcompat.app.AlertDialog alert = alertDialog.d();
+            alertDialog.setView(dialogView);
+            alertDialog.setCancelable(true);
+            final androidx.appcompat.app.AlertDialog alert = alertDialog.show();
             Intrinsics.checkNotNull(alert);
             Window window = alert.getWindow();
             if (window != null) {

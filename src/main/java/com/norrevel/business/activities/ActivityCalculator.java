@@ -12,9 +12,9 @@ import com.norrevel.business.R;
 
 import app.dialog.BaseActivity;
 
-import app.core.base.listeners.ClearLongClickListener;
-import app.core.base.listeners.ClearClickListener;
-import app.core.base.listeners.DecimalPointListener;
+import app.listeners.CalculatorClearLongClickListener;
+import app.listeners.CalculatorDeleteClickListener;
+import app.listeners.CalculatorDecimalClickListener;
 import app.listeners.CalculatorBackClickListener;
 import app.listeners.CalculatorPresetOneListener;
 import app.listeners.CalcTwoClickListener;
@@ -45,7 +45,7 @@ import me.abhinay.input.CurrencyEditText;
  * listeners can reach the formatter and the static state below.
  */
 public final class ActivityCalculator extends BaseActivity {
-    public DecimalFormat formatter;
+    public DecimalFormat df;
 
     /**
      * Starts as NaN rather than 0. Any test for "no value yet" needs Double.isNaN, because NaN ==
@@ -57,7 +57,7 @@ public final class ActivityCalculator extends BaseActivity {
      * These fields are static, so they belong to the class, not the screen. Values outlive a
      * finished activity and are shared by every instance while the process lives.
      */
-    public static double currentValue;
+    public static double accumulator;
 
     public static char pendingOperator;
 
@@ -83,7 +83,7 @@ public final class ActivityCalculator extends BaseActivity {
         setContentView(R.layout.activity_calculator);
         // Groups thousands and keeps no fraction digits, with the locale's separator. For example,
         // 1234567 gives "1,234,567", and 12.5 gives "12" under the default half-even rounding.
-        formatter = new DecimalFormat("#,###");
+        df = new DecimalFormat("#,###");
         Toolbar toolbar = findViewById(R.id.toolbar);
 
         //Listeners
@@ -129,7 +129,7 @@ public final class ActivityCalculator extends BaseActivity {
         buttonDoubleZero.setOnClickListener(new Digit00Listener(this));
 
         MaterialButton decimalMark = findViewById(R.id.button_dot);
-        decimalMark.setOnClickListener(new DecimalPointListener(this));
+        decimalMark.setOnClickListener(new CalculatorDecimalClickListener(this));
 
         MaterialButton equals = findViewById(R.id.button_para1);
         equals.setOnClickListener(new CalculatorPercentListener(this));
@@ -153,8 +153,8 @@ public final class ActivityCalculator extends BaseActivity {
         equal.setOnClickListener(new CalculatorOperatorListener(this));
 
         MaterialButton backspace = findViewById(R.id.button_clear);
-        backspace.setOnClickListener(new ClearClickListener(this));
+        backspace.setOnClickListener(new CalculatorDeleteClickListener(this));
         // Backspace takes both a short tap and a separate long-press action.
-        backspace.setOnLongClickListener(new ClearLongClickListener(this));
+        backspace.setOnLongClickListener(new CalculatorClearLongClickListener(this));
     }
 }

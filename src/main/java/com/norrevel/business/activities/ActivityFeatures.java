@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.norrevel.business.R;
 
 import app.listeners.FeaturesBackListener;
-import app.core.base.listeners.SubscribedPlanListener;
+import app.listeners.FeaturesClickListener;
 import app.dialog.BaseActivity;
 
 public final class ActivityFeatures extends BaseActivity {
@@ -35,6 +35,6 @@ public final class ActivityFeatures extends BaseActivity {
         header.setOnClickListener(new FeaturesBackListener(this));
 
         LinearLayoutCompat wallet = findViewById(R.id.subscribed_plan);
-        wallet.setOnClickListener(new SubscribedPlanListener(this));
+        wallet.setOnClickListener(new FeaturesClickListener(this));
     }
 }

@@ -4,23 +4,18 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Parcel;
-import android.os.RemoteException;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import c.p.b.m_2;
+import androidx.fragment.app.Fragment;
 
 import com.norrevel.business.activities.ActivityCalculator;
-import com.norrevel.business.fragments.HomeFragment;
 
-import d.f.b.b.e.l_2;
-import d.f.e.s.e.b_2;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 import kotlin.jvm.internal.Intrinsics;
-import h.u.d_2;
+import kotlin.text.StringsKt;
 
 import java.lang.reflect.Type;
 import java.text.DecimalFormat;
@@ -41,7 +36,7 @@ public class StringHelper {
         Intrinsics.checkNotNullParameter(activityCalculator, str);
         Intrinsics.checkNotNullExpressionValue(actionView, currentIndex);
         activityCalculator.hapticFeedback(keyDivider);
-        return activityCalculator.G().e(view);
+        return activityCalculator.getDelegate().findViewById(view);
     }
 
     public static StringBuilder startBuilder(String string) {
@@ -112,22 +107,18 @@ public class StringHelper {
         activityCalculator.hapticFeedback(openTouchFeedback);
     }
 
-    public static void appendResourceString(HomeFragment fragment, int resId, StringBuilder builder, String separator) {
-        builder.append(fragment.z0().getResources().getString(resId));
+    public static void appendResourceString(Fragment fragment, int resId, StringBuilder builder, String separator) {
+        builder.append(fragment.requireContext().getResources().getString(resId));
         builder.append(separator);
     }
 
     /**
      * Order matters: overridePendingTransition only affects a transition already requested, so it
-     * must stay after K0.
+     * must stay after startActivity.
      */
-    public static void startActivityWithTransition(HomeFragment fragment, Intent intent, int enterAnim, int exitAnim) {
-        fragment.K0(intent);
-        fragment.y0().overridePendingTransition(enterAnim, exitAnim);
-    }
-
-    public static void sendConcatenated(String t, String link, b_2 dynamicLinkCallback)  {
-        dynamicLinkCallback.b(t + link);
+    public static void startActivityWithTransition(Fragment fragment, Intent intent, int enterAnim, int exitAnim) {
+        fragment.startActivity(intent);
+        fragment.requireActivity().overridePendingTransition(enterAnim, exitAnim);
     }
 
     public static void appendAll(StringBuilder builder, String part1, String part2, String part3, String part4) {
@@ -146,10 +137,10 @@ public class StringHelper {
 
     /**
      * Reads from currencyEditText and writes to currencyEditText2. String.valueOf turns null text
-     * into "null" before m sees it.
+     * into "null" before replace sees it.
      */
     public static void formatAndSetText(CurrencyEditText currencyEditText, String thousandSeparator, String matchMedium, boolean ofFour, int other, String title, CurrencyEditText currencyEditText2)  {
-        currencyEditText2.setText(Intrinsics.stringPlus(d_2.m((String.valueOf(currencyEditText.getText())), thousandSeparator, matchMedium, ofFour, other), title));
+        currencyEditText2.setText(Intrinsics.stringPlus(StringsKt.replace((String.valueOf(currencyEditText.getText())), thousandSeparator, matchMedium, ofFour), title));
     }
 
     public static int getTextLength(CurrencyEditText currencyEditText, String str) {
@@ -160,19 +151,10 @@ public class StringHelper {
     }
 
     /**
-     * Returns the exception without throwing it, so the caller must throw. It carries neither str
-     * nor th; only P2 receives them.
-     */
-    public static RemoteException logAndCreateRemoteException(String str, Throwable th) {
-        l_2.P2(str, th);
-        return new RemoteException();
-    }
-
-    /**
      * The binder is read before recycle, and the caller must not use the parcel afterwards.
      */
-    public static d.f.b.b.f.a readCallbackFromParcel(Parcel parcel) {
-        d.f.b.b.f.a j0 = d.f.b.b.f.a.a_2.j0(parcel.readStrongBinder());
+    public static IObjectWrapper readCallbackFromParcel(Parcel parcel) {
+        IObjectWrapper j0 = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
         parcel.recycle();
         return j0;
     }
@@ -182,10 +164,10 @@ public class StringHelper {
     }
 
     /**
-     * Throws NumberFormatException unless the text returned by m parses as a double.
+     * Throws NumberFormatException unless the text returned by replace parses as a double.
      */
     public static double parseFormattedDouble(CurrencyEditText currencyEditText, String str, String str2, boolean z, int i2)  {
-        return Double.parseDouble(d_2.m((String.valueOf(currencyEditText.getText())), str, str2, z, i2));
+        return Double.parseDouble(StringsKt.replace((String.valueOf(currencyEditText.getText())), str, str2, z));
     }
 
     /**
@@ -209,11 +191,6 @@ public class StringHelper {
 
     public static String concatFive(int idx, String header, String targetId, String info, String detail) {
         return new StringBuilder(idx).append(header).append(targetId).append(info).append(detail).toString();
-    }
-
-    public static String appendRecyclerInfo(RecyclerView rV, StringBuilder sb) {
-        sb.append(rV.A());
-        return sb.toString();
     }
 
     /**
@@ -251,7 +228,7 @@ public class StringHelper {
         return value * offset / yOffset + padding ;
     }
 
-    public static String concatObject(String header, m_2 obj, String info) {
+    public static String concatObject(String header, Fragment obj, String info) {
         return header + obj + info;
     }
 

@@ -1,0 +1,59 @@
+package app.ui.dialogs
+
+import android.app.Activity
+import android.content.Context
+import android.os.Build
+import android.widget.Toast
+import com.norrevel.business.R
+import java.net.Inet4Address
+import java.net.NetworkInterface
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/**
+ * Date and device helpers shared by the screens that talk to the server.
+ */
+class DateUtils {
+
+    companion object {
+
+        /** The day of [millis] as the app stores dates, e.g. "2024-03-01". */
+        fun formatDate(millis: Long): String =
+            SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date(millis))
+
+        /** The maker and model, e.g. "Samsung SM-A125F"; the model alone when it already names the maker. */
+        fun getDeviceName(): String {
+            val manufacturer = Build.MANUFACTURER ?: ""
+            val model = Build.MODEL ?: ""
+            val name = if (model.startsWith(manufacturer, ignoreCase = true)) model else "$manufacturer $model"
+            return name.trim().replaceFirstChar { it.uppercase(Locale.getDefault()) }
+        }
+
+        /** The app's version name from its package info, or "" when the package declares none. */
+        fun getAppVersion(context: Context): String =
+            context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
+
+        /** The first IPv4 address of an interface that is up and not the loopback, or "" when there is none. */
+        fun getIpAddress(context: Context): String {
+            for (networkInterface in NetworkInterface.getNetworkInterfaces()?.toList().orEmpty()) {
+                if (!networkInterface.isUp || networkInterface.isLoopback) continue
+                for (address in networkInterface.inetAddresses.toList()) {
+                    if (address is Inet4Address && !address.isLoopbackAddress) {
+                        return address.hostAddress ?: ""
+                    }
+                }
+            }
+            return ""
+        }
+
+        /**
+         * The plan purchase entry of the features screen, for the user [userId] with the Firebase
+         * [token]. No payment service can be had here, so it answers unpaid: the stored plan is left
+         * as it is and the user is told.
+         */
+        fun launch(activity: Activity, userId: String?, token: String?) {
+            Toast.makeText(activity, activity.getString(R.string.purchase_unavailable), Toast.LENGTH_LONG).show()
+        }
+    }
+}
