@@ -1,11 +1,14 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ScrollView;
 
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
+import com.norrevel.business.R;
 
 public final class SettingsFormBinding {
     public final ScrollView scrollView;
@@ -36,5 +39,22 @@ public final class SettingsFormBinding {
         this.sixthLayout = sixthLayout;
         this.saveButton = saveButton;
         this.toolbar = toolbar;
+    }
+
+    public ScrollView getRoot() {
+        return scrollView;
+    }
+
+    /**
+     * Inflates R.layout.fragment_receipt_info without a parent; each view is found by the id that
+     * bears its field's name.
+     */
+    public static SettingsFormBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.fragment_receipt_info, null, false);
+        return new SettingsFormBinding((ScrollView) root, root.findViewById(R.id.firstLayout),
+                root.findViewById(R.id.secondLayout), root.findViewById(R.id.thirdLayout),
+                root.findViewById(R.id.fourthLayout), root.findViewById(R.id.fifthLayout),
+                root.findViewById(R.id.sixthLayout), root.findViewById(R.id.saveButton),
+                root.findViewById(R.id.toolbar));
     }
 }

@@ -71,6 +71,6 @@ public final class GenerateBarcodeCoroutine extends SuspendLambda implements Fun
 	
 	@Override
 	public final Object invoke(Object scope, Object continuation) {
-		return ((GenerateBarcodeCoroutine) this.create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+		return ((GenerateBarcodeCoroutine) (Continuation) this.create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
 	}
 }

@@ -78,7 +78,7 @@ public final class InvoiceBindTask implements Runnable {
         // field.
         activity.date = String.valueOf(activity.getIntent().getStringExtra("date"));
         ((MaterialTextView) activity.findViewById(R.id.businessContact))
-                .setText(activity.getResources().getString(R.string.contact) + ": " + activity.businessContact);
+                .setText(activity.getResources().getString(R.string.contact) + ": " + activity.businessPhone);
         ((MaterialTextView) activity.findViewById(R.id.businessAddress))
                 .setText(activity.getResources().getString(R.string.address) + ": " + this.address);
         ((MaterialTextView) activity.findViewById(R.id.customerName)).setText(activity.getIntent().getStringExtra("customername"));
@@ -87,7 +87,7 @@ public final class InvoiceBindTask implements Runnable {
         // An empty logoUrl skips loading, so the logo view keeps whatever it already shows.
         if (this.logoUrl.length() > 0) {
             RequestCreator request = Picasso.get().load(this.logoUrl);
-            request.a(R.mipmap.ic_launcher_round);
+            request.placeholder(R.mipmap.ic_launcher_round);
             // No callback is passed, so load failures are not reported here.
             request.into((CircleImageView) activity.findViewById(R.id.logo), null);
         }

@@ -43,7 +43,7 @@ public final class InvoicePreviewClickListener implements View.OnClickListener {
         ((MaterialTextView) activity.findViewById(R.id.invoiceid)).setText("Invoice ID - " + activity.getIntent().getStringExtra("invoiceid"));
         // All fields are filled before the preview sheet is given STATE_EXPANDED.
         BottomSheetBehavior behavior = activity.previewBottomSheetBehavior;
-        behavior.K(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
     }
 }

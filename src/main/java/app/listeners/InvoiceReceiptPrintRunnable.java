@@ -23,10 +23,10 @@ public final class InvoiceReceiptPrintRunnable implements Runnable {
     public final void run() {
         ActivityInvoiceReceipt activityInvoiceReceipt = this.activity;
         int i = ActivityInvoiceReceipt.DEFAULT_CODE;
-        Intrinsics.e(activityInvoiceReceipt, "this$0");
+        Intrinsics.checkNotNullParameter(activityInvoiceReceipt, "this$0");
         LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) activityInvoiceReceipt.findViewById(R.id.receiptToPrint);
-        Intrinsics.d(linearLayoutCompat, "receiptToPrint");
-        Intrinsics.e(linearLayoutCompat, "v");
+        Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "receiptToPrint");
+        Intrinsics.checkNotNullParameter(linearLayoutCompat, "v");
         // Render the receipt view into a bitmap for sharing
         linearLayoutCompat.setDrawingCacheEnabled(true);
         linearLayoutCompat.buildDrawingCache(true);
@@ -35,8 +35,8 @@ public final class InvoiceReceiptPrintRunnable implements Runnable {
         Bitmap createBitmap = Bitmap.createBitmap(linearLayoutCompat.getDrawingCache());
         linearLayoutCompat.setDrawingCacheEnabled(false);
         Intrinsics.checkNotNull(createBitmap);
-        Intrinsics.e(createBitmap, "bitmap");
-        Intrinsics.e(activityInvoiceReceipt, "activity");
+        Intrinsics.checkNotNullParameter(createBitmap, "bitmap");
+        Intrinsics.checkNotNullParameter(activityInvoiceReceipt, "activity");
         // The image is written to the shared media store first, and the share intent carries the
         // URI it returns.
         Uri parse = Uri.parse(MediaStore.Images.Media.insertImage(activityInvoiceReceipt.getContentResolver(), createBitmap, "title", (String) null));

@@ -18,9 +18,9 @@ public final class InvoiceSheetClickListener implements View.OnClickListener {
         ActivityInvoiceReceipt activity = this.activity;
         int defaultCode = ActivityInvoiceReceipt.DEFAULT_CODE;
         BottomSheetBehavior behavior = activity.previewBottomSheetBehavior;
-        behavior.K(4);
-        // InvoicePreviewCollapsedRunnable runs 300 ms after the preview sheet gets 4, on the
+        behavior.setState(4);
+        // InvoiceReceiptPrintRunnable runs 300 ms after the preview sheet gets 4, on the
         // Looper of the thread that creates this Handler.
-        new Handler().postDelayed(new InvoicePreviewCollapsedRunnable(activity), 300);
+        new Handler().postDelayed(new InvoiceReceiptPrintRunnable(activity), 300);
     }
 }

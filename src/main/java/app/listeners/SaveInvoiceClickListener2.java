@@ -20,7 +20,7 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 
 import d.b.a.helpers.StringHelper;
-import app.support.KotlinHelpers;
+import kotlin.io.CloseableKt;
 
 public final class SaveInvoiceClickListener2 implements View.OnClickListener {
     public final ActivityViewInvoice activity;
@@ -43,7 +43,7 @@ public final class SaveInvoiceClickListener2 implements View.OnClickListener {
             Bitmap bitmap = Bitmap.createBitmap(invoice.getDrawingCache());
             invoice.setDrawingCacheEnabled(false);
             // Names take the form Invoice<current millis>.jpg.
-            String fileName = StringHelper.builder("Invoice").append(System.currentTimeMillis()).append(".jpg").toString();
+            String fileName = StringHelper.startBuilder("Invoice").append(System.currentTimeMillis()).append(".jpg").toString();
             OutputStream stream;
             // From API 29 the image goes through MediaStore into Pictures; older versions write a
             // file straight into the public Pictures directory.
@@ -79,10 +79,10 @@ public final class SaveInvoiceClickListener2 implements View.OnClickListener {
                     try {
                         throw e;
                     } finally {
-                        KotlinHelpers.closeFinally(stream, e);
+                        CloseableKt.closeFinally(stream, e);
                     }
                 }
-                KotlinHelpers.closeFinally(stream, null);
+                CloseableKt.closeFinally(stream, null);
             }
             // Shown whenever nothing threw, including when no stream could be opened.
             Toast.makeText(activity, activity.getResources().getString(R.string.invoice_save_to_gallery), 0).show();

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.Toolbar;
 
-import c.p.b.m_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
@@ -23,12 +23,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Form screen for entering one receipt item at a time. Its buttons add to the shared item list or
  * move on to the receipt preview.
  */
-public final class AddItemFragment extends m_2 {
+public final class AddItemFragment extends Fragment {
     public static final int ZERO_VALUE = 0;
     public FormBinding binding;
 
     @Override
-    public View b0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         Resources resources;
         String str = "Missing required view with ID: ";
@@ -103,7 +103,7 @@ public final class AddItemFragment extends m_2 {
     }
 
     @Override
-    public void Y(Bundle bundle) {
-        super.Y(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 }

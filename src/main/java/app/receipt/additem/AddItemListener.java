@@ -11,7 +11,7 @@ import app.model.Product;
 import d.b.a.helpers.StringHelper;
 
 import kotlin.jvm.internal.Intrinsics;
-import h.u.d_2;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 
@@ -43,7 +43,7 @@ public final class AddItemListener implements View.OnClickListener {
         EditText editText2 = binding2.layoutThree.getEditText();
         // Double.parseDouble throws NumberFormatException on empty or non-numeric text. That
         // happens before the add, so nothing reaches the list.
-        double parseDouble = Double.parseDouble(d_2.m(String.valueOf(editText2 == null ? null : editText2.getText()), ",", "", false, 4));
+        double parseDouble = Double.parseDouble(StringsKt.replace(String.valueOf(editText2 == null ? null : editText2.getText()), ",", "", false));
         FormBinding binding3 = addItemFragment.binding;
         if (binding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -2,7 +2,7 @@ package app.receipt.additem;
 
 import android.view.View;
 
-import c.p.b.m_2;
+import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,10 +14,10 @@ public final class ReceiptInfoBackListener implements View.OnClickListener
     public final void onClick(View view) {
         // Goes through the host activity's onBackPressed, so this back control matches the system
         // back key.
-        m_2 currentFragment = fragment;
+        Fragment currentFragment = fragment;
         int i = ReceiptInfoFragment.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(currentFragment, "this$0");
-        currentFragment.y0().onBackPressed();
+        currentFragment.requireActivity().onBackPressed();
     }
 
     public ReceiptInfoBackListener(ReceiptInfoFragment fragment)

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 
 class ReceiptInfoFragment : Fragment() {
 
-    private lateinit var binding: SettingsFormBinding
+    lateinit var binding: SettingsFormBinding
     private lateinit var preferenceManager: PreferenceManager
 
     companion object {

@@ -3,8 +3,8 @@ package app.receipt.additem;
 import android.view.View;
 import android.widget.EditText;
 
-import c.p.b.a;
-import c.p.b.c0;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.norrevel.business.R;
 import com.norrevel.business.receipt.ActivityGenerateReceipt;
@@ -88,16 +88,16 @@ public final class SaveItemsListener implements View.OnClickListener {
         ActivityGenerateReceipt.receiptTotal = str;
         // All values are stored before the transaction is built, so they are already set when
         // AddItemFragment is created.
-        c0 fragmentManager = receiptInfoFragment.y0().C();
+        FragmentManager fragmentManager = receiptInfoFragment.requireActivity().getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "requireActivity().supportFragmentManager");
-        a transaction = new a(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction()");
-        transaction.g(R.anim.slide_in, R.anim.fade_out, R.anim.fade_in, R.anim.slide_out);
-        transaction.f(R.id.frame, AddItemFragment.class, null, null);
+        transaction.setCustomAnimations(R.anim.slide_in, R.anim.fade_out, R.anim.fade_in, R.anim.slide_out);
+        transaction.replace(R.id.frame, AddItemFragment.class, null, null);
         Intrinsics.checkNotNullExpressionValue(transaction, "replace(containerViewId, F::class.java, args, tag)");
-        transaction.r = true;
-        transaction.c("AddItemFragment");
-        transaction.d();
+        transaction.setReorderingAllowed(true);
+        transaction.addToBackStack("AddItemFragment");
+        transaction.commit();
     }
 
     public SaveItemsListener(ReceiptInfoFragment fragment)

@@ -34,7 +34,7 @@ public final class ShareReceiptListener implements View.OnClickListener {
             Bitmap createBitmap = Bitmap.createBitmap(view2.getDrawingCache());
             view2.setDrawingCacheEnabled(false);
             Intrinsics.checkNotNull(createBitmap);
-            Activity activity = viewReceiptFragment.y0();
+            Activity activity = viewReceiptFragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
             Intrinsics.checkNotNullParameter(createBitmap, "bitmap");
             Intrinsics.checkNotNullParameter(activity, "activity");

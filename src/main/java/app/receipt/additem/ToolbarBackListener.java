@@ -2,7 +2,7 @@ package app.receipt.additem;
 
 import android.view.View;
 
-import c.p.b.m_2;
+import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,10 +13,10 @@ public final class ToolbarBackListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Goes through the host activity's onBackPressed, so this toolbar arrow acts the same as
         // the system back key.
-        m_2 currentFragment = fragment;
+        Fragment currentFragment = fragment;
         int i = AddItemFragment.ZERO_VALUE;
         Intrinsics.checkNotNullParameter(currentFragment, "this$0");
-        currentFragment.y0().onBackPressed();
+        currentFragment.requireActivity().onBackPressed();
     }
 
     public ToolbarBackListener(AddItemFragment fragment)

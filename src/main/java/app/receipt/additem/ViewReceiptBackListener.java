@@ -2,7 +2,7 @@ package app.receipt.additem;
 
 import android.view.View;
 
-import c.p.b.m_2;
+import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,10 +13,10 @@ public final class ViewReceiptBackListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Goes through the host activity's onBackPressed, so this control acts like the system
         // back key.
-        m_2 currentFragment = fragment;
+        Fragment currentFragment = fragment;
         int i = ViewReceiptFragment.ZERO;
         Intrinsics.checkNotNullParameter(currentFragment, "this$0");
-        currentFragment.y0().onBackPressed();
+        currentFragment.requireActivity().onBackPressed();
     }
 
     public ViewReceiptBackListener(ViewReceiptFragment fragment)

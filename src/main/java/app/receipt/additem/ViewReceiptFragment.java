@@ -15,7 +15,7 @@ import app.binding.ReceiptBinding;
 import app.currency.Currency;
 import app.model.Product;
 
-import c.p.b.m_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
@@ -31,11 +31,11 @@ import java.util.Locale;
  * Shows a receipt built from the static fields of ActivityGenerateReceipt. The amount is
  * recomputed from the bought items; receiptTotal only fills the businessphone view.
  */
-public final class ViewReceiptFragment extends m_2 {
+public final class ViewReceiptFragment extends Fragment {
     public ReceiptBinding binding;
 
     @Override
-    public View b0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with no parent. The root is cast to LinearLayoutCompat below, so the layout's
         // root must be that type or the cast throws ClassCastException.
         final View view = inflater.inflate(R.layout.fragment_view_receipt, null, false);
@@ -120,7 +120,7 @@ public final class ViewReceiptFragment extends m_2 {
                                                             array.add(new Product(itemBought.name, itemBought.price, quantity, "", 0, ""));
                                                             total += (itemBought.price * quantity);
                                                         }
-                                                        final Context context = z0();
+                                                        final Context context = requireContext();
 
                                                         final ReceiptItemAdapter adapter = new ReceiptItemAdapter(context, array);
 
@@ -154,8 +154,8 @@ public final class ViewReceiptFragment extends m_2 {
     }
 
     @Override
-    public void Y(Bundle savedInstanceState) {
-        super.Y(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**

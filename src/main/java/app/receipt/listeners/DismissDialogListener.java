@@ -3,7 +3,7 @@ package app.receipt.listeners;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-import c.b.c.r;
+import androidx.appcompat.app.AppCompatDialog;
 
 import com.norrevel.business.receipt.ActivityGenerateReceipt;
 
@@ -19,7 +19,7 @@ public final class DismissDialogListener implements View.OnClickListener
      */
     @Override
     public final void onClick(View view) {
-        r appCompatDialog = dialog;
+        AppCompatDialog appCompatDialog = dialog;
         String customerName = ActivityGenerateReceipt.customerName;
         Intrinsics.checkNotNullParameter(appCompatDialog, "$mAlertDialog");
         appCompatDialog.dismiss();

@@ -27,9 +27,9 @@ public final class ReceiptDialogListener implements View.OnClickListener {
         // button is looked up in this same view further down.
         View inflate = LayoutInflater.from(activityGenerateReceipt).inflate(R.layout.sample_receipt_dialog, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(activityGenerateReceipt, R.style.Theme_AppCompat_Light_Dialog_Alert);
-        builder.c(inflate);
-        builder.b(true);
-        AlertDialog alertDialog = builder.d();
+        builder.setView(inflate);
+        builder.setCancelable(true);
+        AlertDialog alertDialog = builder.show();
         Intrinsics.checkNotNull(alertDialog);
         Window window = alertDialog.getWindow();
         // getWindow can return null, so the background is only changed when a window exists.

@@ -3,8 +3,8 @@ package app.receipt.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import c.p.b.a;
-import c.p.b.c0;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.norrevel.business.R;
 import com.norrevel.business.activities.ActivityFeatures;
@@ -25,15 +25,15 @@ public final class ReceiptInfoNavListener implements View.OnClickListener {
         // When darkTheme is true, the flow stays in this activity as a fragment transaction on
         // R.id.frame and returns early, so ActivityFeatures is not also started.
         if (activityGenerateReceipt.darkTheme) {
-            c0 fragmentManager = activityGenerateReceipt.C();
+            FragmentManager fragmentManager = activityGenerateReceipt.getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
-            a transaction = new a(fragmentManager);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction()");
-            transaction.f(R.id.frame, ReceiptInfoFragment.class, null, null);
+            transaction.replace(R.id.frame, ReceiptInfoFragment.class, null, null);
             Intrinsics.checkNotNullExpressionValue(transaction, "replace(containerViewId, F::class.java, args, tag)");
-            transaction.r = true;
-            transaction.c("ReceiptInfoFragment");
-            transaction.d();
+            transaction.setReorderingAllowed(true);
+            transaction.addToBackStack("ReceiptInfoFragment");
+            transaction.commit();
             return;
         }
         activityGenerateReceipt.startActivity(new Intent(activityGenerateReceipt, ActivityFeatures.class));

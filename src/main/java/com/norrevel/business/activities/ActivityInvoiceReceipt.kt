@@ -27,7 +27,7 @@ import java.text.DecimalFormat
 class ActivityInvoiceReceipt : AppCompatActivity() {
 
     private lateinit var preferenceManager: PreferenceManager
-    private var storedName = ""
+    @JvmField var storedName = ""
     private lateinit var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback
     lateinit var previewBottomSheetBehavior: BottomSheetBehavior<*>
 
@@ -81,9 +81,8 @@ class ActivityInvoiceReceipt : AppCompatActivity() {
             }
         }
 
-        // This guard keeps the callback from being registered on the sheet more than once.
-        if(previewBottomSheetBehavior.callbacks.contains(bottomSheetCallback).not())
-            previewBottomSheetBehavior.callbacks.add(bottomSheetCallback)
+        // addBottomSheetCallback keeps the callback from being registered on the sheet more than once.
+        previewBottomSheetBehavior.addBottomSheetCallback(bottomSheetCallback)
 
         findViewById<View>(R.id.bg).setOnClickListener(InvoiceReceiptPreviewCollapseListener(this))
         findViewById<MaterialButton>(R.id.previewReceipt).setOnClickListener(InvoicePreviewClickListener(this))

@@ -35,11 +35,15 @@ import java.text.DecimalFormat
 import org.json.JSONArray
 
 class ActivityViewInvoice : BaseActivity() {
-    lateinit var preferenceManager: PreferenceManager
-    var storeName = ""
+    @JvmField var businessName = ""
     var storeAddress = ""
-    var storePhone = ""
-    var storeEmail = ""
+    @JvmField var businessPhone = ""
+    @JvmField var businessEmail = ""
+    @JvmField var date = ""
+
+    companion object {
+        const val DEFAULT_CODE = 0
+    }
 
     /**
      * This slide pair plays the screen change in reverse on the way back.
@@ -76,7 +80,7 @@ class ActivityViewInvoice : BaseActivity() {
         // A missing extra leaves d null. A value that is not a whole number makes toLong throw a
         // NumberFormatException.
         val d =  intent.getStringExtra("discount")?.toLong()
-        if(d == 0L){
+        if(d != 0L){
             findViewById<MaterialTextView>(R.id.discount).text = Currency.currencyCode +" "+ decimalFormat.format(d)
 
         }
@@ -91,10 +95,10 @@ class ActivityViewInvoice : BaseActivity() {
         CoroutineScope(Dispatchers.IO).launch {
             // The store fields are written on a background thread and stay empty until these reads
             // finish.
-            storeName = preferenceManager.getBusinessName()
+            businessName = preferenceManager.getBusinessName()
             val businessAddress =  preferenceManager.getBusinessAddress()
-            storePhone =   preferenceManager.getContact()
-            storeEmail =  preferenceManager.getEmail()
+            businessPhone =   preferenceManager.getContact()
+            businessEmail =  preferenceManager.getEmail()
 
             // Read the persisted value as a Flow and collect it
             val logoUrl = BusinessLogoFlow(preferenceManager.appContext.getDataStore2().data).first()
@@ -119,7 +123,7 @@ class ActivityViewInvoice : BaseActivity() {
         }
 
         findViewById<SwitchCompat>(R.id.showAccountDetails).setOnCheckedChangeListener(AccountDetailsToggleListener(this))
-        val items = mutableListOf<Product>()
+        val items = arrayListOf<Product>()
         var price = 0.0
 
         val product = intent.getStringExtra("items")
@@ -156,7 +160,7 @@ class ActivityViewInvoice : BaseActivity() {
 
         // The barcode encodes the same formatted total as the total view, prefixed with "Payable
         // amount:".
-        CoroutineScope(Dispatchers.IO).launch(block = GenerateBarcodeCoroutine(barcodeText, this@ActivityViewInvoice, null))
+        CoroutineScope(Dispatchers.IO).launch(block = GenerateBarcodeCoroutine(barcodeText, this@ActivityViewInvoice, null) as suspend CoroutineScope.() -> Unit)
 
 
         findViewById<AppCompatImageView>(R.id.share).setOnClickListener(InvoiceShareClickListener(this))
