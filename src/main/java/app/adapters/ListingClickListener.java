@@ -17,6 +17,6 @@ public final class ListingClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Passes the listing captured at bind time to the adapter's callback.
-        host.onItemClick.invoke(listing);
+        host.clickListener.invoke(listing);
     }
 }

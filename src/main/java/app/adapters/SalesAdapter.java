@@ -57,23 +57,23 @@ public final class SalesAdapter extends RecyclerView.Adapter<SalesViewHolder> {
 		} else {
 			followUp = list.get(position);
 		}
-		holder.customerName.setText(followUp == null ? null : followUp.customerName);
+		holder.customerName.setText(followUp == null ? null : followUp.name);
 		Intrinsics.checkNotNull(followUp);
-		holder.dateCreated.setText(followUp.dateCreated);
+		holder.dateCreated.setText(followUp.date);
 		DecimalFormat formatter = new DecimalFormat("#,###");
 		// Sales are shown as incoming money, everything else as outgoing
-		if (Intrinsics.areEqual(followUp.type, "sales")) {
+		if (Intrinsics.areEqual(followUp.action, "sales")) {
 			holder.action.setImageResource(R.drawable.ic_in);
 			// The colour is set in both branches because a recycled holder keeps the previous
 			// row's colour.
 			holder.totalAmount.setTextColor(context.getResources().getColor(R.color.green));
-			holder.totalAmount.setText(Currency.currencyCode + ' ' + formatter.format(followUp.totalAmount));
+			holder.totalAmount.setText(Currency.currencyCode + ' ' + formatter.format(followUp.createdAt));
 		} else {
 			holder.action.setImageResource(R.drawable.ic_out);
 			holder.totalAmount.setTextColor(context.getResources().getColor(R.color.red));
 			// The minus is prepended as text, so 2500 shows as the code followed by " -2,500". The
 			// stored amount is unchanged.
-			holder.totalAmount.setText(Currency.currencyCode + " -" + formatter.format(followUp.totalAmount));
+			holder.totalAmount.setText(Currency.currencyCode + " -" + formatter.format(followUp.createdAt));
 		}
 		// Rebound every time so that a click reports the FollowUp now shown in this row.
 		holder.itemView.setOnClickListener(new ListingClickListener(this, followUp));

@@ -64,7 +64,7 @@ public final class StockAdapter2 extends RecyclerView.Adapter<StockViewHolder2> 
 		// formatted value.
 		holder.price.setText(new StringBuilder().append(Currency.currencyCode).append(' ').append((Object) formatter.format(product == null ? null : Double.valueOf(product.price))).toString());
 		// The "Other" entry shows no price
-		if (h.u.d_2.b(product == null ? null : product.name, "Other", false, 2)) {
+		if (kotlin.text.StringsKt.equals(product == null ? null : product.name, "Other", false)) {
 			holder.price.setVisibility(View.GONE);
 		} else {
 			// The VISIBLE branch is required because a holder recycled from a hidden-price row

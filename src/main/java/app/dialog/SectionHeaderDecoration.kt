@@ -19,20 +19,20 @@ class SectionHeaderDecoration(private val headerHeight: Int, private val section
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val layoutParams = view.layoutParams as RecyclerView.LayoutParams
-        layoutParams.a()
+        layoutParams.viewLayoutPosition
         // Clears all offsets, so only section headers get top space.
         outRect[0, 0, 0] = 0
 
-        val holder = RecyclerView.K(view)
+        val holder = parent.getChildViewHolder(view)
         // The callbacks receive this value, or -1 when no holder is found.
-        val type = holder?.e() ?: -1
+        val type = holder?.absoluteAdapterPosition ?: -1
 
         if (sectionCallback.isSectionHeader(type)) {
             outRect.top = headerHeight
         }
     }
 
-    override fun h(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         // Inflated and measured once, then reused for every draw. Its width stays fixed at the
         // parent's width from the first draw.
         if (headerView == null) {
@@ -48,8 +48,8 @@ class SectionHeaderDecoration(private val headerHeight: Int, private val section
         for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i)
 
-            val holder = RecyclerView.K(child)
-            val type = holder?.e() ?: -1
+            val holder = parent.getChildViewHolder(child)
+            val type = holder?.absoluteAdapterPosition ?: -1
 
             val header = sectionCallback.getHeaderText(type)
             headerTextView!!.text = header

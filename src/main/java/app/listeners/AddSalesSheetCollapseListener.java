@@ -8,7 +8,7 @@ import com.norrevel.business.activities.ActivityAddSales;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Calls K(4) on stocksSheetBehavior on every click, whatever its state. Throws the
+ * Calls setState(4) on stocksSheetBehavior on every click, whatever its state. Throws the
  * uninitialized-property exception if the behavior is unset.
  */
 public final class AddSalesSheetCollapseListener implements View.OnClickListener {
@@ -22,7 +22,7 @@ public final class AddSalesSheetCollapseListener implements View.OnClickListener
     public final void onClick(View it) {
         BottomSheetBehavior behavior_ = activity.stocksSheetBehavior;
         if (behavior_ != null)
-            behavior_.K(4);
+            behavior_.setState(4);
         else Intrinsics.throwUninitializedPropertyAccessException("behavior");
     }
 }

@@ -24,7 +24,7 @@ final public class AddSalesSheetListener implements View.OnClickListener {
 
         Intrinsics.checkNotNullParameter(this$0, "this$0");
 
-        this$0.behavior.setState(4);
+        this$0.stocksSheetBehavior.setState(4);
 
     }
 }

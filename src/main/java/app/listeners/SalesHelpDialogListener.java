@@ -23,7 +23,7 @@ public final class SalesHelpDialogListener implements View.OnClickListener {
                 .setTitle(activity.getResources().getString(R.string.how_to_record_sales_title))
                 .setMessage(activity.getResources().getString(R.string.how_to_record_sales_message))
                 .setPositiveButton(activity.getResources().getString(R.string.watch), new SalesDialogClickListener(activity))
-                .setNegativeButton(activity.getResources().getString(R.string.cancel), AddSalesDismissListener.INSTANCE)
+                .setNegativeButton(activity.getResources().getString(R.string.cancel), AddSalesDismissListener.instance)
                 .show();
     }
 }

@@ -23,12 +23,15 @@ import kotlinx.coroutines.CoroutineScope;
 public final class SaveCustomerLambda extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final String customerName;
     public final ActivityAddSales activity;
+    public final String name;
 
     // Arity 2 matches the (scope, continuation) arguments of Function2.
     public SaveCustomerLambda(ActivityAddSales activity, String customerName, Continuation completion) {
         super(2, completion);
         this.activity = activity;
         this.customerName = customerName;
+        // Read on the launching (main) thread, before the save clears the form.
+        this.name = String.valueOf(((AppCompatEditText) activity.findViewById(R.id.customerName)).getText());
     }
 
     @Override
@@ -39,18 +42,17 @@ public final class SaveCustomerLambda extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
-        return ((SaveCustomerLambda)create(p1, p2)).invokeSuspend(Unit.INSTANCE);
+        return ((SaveCustomerLambda)(Continuation)create(p1, p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        d.k.a.a.e0($result);
+        kotlin.ResultKt.throwOnFailure($result);
         BusinessViewModel viewModel = activity.viewModel;
-        // The customerName field text is read when the block runs, not when it was created. The
-        // captured customerName goes second, with type "Customer", 0.0F and the current time in
-        // milliseconds.
+        // The name read when the block was created goes first, the captured customerName second,
+        // with type "Customer", 0.0F and the current time in milliseconds.
         if (viewModel != null) viewModel.addContact(new Party(
-                String.valueOf(((AppCompatEditText) activity.findViewById(R.id.customerName)).getText()),
+                name,
                 customerName, "", "", "", "Customer", 0.0F, System.currentTimeMillis()
         ));
         else Intrinsics.throwUninitializedPropertyAccessException("viewModel");

@@ -38,9 +38,9 @@ public final class SaveInvoiceClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ActivityAddSales activityAddSales = this.activity;
         int defaultValue = ActivityAddSales.DEFAULT_VALUE;
-        Intrinsics.e(activityAddSales, "this$0");
+        Intrinsics.checkNotNullParameter(activityAddSales, "this$0");
         long j = 0;
-        boolean hasItems = !activityAddSales.itemBoughtList.isEmpty();
+        boolean hasItems = !activityAddSales.invoiceItems.isEmpty();
         int nameLength = String.valueOf(((AppCompatEditText) activityAddSales.findViewById(R.id.customerName)).getText()).length();
         // Both conditions are evaluated before deciding
         if (!(hasItems & nameLength > 0)) {
@@ -50,50 +50,50 @@ public final class SaveInvoiceClickListener implements View.OnClickListener {
         }
         double total = 0.0;
         int i2 = 0;
-        int i3 = activityAddSales.itemBoughtList.size();
+        int i3 = activityAddSales.invoiceItems.size();
         // Total is the sum of price times quantity and j the sum of quantities; e.g. 2 items at
         // 150 plus 1 at 300 give total 600 and j 3.
         if (i3 > 0) {
             do {
                 int i4 = i2 + 1;
-                total += (double) activityAddSales.itemBoughtList.get(i2).price * activityAddSales.itemBoughtList.get(i2).quantity;
-                j += activityAddSales.itemBoughtList.get(i2).quantity;
+                total += (double) activityAddSales.invoiceItems.get(i2).price * activityAddSales.invoiceItems.get(i2).quantity;
+                j += activityAddSales.invoiceItems.get(i2).quantity;
                 i2 = i4;
-            } while (i4 < i3);
+            } while (i2 < i3);
         }
         // The record type depends only on whether a refund extra is present, not on its value.
         String str = activityAddSales.getIntent().hasExtra("refund") ? "refund" : "sales";
         // An empty discount field counts as 0; any other text must end up as a whole number or
         // Long.parseLong throws NumberFormatException.
         long discount = String.valueOf(((CurrencyEditText) activityAddSales.findViewById(R.id.discount)).getText()).length() > 0
-                ? Long.parseLong(h.u.d_2.m(String.valueOf(((CurrencyEditText) activityAddSales.findViewById(R.id.discount)).getText()), ",", "", false, 4))
+                ? Long.parseLong(kotlin.text.StringsKt.replace(String.valueOf(((CurrencyEditText) activityAddSales.findViewById(R.id.discount)).getText()), ",", "", false))
                 : 0L;
         CharSequence phoneText = ((AppCompatEditText) activityAddSales.findViewById(R.id.customerPhone)).getText();
         Intrinsics.checkNotNull(phoneText);
-        Intrinsics.d(phoneText, "customerPhone.text!!");
+        Intrinsics.checkNotNullExpressionValue(phoneText, "customerPhone.text!!");
         // An empty phone field is stored as the literal text "Not provided".
         String valueOf = phoneText.length() > 0 ? String.valueOf(((AppCompatEditText) activityAddSales.findViewById(R.id.customerPhone)).getText()) : "Not provided";
         BusinessViewModel viewModel = activityAddSales.viewModel;
         if (viewModel != null) {
             String valueOf2 = String.valueOf(((AppCompatEditText) activityAddSales.findViewById(R.id.customerName)).getText());
-            String itemsJson = new Gson().toJson(activityAddSales.itemBoughtList);
-            Intrinsics.d(itemsJson, "Gson().toJson(itemBoughtList)");
+            String itemsJson = new Gson().toJson(activityAddSales.invoiceItems);
+            Intrinsics.checkNotNullExpressionValue(itemsJson, "Gson().toJson(itemBoughtList)");
             long timeInMillis = System.currentTimeMillis();
             // The stored date is the current day in the device time zone, formatted yyyy-MM-dd
             // with the default locale.
             String format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Long.valueOf(timeInMillis));
-            Intrinsics.d(format, "formattedDate.format(date)");
+            Intrinsics.checkNotNullExpressionValue(format, "formattedDate.format(date)");
             // The total is cast to long here, so fractions are dropped, e.g. 99.75 becomes 99.
             FollowUp sales = new FollowUp(valueOf2, valueOf, itemsJson, j, format, (long) total, discount, str, String.valueOf(((AppCompatEditText) activityAddSales.findViewById(R.id.extraNote)).getText()), System.currentTimeMillis());
             // Store the record on the database executor
             BusinessRepository repository = viewModel.repository;
             Objects.requireNonNull(repository);
             Database.executor.execute(new InsertSalesTask(repository, sales));
-            d.k.a.a.H(d.k.a.a.a(i.a.j0.b), null, null, new SaveCustomerLambda(activityAddSales, valueOf, null), 3, null);
-            DateUtils utils = activityAddSales.utils;
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveCustomerLambda(activityAddSales, valueOf, null));
+            DateUtils utils = activityAddSales.loadingDialog;
             if (utils != null) {
                 String string = activityAddSales.getResources().getString(R.string.record_saved_successfully);
-                Intrinsics.d(string, "resources.getString(R.string.record_saved_successfully)");
+                Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.record_saved_successfully)");
                 utils.showMessage(string);
                 new Handler().postDelayed(new UpgradeReminderRunnable(activityAddSales), 300);
                 // The record already holds the items as a JSON string, so clearing the list below
@@ -101,14 +101,14 @@ public final class SaveInvoiceClickListener implements View.OnClickListener {
                 activityAddSales.clearForm();
                 ((AppCompatEditText) activityAddSales.findViewById(R.id.customerName)).setText("");
                 ((MaterialButton) activityAddSales.findViewById(R.id.viewItem)).setText(activityAddSales.getResources().getString(R.string.view_items_default));
-                activityAddSales.itemBoughtList.clear();
+                activityAddSales.invoiceItems.clear();
                 return;
             }
             // Reached only when utils is null; the throw below ends the click.
-            Intrinsics.k("utils");
+            Intrinsics.throwUninitializedPropertyAccessException("utils");
             throw null;
         }
-        Intrinsics.k("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 }

@@ -22,6 +22,6 @@ public final class ShowNewItemRunnable implements Runnable {
             // stocksSheetBehavior must be set before this runs. The sheet gets 4 first, and only
             // then does the newItem layout become visible.
             BottomSheetBehavior behavior = activity.stocksSheetBehavior;
-            behavior.K(4);
+            behavior.setState(4);
             ((LinearLayoutCompat) activity.findViewById(R.id.newItem)).setVisibility(View.VISIBLE); }
     }

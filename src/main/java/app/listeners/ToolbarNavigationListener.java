@@ -17,7 +17,7 @@ public final class ToolbarNavigationListener implements View.OnClickListener {
     public final void onClick(View view) {
         ActivityAddSales activityAddSales = this.activity;
         int i = ActivityAddSales.DEFAULT_VALUE;
-        Intrinsics.e(activityAddSales, "this$0");
+        Intrinsics.checkNotNullParameter(activityAddSales, "this$0");
         // The navigation icon mirrors the system back button, so both share the activity's back
         // handling.
         activityAddSales.onBackPressed();

@@ -24,14 +24,14 @@ public final class UpgradeReminderRunnable implements Runnable {
     @Override
     public final void run(){ActivityAddSales activity = this.activity;
         int defaultValue = ActivityAddSales.DEFAULT_VALUE;
-        // Does nothing at all when D is true or the activity is already destroyed.
-        if (!activity.D && !activity.isDestroyed()) {
+        // Does nothing at all when darkTheme (the subscription flag) is true or the activity is already destroyed.
+        if (!activity.darkTheme && !activity.isDestroyed()) {
             // With a null root, the layout's own root layout params are not applied to any parent.
             View view = LayoutInflater.from(activity).inflate(R.layout.upgrade_reminder_dialog, null);
             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity, R.style.Theme_AppCompat_Light_Dialog_Alert);
-            builder.c(view);
-            builder.b(true);
-            androidx.appcompat.app.AlertDialog dialog = builder.d();
+            builder.setView(view);
+            builder.setCancelable(true);
+            androidx.appcompat.app.AlertDialog dialog = builder.show();
             Window window = dialog.getWindow();
             // The window can be null, and then its background colour is left as it is.
             if (window != null)

@@ -29,12 +29,12 @@ public final class DatePickerClickListener implements View.OnClickListener {
                 inflate(R.layout.date_picker_dialog, null);
         // Dialog built around the inflated date picker layout
         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext(), R.style.Theme_AppCompat_Light_Dialog_Alert);
-        builder.c(inflater);
-        builder.b(true);
-        AlertDialog mAlertDialog = builder.d();
+        builder.setView(inflater);
+        builder.setCancelable(true);
+        AlertDialog mAlertDialog = builder.show();
         Window window = mAlertDialog.getWindow();
         if (window != null) {
-            d.b.a.a.a.H(0, window);
+            d.b.a.helpers.StringHelper.setWindowBackgroundColor(0, window);
         }
         MaterialButton next = inflater.findViewById(R.id.next);
         AppCompatImageView close = inflater.findViewById(R.id.close);

@@ -15,19 +15,19 @@ public final class SalesAddClickListener implements android.view.View.OnClickLis
 
     @Override
     public final void onClick(View view) {
-        c.p.b.m_2 fragment = this.salesFragment;
+        androidx.fragment.app.Fragment fragment = this.salesFragment;
         String str = SalesFragment.todayDate;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
 
-        Intent intent = new Intent(fragment.z0(), ActivityAddSales.class);
+        Intent intent = new Intent(fragment.requireContext(), ActivityAddSales.class);
         // HomeMenuItemListener opens the same activity with a "refund" extra, so this extra is
         // what tells the two launches apart.
         intent.putExtra("sales", true);
-        fragment.K0(intent);
+        fragment.startActivity(intent);
 
         // The transition is set on the host activity right after the start, with the same slide
         // pair the other screen listeners use.
-        fragment.y0().overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_from_left);
+        fragment.requireActivity().overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_from_left);
     }
 
     public SalesAddClickListener(SalesFragment salesFragment) {

@@ -55,7 +55,7 @@ public final class SalesFilterClickListener implements View.OnClickListener {
             long maxDays = (todayTime - endDate.getTime()) / 86400000;
             ArrayList result = new ArrayList();
             ArrayList matches = new ArrayList();
-            List<FollowUp> sales = salesFragment.sales;
+            List<FollowUp> sales = salesFragment.mSales;
             if (sales != null) {
                 // Each sale's date must also be yyyy-MM-dd, or parse throws and nothing is
                 // filtered. Sales dated after today give negative ages, which pass whenever
@@ -85,7 +85,7 @@ public final class SalesFilterClickListener implements View.OnClickListener {
                     // The container is hidden when something matched and shown (0) when nothing
                     // did.
                     if (true ^ result.isEmpty()) {
-                        SearchListBinding searchListBinding = salesFragment.binding;
+                        SearchListBinding searchListBinding = salesFragment.salesBinding;
                         if (searchListBinding != null) {
                             searchListBinding.container.setVisibility(8);
                         } else {
@@ -93,7 +93,7 @@ public final class SalesFilterClickListener implements View.OnClickListener {
                             throw null;
                         }
                     } else {
-                        SearchListBinding searchListBinding = salesFragment.binding;
+                        SearchListBinding searchListBinding = salesFragment.salesBinding;
                         if (searchListBinding != null) {
                             searchListBinding.container.setVisibility(0);
                         } else {

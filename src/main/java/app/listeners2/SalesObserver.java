@@ -23,11 +23,11 @@ public final class SalesObserver implements Observer {
     @Override
     public final void onChanged(Object o) {
         List<FollowUp> sales = (List<FollowUp>) o;
-        // Stored first, because the section callbacks read fragment.sales by position.
-        fragment.sales = sales;
+        // Stored first, because the section callbacks read fragment.mSales by position.
+        fragment.mSales = sales;
         fragment.salesAdapter.setSales(sales);
         // The container is visible only while the list is empty.
-        fragment.binding.
+        fragment.salesBinding.
                 container.
                 setVisibility(sales.isEmpty() ? View.VISIBLE : View.GONE);
         // A new decoration is built on every change, spaced by the margin_bigger dimension.
@@ -35,6 +35,6 @@ public final class SalesObserver implements Observer {
                 fragment.getResources().getDimensionPixelSize(R.dimen.margin_bigger),
                 new SalesSectionCallbacks(fragment)
         );
-        fragment.binding.recyclerView.g(salesDecoration);
+        fragment.salesBinding.recyclerView.addItemDecoration(salesDecoration);
     }
 }

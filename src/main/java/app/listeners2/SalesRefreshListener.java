@@ -7,24 +7,24 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.norrevel.business.fragments.SalesFragment;
 
 import app.adapters.SalesAdapter;
-import app.databinding.SalesFragmentBinding;
-import app.model.Sale;
+import app.binding.SearchListBinding;
+import app.model.FollowUp;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-public final class SalesRefreshListener implements SwipeRefreshLayout.h_2 {
+public final class SalesRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final SalesFragment salesFragment;
 
     @Override
-    public final void a() {
+    public final void onRefresh() {
         SalesFragment fragment = this.salesFragment;
         String str = SalesFragment.todayDate;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
 
         // binding, salesAdapter and sales must all be set before the first swipe. Each missing one
         // ends in throw null.
-        SalesFragmentBinding binding = fragment.binding;
+        SearchListBinding binding = fragment.salesBinding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("salesBinding");
             throw null;
@@ -32,13 +32,13 @@ public final class SalesRefreshListener implements SwipeRefreshLayout.h_2 {
 
         // No fetch happens here. The adapter is refilled from the in-memory sales list, and the
         // runnable is posted 1000 ms later on this thread's looper.
-        binding.swipeRefresh.setRefreshing(true);
+        binding.refreshLayout.setRefreshing(true);
 
         SalesAdapter adapter = fragment.salesAdapter;
         if (adapter != null) {
-            List<Sale> list = fragment.sales;
+            List<FollowUp> list = fragment.mSales;
             if (list != null) {
-                adapter.updateList(list);
+                adapter.setSales(list);
                 new Handler().postDelayed(new SalesRefreshRunnable(fragment), 1000L);
                 return;
             }

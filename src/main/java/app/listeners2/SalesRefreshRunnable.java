@@ -19,7 +19,7 @@ public final class SalesRefreshRunnable implements Runnable {
         SalesFragment salesFragment = this.fragment;
         String todayDate = SalesFragment.todayDate;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(salesFragment, "this$0");
-        SearchListBinding searchListBinding = salesFragment.binding;
+        SearchListBinding searchListBinding = salesFragment.salesBinding;
         // A binding that is not yet set throws instead of silently skipping.
         if (searchListBinding != null) {
             searchListBinding.refreshLayout.setRefreshing(false);

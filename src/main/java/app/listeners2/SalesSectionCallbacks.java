@@ -19,11 +19,11 @@ public final class SalesSectionCallbacks implements SectionHeaderDecoration.Sect
         // A header starts at row 0 and wherever the date differs from the row above, so rows with
         // the same date must sit together or that date gets several headers.
         return position == 0 ||
-                !Objects.equals(fragment.sales.get(position).date, fragment.sales.get(position - 1).date);
+                !Objects.equals(fragment.mSales.get(position).date, fragment.mSales.get(position - 1).date);
     }
 
     @Override
     public CharSequence getHeaderText(int position) {
-        return fragment.sales.get(position).date;
+        return fragment.mSales.get(position).date;
     }
 }

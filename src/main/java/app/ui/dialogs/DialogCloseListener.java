@@ -2,7 +2,7 @@ package app.ui.dialogs;
 
 import android.view.View;
 
-import c.b.c.r;
+import androidx.appcompat.app.AppCompatDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,7 +16,7 @@ public final class DialogCloseListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        r dialog = this.dialog;
+        AppCompatDialog dialog = this.dialog;
         Intrinsics.checkNotNullParameter(dialog, "$mAlertDialog");
         dialog.dismiss();
     }

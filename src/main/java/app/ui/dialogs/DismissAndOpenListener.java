@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import c.b.c.r;
+import androidx.appcompat.app.AppCompatDialog;
 
 import com.norrevel.business.R;
 import com.norrevel.business.activities.ActivityFeatures;
@@ -25,7 +25,7 @@ public final class DismissAndOpenListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        r dialog = this.dialog;
+        AppCompatDialog dialog = this.dialog;
         Activity context = this.context;
         Intrinsics.checkNotNullParameter(dialog, "$mAlertDialog");
         Intrinsics.checkNotNullParameter(context, "$context");

@@ -20,12 +20,9 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.s.a0;
-import c.s.c0;
-import c.s.d0;
-import c.s.x;
-import c.s.y;
-import c.s.z;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.button.MaterialButton;
@@ -52,19 +49,19 @@ import app.preferences.PreferenceManager;
 import app.ui.dialogs.DateUtils;
 import app.ui.dialogs.NetworkUtils;
 
-import h.k_2;
-import h.o.b.l_2;
-import h.o.c.p;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
 import me.abhinay.input.CurrencyEditText;
 
-public final class ActivityAddSales extends BaseActivity implements l_2 {
+public final class ActivityAddSales extends BaseActivity implements Function1<Product, Unit> {
 
     public BottomSheetBehavior<?> stocksSheetBehavior;
-    public BottomSheetBehavior.d_2 sheetCallback;
+    public BottomSheetBehavior.BottomSheetCallback sheetCallback;
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -97,8 +94,8 @@ public final class ActivityAddSales extends BaseActivity implements l_2 {
         loadingDialog = new DateUtils(this);
 
         // Get the view model from this activity's store, creating it if needed
-        z factory = y.b(getApplication());
-        d0 store = t();
+        ViewModelProvider.Factory factory = ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication());
+        ViewModelStore store = getViewModelStore();
         String canonicalName = BusinessViewModel.class.getCanonicalName();
         // Only local and anonymous classes have no canonical name, and without one no key can be
         // built.
@@ -108,23 +105,7 @@ public final class ActivityAddSales extends BaseActivity implements l_2 {
         // The key is the canonical class name behind a fixed prefix, so every lookup of
         // BusinessViewModel in this store finds the same instance.
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        x model = store.a.get(key);
-        // An existing instance is reused as is and the factory is not asked for a new one.
-        if (BusinessViewModel.class.isInstance(model)) {
-            if (factory instanceof c0) {
-                Objects.requireNonNull((c0) factory);
-            }
-        } else {
-            // A factory of type a0 is also given the key; any other factory gets the class alone.
-            model = factory instanceof a0 ? ((a0) factory).b(key, BusinessViewModel.class)
-                    : factory.a(BusinessViewModel.class);
-            // A non-BusinessViewModel entry under the same key is replaced, and a() is called on
-            // the entry that was displaced.
-            x previous = store.a.put(key, model);
-            if (previous != null) {
-                previous.a();
-            }
-        }
+        ViewModel model = new ViewModelProvider(store, factory).get(key, BusinessViewModel.class);
         viewModel = (BusinessViewModel) model;
 
         ((Toolbar) findViewById(R.id.toolbar)).setNavigationOnClickListener(
@@ -145,11 +126,11 @@ public final class ActivityAddSales extends BaseActivity implements l_2 {
         registerReceiver(connectivityReceiver, intentFilter);
 
         BottomSheetBehavior<LinearLayoutCompat> behavior =
-                BottomSheetBehavior.G((LinearLayoutCompat) findViewById(R.id.allStocksSheet));
+                BottomSheetBehavior.from((LinearLayoutCompat) findViewById(R.id.allStocksSheet));
         stocksSheetBehavior = behavior;
-        sheetCallback = new BottomSheetBehavior.d_2() {
+        sheetCallback = new BottomSheetBehavior.BottomSheetCallback() {
             @Override
-            public void a(View bottomSheet, float slideOffset) {
+            public void onSlide(View bottomSheet, float slideOffset) {
                 // The dimming background is shown on every slide, with its alpha following the
                 // slide offset, and is hidden only on reaching the collapsed state.
                 findViewById(R.id.bg).setVisibility(View.VISIBLE);
@@ -157,7 +138,7 @@ public final class ActivityAddSales extends BaseActivity implements l_2 {
             }
 
             @Override
-            public void b(View bottomSheet, int newState) {
+            public void onStateChanged(View bottomSheet, int newState) {
 
                 // 4 is the collapsed state
                 if (newState == 4)
@@ -167,12 +148,10 @@ public final class ActivityAddSales extends BaseActivity implements l_2 {
                 else findViewById(R.id.bg).setVisibility(View.VISIBLE);
             }
         };
-        // The check keeps the same callback from being added to P a second time.
-        if (!behavior.P.contains(sheetCallback)) {
-            behavior.P.add(sheetCallback);
-        }
+        // addBottomSheetCallback keeps the same callback from being added a second time.
+        behavior.addBottomSheetCallback(sheetCallback);
 
-        p clicked = new p();
+        Ref.BooleanRef clicked = new Ref.BooleanRef();
 
         ((MaterialTextView) findViewById(R.id.advanceOption)).setOnClickListener(
                 new AdvanceOptionToggleListener(clicked, this)
@@ -228,7 +207,7 @@ public final class ActivityAddSales extends BaseActivity implements l_2 {
         StockAdapter2 stockListAdapter = new StockAdapter2(this, this);
 
         viewModel.stocks
-                .d(this,
+                .observe(this,
                         new StockListObserver(stockListAdapter)
                 );
 
@@ -289,11 +268,11 @@ public final class ActivityAddSales extends BaseActivity implements l_2 {
     public void onBackPressed() {
 
         // 3 is the expanded state, 4 the collapsed one
-        if (stocksSheetBehavior.F == 3)
-            stocksSheetBehavior.K(4);
+        if (stocksSheetBehavior.getState() == 3)
+            stocksSheetBehavior.setState(4);
 
         else {
-            l.b();
+            getOnBackPressedDispatcher().onBackPressed();
             // This must follow the back call so the slide animation replaces the default
             // transition.
             overridePendingTransition(R.anim.slide_in_from_left, R.anim.slide_out_from_right);
@@ -301,7 +280,7 @@ public final class ActivityAddSales extends BaseActivity implements l_2 {
     }
 
     @Override
-    public Object n(Object o) {
+    public Unit invoke(Product o) {
         Product stock = (Product) o;
 
         EditText editText = (CurrencyEditText) findViewById(R.id.unitPrice);
@@ -315,9 +294,9 @@ public final class ActivityAddSales extends BaseActivity implements l_2 {
             price = substring;
         }
         editText.setText(price);
-        stocksSheetBehavior.K(4);
+        stocksSheetBehavior.setState(4);
 
-        return k_2.a;
+        return Unit.INSTANCE;
 
     }
 
