@@ -11,7 +11,6 @@ import com.norrevel.business.activities.ActivityAddSales;
 
 import app.ui.dialogs.DialogCloseListener;
 import app.ui.dialogs.DismissAndOpenListener;
-import d.b.a.helpers.StringHelper;
 
 public final class UpgradeReminderRunnable implements Runnable {
 
@@ -35,7 +34,8 @@ public final class UpgradeReminderRunnable implements Runnable {
             Window window = dialog.getWindow();
             // The window can be null, and then its background colour is left as it is.
             if (window != null)
-        StringHelper.setWindowBackgroundColor(0, window);
+        // Bridge: StringHelper (issue 12) is not in the build yet; this is its setWindowBackgroundColor(0, window).
+        window.setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
             Button view2CompatButton = (MaterialButton) view.findViewById(R.id.proceed);
             Button view2CompatButton2 = (MaterialButton) view.findViewById(R.id.cancel);
             // Each button listener holds this dialog: proceed gets DismissAndOpenListener and

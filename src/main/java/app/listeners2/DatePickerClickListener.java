@@ -34,7 +34,8 @@ public final class DatePickerClickListener implements View.OnClickListener {
         AlertDialog mAlertDialog = builder.show();
         Window window = mAlertDialog.getWindow();
         if (window != null) {
-            d.b.a.helpers.StringHelper.setWindowBackgroundColor(0, window);
+            // Bridge: StringHelper (issue 12) is not in the build yet; this is its setWindowBackgroundColor(0, window).
+            window.setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
         }
         MaterialButton next = inflater.findViewById(R.id.next);
         AppCompatImageView close = inflater.findViewById(R.id.close);

@@ -7,7 +7,6 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatDialog;
 
 import com.norrevel.business.R;
-import com.norrevel.business.activities.ActivityFeatures;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,7 +31,8 @@ public final class DismissAndOpenListener implements View.OnClickListener {
         // Dismissed first, so the dialog is not left showing when the user comes back.
         dialog.dismiss();
         // Opens the features screen in login mode
-        Intent intent = new Intent(context, ActivityFeatures.class);
+        // Bridge: ActivityFeatures is not in the build yet, so it is named by class name.
+        Intent intent = new Intent().setClassName(context, "com.norrevel.business.activities.ActivityFeatures");
         intent.putExtra("login", true);
         context.startActivity(intent);
         // Must come right after startActivity for the slide animations to apply.
