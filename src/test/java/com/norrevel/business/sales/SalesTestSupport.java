@@ -1,0 +1,54 @@
+package com.norrevel.business.sales;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.lifecycle.LiveData;
+
+import com.norrevel.business.db.Database;
+import com.norrevel.business.fragments.SalesFragment;
+
+import java.util.List;
+import java.util.function.Function;
+import java.util.stream.Collectors;
+
+/** Shared by the sales tests: waiting for the database's off-thread writes, and clean-up. */
+final class SalesTestSupport {
+
+    /** Idles the main looper until the list, shown through view, reads as expected. */
+    static <T> void await(LiveData<List<T>> live, Function<T, String> view, String expected) throws InterruptedException {
+        live.observeForever(list -> { });
+        String last = null;
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            List<T> value = live.getValue();
+            if (value != null && expected.equals(last = value.stream().map(view).collect(Collectors.toList()).toString())) {
+                return;
+            }
+            Thread.sleep(25);
+        }
+        assertEquals(expected, last);
+    }
+
+    /** The app's today: under Robolectric the app's clock is the shadowed one. */
+    static String today() {
+        return day(0);
+    }
+
+    static String day(int daysFromToday) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.getDefault())
+                .format(org.robolectric.shadows.ShadowSystem.currentTimeMillis() + daysFromToday * 86400000L);
+    }
+
+    static void reset() {
+        if (Database.instance != null) Database.instance.close();
+        Database.instance = null;
+        Database.INSTANCE = null;
+        SalesFragment.todayDate = today();
+    }
+
+    private SalesTestSupport() {
+    }
+}
