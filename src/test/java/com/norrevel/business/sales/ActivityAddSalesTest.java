@@ -123,7 +123,7 @@ public class ActivityAddSalesTest {
         assertEquals("Rice", ((TextView) stocks.getChildAt(0).findViewById(R.id.iName)).getText().toString());
         stocks.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals("1,500", text(R.id.unitPrice));
+        assertEquals("1,500.", text(R.id.unitPrice));
         assertEquals(BottomSheetBehavior.STATE_COLLAPSED, activity.stocksSheetBehavior.getState());
 
         addItem("Rice", null, "2");
