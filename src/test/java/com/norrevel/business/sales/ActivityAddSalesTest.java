@@ -10,6 +10,9 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -102,6 +105,19 @@ public class ActivityAddSalesTest {
         click(R.id.addItem);
     }
 
+    /** Drags the sheet up by its peeking header, as a finger would. */
+    private static void dragUp(View sheet) {
+        ViewGroup parent = (ViewGroup) sheet.getParent();
+        float x = sheet.getWidth() / 2f;
+        float y = sheet.getTop() + 20;
+        long start = SystemClock.uptimeMillis();
+        parent.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            parent.dispatchTouchEvent(MotionEvent.obtain(start, start + i * 10, MotionEvent.ACTION_MOVE, x, y - i * 60, 0));
+        }
+        parent.dispatchTouchEvent(MotionEvent.obtain(start, start + 110, MotionEvent.ACTION_UP, x, y - 600, 0));
+    }
+
     @Test
     public void itemsFromFormAndStockSheet_thenSave_writeOneInvoiceWithItsTotals_andTheCustomerAsContact() throws Exception {
         new BusinessViewModel(RuntimeEnvironment.getApplication()).addStock(new Product("Rice", 1500.0, 9, "bag(s)", 1, "SAVED"));
@@ -117,8 +133,9 @@ public class ActivityAddSalesTest {
             Thread.sleep(25);
             idle();
         }
-        activity.stocksSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+        dragUp(activity.findViewById(R.id.allStocksSheet));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, activity.stocksSheetBehavior.getState());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.bg).getVisibility());
         assertEquals("Rice", ((TextView) stocks.getChildAt(0).findViewById(R.id.iName)).getText().toString());
         stocks.getChildAt(0).performClick();
