@@ -21,7 +21,7 @@ public final class CallPhoneListener implements View.OnClickListener {
         // SecurityException is thrown.
         Intent intent = new Intent("android.intent.action.CALL");
         // The phone text is appended to "tel:" unchanged.
-        intent.setData(Uri.parse("tel:" + contact.phone));
+        intent.setData(Uri.parse("tel:" + contact.contact));
         host.context.startActivity(intent);
     }
 }

@@ -58,7 +58,7 @@ public final class ContactAdapter extends RecyclerView.Adapter<ContactViewHolder
 		Intrinsics.checkNotNull(party);
 		holder.name.setText(party.name);
 		holder.contact.setText(party.contact);
-		holder.contactType.setText(party.contactType);
+		holder.contactType.setText(party.type);
 		// All three listeners are set again on every bind because holders are recycled. Otherwise
 		// a reused row would act on the party it showed before.
 		holder.itemView.setOnClickListener(new ContactSelectListener(this, party));

@@ -16,6 +16,6 @@ public final class ContactSelectListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Hands the contact captured at bind time to the adapter's click callback.
-        host.onItemClick.invoke(contact);
+        host.clickListener.invoke(contact);
     }
 }

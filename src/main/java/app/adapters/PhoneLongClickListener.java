@@ -20,7 +20,7 @@ public final class PhoneLongClickListener implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
         // "clipboard" is the clipboard service name, and the lookup can return null.
         ClipboardManager clipboard = (ClipboardManager) host.context.getSystemService("clipboard");
-        ClipData data = ClipData.newPlainText("Phone number", contact.phone);
+        ClipData data = ClipData.newPlainText("Phone number", contact.contact);
         if (clipboard != null) {
             clipboard.setPrimaryClip(data);
         }

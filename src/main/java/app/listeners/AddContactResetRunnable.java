@@ -27,7 +27,7 @@ public final class AddContactResetRunnable implements Runnable {
     public final void run() {
         AddContactActivity addContactActivity = this.activity;
         int i = AddContactActivity.defaultValue;
-        Intrinsics.e(addContactActivity, "this$0");
+        Intrinsics.checkNotNullParameter(addContactActivity, "this$0");
         Toast.makeText(addContactActivity, addContactActivity.getResources().getString(R.string.saved), 0).show();
         ((AppCompatRatingBar) addContactActivity.findViewById(R.id.contactRating)).setRating(0.0f);
         ((AppCompatEditText) addContactActivity.findViewById(R.id.contactEmail)).setText("");

@@ -11,7 +11,12 @@ import com.norrevel.business.R;
 import com.norrevel.business.activities.AddContactActivity;
 
 import app.model.Party;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Checks the name, then the phone; the first empty field sets the error text and shows the sheet,
@@ -28,7 +33,7 @@ public final class AddContactSaveClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AddContactActivity addContactActivity = this.activity;
         int defaultValue = AddContactActivity.defaultValue;
-        Intrinsics.e(addContactActivity, "this$0");
+        Intrinsics.checkNotNullParameter(addContactActivity, "this$0");
         BottomSheetBehavior<View> bottomSheetBehavior = null;
         // The name is checked first, so when both fields are empty only the name error is shown.
         if (((AppCompatEditText) addContactActivity.findViewById(R.id.contactName)).length() == 0) {
@@ -37,7 +42,7 @@ public final class AddContactSaveClickListener implements View.OnClickListener {
             if (bottomSheetBehavior2 != null) {
                 bottomSheetBehavior = bottomSheetBehavior2;
             } else {
-                Intrinsics.k("behavior");
+                Intrinsics.throwUninitializedPropertyAccessException("behavior");
                 throw null;
             }
         } else if (((AppCompatEditText) addContactActivity.findViewById(R.id.contactPhoneNumber)).length() == 0) {
@@ -46,20 +51,20 @@ public final class AddContactSaveClickListener implements View.OnClickListener {
             if (bottomSheetBehavior3 != null) {
                 bottomSheetBehavior = bottomSheetBehavior3;
             } else {
-                Intrinsics.k("behavior");
+                Intrinsics.throwUninitializedPropertyAccessException("behavior");
                 throw null;
             }
         } else {
             // Note, code and type come from activity fields rather than views; the rating is the
             // bar's float value and the timestamp is the creation time.
             Party party = new Party(String.valueOf(((AppCompatEditText) addContactActivity.findViewById(R.id.contactName)).getText()), String.valueOf(((AppCompatEditText) addContactActivity.findViewById(R.id.contactPhoneNumber)).getText()), addContactActivity.contactNote, addContactActivity.contactCode, String.valueOf(((AppCompatEditText) addContactActivity.findViewById(R.id.contactEmail)).getText()), addContactActivity.contactType, ((AppCompatRatingBar) addContactActivity.findViewById(R.id.contactRating)).getRating(), System.currentTimeMillis());
-            d.k.a.a.H(d.k.a.a.a(i.a.j0.b), null, null, new SaveContactCoroutine(addContactActivity, party, null), 3, null);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveContactCoroutine(addContactActivity, party, null));
             // The reset is posted to the UI thread; the Party already holds its own strings from
             // the fields.
             addContactActivity.runOnUiThread(new AddContactResetRunnable(addContactActivity));
             return;
         }
         // Only the two error branches reach this line, because the save branch returns early.
-        bottomSheetBehavior.K(3);
+        bottomSheetBehavior.setState(3);
     }
 }

@@ -3,9 +3,11 @@ package app.listeners;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import app.model.Party;
 import com.norrevel.business.activities.ContactActivity;
-import d.b.a.helpers.StringHelper;
 
 public final class CallContactRunnable implements Runnable {
 
@@ -20,9 +22,9 @@ public final class CallContactRunnable implements Runnable {
         int defaultValue = ContactActivity.defaultValue;
         // Only a 0 result leads to a call. Otherwise the CALL_PHONE array and 789 are passed on,
         // and nothing is dialed this run.
-        if (c.i.c.a.a(activity, "android.permission.CALL_PHONE") != 0)
+        if (ContextCompat.checkSelfPermission(activity, "android.permission.CALL_PHONE") != 0)
 
-            c.i.b.a.c(activity, new String[]{"android.permission.CALL_PHONE"}, 789);
+            ActivityCompat.requestPermissions(activity, new String[]{"android.permission.CALL_PHONE"}, 789);
         else {
                 Intent intent = new Intent("android.intent.action.CALL");
                 String str;
@@ -30,7 +32,7 @@ public final class CallContactRunnable implements Runnable {
                 // code must be non-null. With code "1" and contact "5550100" the URI is
                 // "tel:+15550100"; an empty code gives "tel:5550100".
                 if (party.code.length() > 0) {
-                    str = StringHelper.startBuilder("tel:+").append(
+                    str = new StringBuilder("tel:+").append(
                     activity.selectedContact.code).append(
                     activity.selectedContact.contact).toString(); }
 

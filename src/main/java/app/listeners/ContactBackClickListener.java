@@ -17,7 +17,7 @@ public final class ContactBackClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ContactActivity contactActivity = this.activity;
         int i = ContactActivity.defaultValue;
-        Intrinsics.e(contactActivity, "this$0");
+        Intrinsics.checkNotNullParameter(contactActivity, "this$0");
         // The toolbar back button behaves exactly like the system back button on this screen.
         contactActivity.onBackPressed();
     }

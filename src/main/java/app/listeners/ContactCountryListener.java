@@ -4,12 +4,13 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.norrevel.business.R;
 import com.norrevel.business.activities.AddContactActivity;
+import com.rilixtech.widget.countrycodepicker.Country;
 import com.rilixtech.widget.countrycodepicker.CountryCodePicker;
 
 /**
  * Keeps the add-contact country code field and the contact fields in step with the country picker.
  */
-public final class ContactCountryListener implements CountryCodePicker.a {
+public final class ContactCountryListener implements CountryCodePicker.OnCountryChangeListener {
 
     public final AddContactActivity activity;
 
@@ -18,9 +19,9 @@ public final class ContactCountryListener implements CountryCodePicker.a {
     }
 
     @Override
-    public final void a(d.j.a.a.a country){AddContactActivity activity = this.activity;
+    public final void onCountrySelected(Country country){AddContactActivity activity = this.activity;
         int defaultValue = AddContactActivity.defaultValue;
-        ((AppCompatEditText) activity.findViewById(R.id.contactCountryCode)).setText(country.b);
+        ((AppCompatEditText) activity.findViewById(R.id.contactCountryCode)).setText(country.getPhoneCode());
         String str = ((CountryCodePicker) activity.findViewById(R.id.customerCountry)).getSelectedCountryName();
         activity.contactCode = str;
         str = ((CountryCodePicker) activity.findViewById(R.id.customerCountry)).getSelectedCountryCode();

@@ -19,16 +19,16 @@ public final class ContactHideSheetClickListener implements View.OnClickListener
     public final void onClick(View view) {
         ContactActivity contactActivity = this.activity;
         int i = ContactActivity.defaultValue;
-        Intrinsics.e(contactActivity, "this$0");
+        Intrinsics.checkNotNullParameter(contactActivity, "this$0");
         BottomSheetBehavior<View> bottomSheetBehavior = contactActivity.behavior;
         if (bottomSheetBehavior != null) {
             // The follow-up edit action runs 300 ms later, after the sheet state change has
             // started.
-            bottomSheetBehavior.K(4);
+            bottomSheetBehavior.setState(4);
             new Handler().postDelayed(new ContactEditListener(contactActivity), 300);
             return;
         }
-        Intrinsics.k("behavior");
+        Intrinsics.throwUninitializedPropertyAccessException("behavior");
         throw null;
     }
 }

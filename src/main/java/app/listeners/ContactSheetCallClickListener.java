@@ -17,8 +17,8 @@ public final class ContactSheetCallClickListener implements View.OnClickListener
     @Override
     public final void onClick(View it){ContactActivity activity = this.activity;
         int defaultValue = ContactActivity.defaultValue;
-        BottomSheetBehavior behavior = activity.bottomSheetBehavior;
-        behavior.K(4);
+        BottomSheetBehavior behavior = activity.behavior;
+        behavior.setState(4);
         // The CALL_PHONE check and the dialing happen in CallContactRunnable 300 ms after the
         // sheet gets 4, not during this click.
         new Handler().postDelayed(new CallContactRunnable(activity), 300);

@@ -19,8 +19,8 @@ public final class ContactSheetClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         ContactActivity activity = this.activity;
         int defaultValue = ContactActivity.defaultValue;
-        BottomSheetBehavior behavior = activity.bottomSheetBehavior;
-        behavior.K(4);
+        BottomSheetBehavior behavior = activity.behavior;
+        behavior.setState(4);
         // DeleteContactTask runs 300 ms after the sheet gets 4, on the Looper of the thread that
         // creates this Handler.
         new Handler().postDelayed(new DeleteContactTask(activity), 300);

@@ -21,7 +21,7 @@ final public class ContactSheetClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
 
         ContactActivity this$0 = activity;
-        int defaultValue = ContactActivity.DEFAULT_VALUE;
+        int defaultValue = ContactActivity.defaultValue;
 
         Intrinsics.checkNotNullParameter(this$0, "this$0");
 

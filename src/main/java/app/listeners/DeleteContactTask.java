@@ -21,7 +21,7 @@ public final class DeleteContactTask implements Runnable {
     @Override
     public final void run() {
         BusinessViewModel viewModel = activity.viewModel;
-        Party contact = activity.mContact;
+        Party contact = activity.selectedContact;
         BusinessRepository repository = viewModel.repository;
         // The deletion itself runs on the database's write executor
         Database.databaseWriteExecutor.execute(new ContactDeleteJob(repository, contact));

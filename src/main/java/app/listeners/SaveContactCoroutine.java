@@ -35,12 +35,12 @@ public final class SaveContactCoroutine extends SuspendLambda implements Functio
 	public final Object invokeSuspend(Object result) {
 		BusinessViewModel viewModel = this.activity.viewModel;
 		// Inserts the contact exactly as given, with no checks for empty or duplicate values.
-		viewModel.insertContact(this.contact);
+		viewModel.addContact(this.contact);
 		return Unit.INSTANCE;
 	}
 	
 	@Override
 	public final Object invoke(Object scope, Object continuation) {
-		return ((SaveContactCoroutine) this.create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+		return ((SaveContactCoroutine) (Continuation) this.create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
 	}
 }

@@ -20,7 +20,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.norrevel.business.R;
 import com.rilixtech.widget.countrycodepicker.CountryCodePicker;
 
-import app.core.base.listeners.SaveCustomerContactListener;
+import app.listeners.AddContactSaveClickListener;
 import app.listeners.ContactCountryListener;
 import app.listeners.BackPressListener;
 import app.listeners.AddContactSheetToggleListener;
@@ -51,7 +51,7 @@ public final class AddContactActivity extends BaseActivity {
 
     public BusinessViewModel viewModel;
 
-    public BottomSheetBehavior<?> behavior;
+    public BottomSheetBehavior<View> behavior;
     public BottomSheetBehavior.BottomSheetCallback callback;
 
     @Override
@@ -165,7 +165,7 @@ public final class AddContactActivity extends BaseActivity {
 
 
         MaterialButton saveListener = findViewById(R.id.saveCustomerContact);
-        saveListener.setOnClickListener(new SaveCustomerContactListener(this));
+        saveListener.setOnClickListener(new AddContactSaveClickListener(this));
 
         MaterialButton tryAgain = findViewById(R.id.tryAgain);
         tryAgain.setOnClickListener(new AddContactSheetListener(this));

@@ -9,12 +9,9 @@ import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.s.a0;
-import c.s.c0;
-import c.s.d0;
-import c.s.x;
-import c.s.y;
-import c.s.z;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
@@ -26,42 +23,42 @@ import app.adapters.ContactAdapter;
 import app.dialog.BaseActivity;
 import app.listeners.AddContactListener;
 import app.listeners.ContactBackClickListener;
-import app.listeners.ContactDeleteClickListener;
 import app.listeners.ContactHideSheetClickListener;
 import app.listeners.ContactListObserver;
 import app.listeners.ContactSheetCallClickListener;
-import app.listeners.ContactUpdateClickListener;
+import app.listeners.ContactSheetClickListener;
+import app.listeners.ContactSheetClickListener2;
 import app.model.Party;
 import app.preferences.PreferenceManager;
 import app.business.dao.BusinessViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 /**
  * Lists saved contacts with live search. Picking one opens an action sheet with update, call and
  * delete entries.
  */
 public final class ContactActivity extends BaseActivity implements SearchView.OnQueryTextListener, Function1 {
-    public static final int SPLASH_SCREEN_ID = 0;
+    public static final int defaultValue = 0;
     public ContactAdapter contactsAdapter;
     public List<Party> contacts = new ArrayList<>();
     public BusinessViewModel viewModel;
-    public BottomSheetBehavior<?> behavior;
+    public BottomSheetBehavior<View> behavior;
     public BottomSheetBehavior.BottomSheetCallback bottomSheetCallback;
     public Party selectedContact;
 
     @Override
     public void onBackPressed() {
         BottomSheetBehavior<?> behavior = this.behavior;
-        if (behavior.F == 3) {
-            behavior.K(4);
+        if (behavior.getState() == 3) {
+            behavior.setState(4);
         } else {
-            l.b();
+            getOnBackPressedDispatcher().onBackPressed();
             this.overridePendingTransition(R.anim.slide_in_from_left, R.anim.slide_out_from_right);
         }
     }
@@ -86,8 +83,8 @@ public final class ContactActivity extends BaseActivity implements SearchView.On
 
         ((MaterialTextView)this.findViewById(R.id.itemContact)).setText(contact.code.length() > 0 ? (CharSequence)(contact.code + contact.contact) : (CharSequence)contact.contact);
         BottomSheetBehavior<?> behavior = this.behavior;
-        behavior.K(3);
-        return Unit.a;
+        behavior.setState(3);
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -101,32 +98,20 @@ public final class ContactActivity extends BaseActivity implements SearchView.On
         ((SearchView)this.findViewById(R.id.searchContact)).setOnQueryTextListener(this);
 
         // Takes the view model from the activity's store, creating and storing it when it is missing
-        z factory = y.b(this.getApplication());
-        d0 store = this.t();
+        ViewModelProvider.AndroidViewModelFactory factory = ViewModelProvider.AndroidViewModelFactory.getInstance(this.getApplication());
+        ViewModelStore store = this.getViewModelStore();
         String canonicalName = BusinessViewModel.class.getCanonicalName();
         // getCanonicalName() returns null for local and anonymous classes, so no store key can be
         // built for them.
         if (canonicalName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        String key = d.b.a.a.a.o("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-        x model = store.a.get(key);
-        if (BusinessViewModel.class.isInstance(model)) {
-            if (factory instanceof c0) {
-                Objects.requireNonNull((c0) factory);
-            }
-        } else {
-            model = factory instanceof a0 ? ((a0) factory).b(key, BusinessViewModel.class) : factory.a(BusinessViewModel.class);
-            x previous = store.a.put(key, model);
-            if (previous != null) {
-                previous.a();
-            }
-        }
+        ViewModel model = new ViewModelProvider(store, factory).get(BusinessViewModel.class);
         // The cast holds because the block above keeps either an existing BusinessViewModel or one
         // the factory built for that class.
         this.viewModel = (BusinessViewModel) model;
 
-        BottomSheetBehavior behaviors = BottomSheetBehavior.G((LinearLayoutCompat)this.findViewById(R.id.contactAction));
+        BottomSheetBehavior behaviors = BottomSheetBehavior.from((LinearLayoutCompat)this.findViewById(R.id.contactAction));
         this.behavior = behaviors;
         // Fades the backdrop in while the action sheet slides and hides it once collapsed
         BottomSheetBehavior.BottomSheetCallback callback = new BottomSheetBehavior.BottomSheetCallback() {
@@ -151,18 +136,16 @@ public final class ContactActivity extends BaseActivity implements SearchView.On
             }
         };
         this.bottomSheetCallback = callback;
-        if (!behaviors.P.contains(callback)) {
-            behaviors.P.add(callback);
-        }
+        behaviors.addBottomSheetCallback(callback);
         this.contactsAdapter = new ContactAdapter(this, this);
-        this.viewModel.contacts.d(this, new ContactListObserver(this));
+        this.viewModel.contacts.observe(this, new ContactListObserver(this));
         RecyclerView contactList = (RecyclerView)this.findViewById(R.id.contacts);
         contactList.setAdapter(this.contactsAdapter);
         ((ExtendedFloatingActionButton)this.findViewById(R.id.saveNewContact)).setOnClickListener(new AddContactListener(this));
-        this.findViewById(R.id.bg).setOnClickListener(new ContactHideSheetClickListener(this));
-        ((LinearLayoutCompat)this.findViewById(R.id.update)).setOnClickListener(new ContactUpdateClickListener(this));
+        this.findViewById(R.id.bg).setOnClickListener(new ContactSheetClickListener2(this));
+        ((LinearLayoutCompat)this.findViewById(R.id.update)).setOnClickListener(new ContactHideSheetClickListener(this));
         ((LinearLayoutCompat)this.findViewById(R.id.call)).setOnClickListener(new ContactSheetCallClickListener(this));
-        ((LinearLayoutCompat)this.findViewById(R.id.delete)).setOnClickListener(new ContactDeleteClickListener(this));
+        ((LinearLayoutCompat)this.findViewById(R.id.delete)).setOnClickListener(new ContactSheetClickListener(this));
     }
 
     @Override
@@ -177,7 +160,7 @@ public final class ContactActivity extends BaseActivity implements SearchView.On
         } else {
             List<Party> matches = new ArrayList<>();
             for (Party contact : this.contacts) {
-                if (h.u.d_2.a(contact.name, newText, true)) {
+                if (StringsKt.contains(contact.name, newText, true)) {
                     matches.add(contact);
                 }
             }
@@ -190,7 +173,7 @@ public final class ContactActivity extends BaseActivity implements SearchView.On
         // The adapter always gets a fresh list, never contacts itself, so filtering cannot alter
         // contacts.
         adapter.contacts = search;
-        adapter.a_4.b();
+        adapter.notifyDataSetChanged();
         return true;
     }
 
