@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat;
 
 import app.model.Party;
 import com.norrevel.business.activities.ContactActivity;
+import d.b.a.helpers.StringHelper;
 
 public final class CallContactRunnable implements Runnable {
 
@@ -32,7 +33,7 @@ public final class CallContactRunnable implements Runnable {
                 // code must be non-null. With code "1" and contact "5550100" the URI is
                 // "tel:+15550100"; an empty code gives "tel:5550100".
                 if (party.code.length() > 0) {
-                    str = new StringBuilder("tel:+").append(
+                    str = StringHelper.startBuilder("tel:+").append(
                     activity.selectedContact.code).append(
                     activity.selectedContact.contact).toString(); }
 
