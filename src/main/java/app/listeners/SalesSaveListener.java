@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import com.google.gson.Gson;
 import com.norrevel.business.R;
 import com.norrevel.business.activities.ActivityAddSales;
+import com.norrevel.business.activities.ActivityViewInvoice;
 
 import me.abhinay.input.CurrencyEditText;
 
@@ -52,8 +53,7 @@ public final class SalesSaveListener implements View.OnClickListener {
                     .show();
         }else {
             Log.d("debugger: ", new Gson().toJson(activity.invoiceItems));
-            // Bridge: ActivityViewInvoice (issue 8) is not in the build yet, so it is named by class name.
-            Intent intent = new Intent().setClassName(activity, "com.norrevel.business.activities.ActivityViewInvoice");
+                Intent intent = new Intent(activity, ActivityViewInvoice.class);
             // Items travel as Gson JSON text, so the receiver must parse them back with the same
             // item structure.
             intent.putExtra("items", new Gson().toJson(activity.invoiceItems));

@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.norrevel.business.R
+import com.norrevel.business.activities.ActivityViewInvoice
 import com.norrevel.business.db.Database
 import app.adapters.SalesAdapter
 import app.binding.SearchListBinding
@@ -175,8 +176,7 @@ class SalesFragment : Fragment(), (FollowUp) -> Unit ,SearchView.OnQueryTextList
         // Needs a priority string of at least four characters, or substring throws; 123456 gives
         // "1234", padded to "00001234".
         priority = priority.substring(0,4).padStart(8, '0')
-        // Bridge: ActivityViewInvoice (issue 8) is not in the build yet, so it is named by class name.
-        startActivity(Intent().setClassName(requireContext(), "com.norrevel.business.activities.ActivityViewInvoice")
+        startActivity(Intent(requireContext(), ActivityViewInvoice::class.java)
             .setAction("sales")
             .putExtra("items",sale.products)
             .putExtra("customername",sale.name)
