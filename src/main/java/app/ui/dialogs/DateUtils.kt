@@ -1,7 +1,10 @@
 package app.ui.dialogs
 
+import android.app.Activity
 import android.content.Context
 import android.os.Build
+import android.widget.Toast
+import com.norrevel.business.R
 import java.net.Inet4Address
 import java.net.NetworkInterface
 import java.text.SimpleDateFormat
@@ -9,9 +12,14 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * Date and device helpers shared by the screens that talk to the server.
+ * Date and device helpers shared by the screens that talk to the server; an instance shows a
+ * screen's short messages.
  */
-class DateUtils {
+class DateUtils(private val context: Context) {
+
+    fun showMessage(message: String) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+    }
 
     companion object {
 
@@ -42,6 +50,15 @@ class DateUtils {
                 }
             }
             return ""
+        }
+
+        /**
+         * The plan purchase entry of the features screen, for the user [userId] with the Firebase
+         * [token]. No payment service can be had here, so it answers unpaid: the stored plan is left
+         * as it is and the user is told.
+         */
+        fun launch(activity: Activity, userId: String?, token: String?) {
+            Toast.makeText(activity, activity.getString(R.string.purchase_unavailable), Toast.LENGTH_LONG).show()
         }
     }
 }
