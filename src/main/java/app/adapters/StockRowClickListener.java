@@ -21,7 +21,7 @@ public final class StockRowClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Function1<Product, Unit> onItemClick = host.onItemClick;
+        Function1<Product, Unit> onItemClick = host.clickListener;
         // A null stock throws here, before the callback is invoked.
         Objects.requireNonNull(stock);
         onItemClick.invoke(stock);

@@ -12,7 +12,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.w.b.n_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.core.content.ContextCompat;
 
 import com.norrevel.business.R;
 
@@ -22,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Paints a red strip and a delete icon from the row's right edge while a row is swiped. Subclasses
  * decide what the swipe does.
  */
-public abstract class SwipeDeleteCallback extends n_2.d_2 {
+public abstract class SwipeDeleteCallback extends ItemTouchHelper.Callback {
     public final Paint p = new Paint();
     public final ColorDrawable background = new ColorDrawable();
     public final int backgroundColor = Color.parseColor("#F8695D");
@@ -36,8 +37,7 @@ public abstract class SwipeDeleteCallback extends n_2.d_2 {
         // With CLEAR, shapes drawn with this paint erase pixels instead of painting them.
         p.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
 
-        Object unusedValue = c.i.c.a.a_4;
-        deleteIcon = c.i.c.a.b_2.b(mContext, R.drawable.ic_delete);
+        deleteIcon = ContextCompat.getDrawable(mContext, R.drawable.ic_delete);
         // The icon's size is read once here, so it is always drawn at its intrinsic size.
         Intrinsics.checkNotNull(deleteIcon);
         iconWidth = deleteIcon.getIntrinsicWidth();
@@ -45,14 +45,14 @@ public abstract class SwipeDeleteCallback extends n_2.d_2 {
     }
 
     @Override
-    public void h(Canvas c, RecyclerView recyclerView, RecyclerView.a0 viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         Intrinsics.checkNotNullParameter(c, "c");
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
 
-        super.h(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+        super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
 
-        View itemView = viewHolder.b;
+        View itemView = viewHolder.itemView;
         Intrinsics.checkNotNullExpressionValue(itemView, "viewHolder.itemView");
         int itemHeight = itemView.getHeight();
         // Canceled means the offset is back at zero and the row is no longer held.
@@ -91,31 +91,31 @@ public abstract class SwipeDeleteCallback extends n_2.d_2 {
 
         }
 
-        super.h(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+        super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
     }
 
     @Override
-    public void a(RecyclerView recyclerView, RecyclerView.a0 viewHolder) {
+    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
-        super.a(recyclerView, viewHolder);
+        super.clearView(recyclerView, viewHolder);
     }
 
     @Override
-    public int e(RecyclerView recyclerView, RecyclerView.a0 viewHolder) {
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         return 1028;
     }
 
     @Override
-    public float f(RecyclerView.a0 viewHolder) {
+    public float getSwipeThreshold(RecyclerView.ViewHolder viewHolder) {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         return 0.7f;
     }
 
     @Override
-    public boolean i(RecyclerView recyclerView, RecyclerView.a0 viewHolder, RecyclerView.a0 target) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         Intrinsics.checkNotNullParameter(target, "viewHolder1");

@@ -55,12 +55,12 @@ public final class AddStockErrorListener implements Response.ErrorListener {
 			Database.databaseWriteExecutor.execute(new UpdateStockTask(repository, stock));
 		} else {
 			// New rows use the current time in milliseconds as their id.
-			viewModel.insertStock(new Product(productName, Double.parseDouble(productPrice), Long.parseLong(quantity), activity.selectedUnit, System.currentTimeMillis(), "NOT_SAVED"));
+			viewModel.addStock(new Product(productName, Double.parseDouble(productPrice), Long.parseLong(quantity), activity.selectedUnit, System.currentTimeMillis(), "NOT_SAVED"));
 		}
 		
 		// Only this error type has its response body decoded. The body uses the platform default
 		// charset and is logged as JSON.
-		if (errorResponse instanceof d.b.b.s) {
+		if (errorResponse instanceof com.android.volley.ServerError) {
 			try {
 				byte[] data = response.data;
 				Charset charset = Charset.defaultCharset();

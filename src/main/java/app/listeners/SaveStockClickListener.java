@@ -44,23 +44,23 @@ public final class SaveStockClickListener implements View.OnClickListener {
                 long currentTimeMillis = System.currentTimeMillis();
                 boolean isUpdate = activity.getIntent().hasExtra("update");
                 String price = String.valueOf(unitPrice);
-                String userId = activity.userId;
+                String unit = activity.selectedUnit;
                 if (isUpdate) {
-                    activity.saveStock(productName, price, quantity, userId,
+                    activity.addStock(productName, price, quantity, unit,
                             String.valueOf(activity.getIntent().getLongExtra("stockId", 0L)));
                     activity.finish();
                 } else {
                     // New stock uses the current time as its id
-                    activity.saveStock(productName, price, quantity, userId, String.valueOf(currentTimeMillis));
+                    activity.addStock(productName, price, quantity, unit, String.valueOf(currentTimeMillis));
                     // The reminder is posted 300 ms later; its runnable checks whether the
                     // activity was destroyed in the meantime.
                     new Handler().postDelayed(new ShowUpgradeReminderRunnable(activity), 300L);
                 }
                 // The form is cleared and the success message shown for both updates and new
                 // stock.
-                activity.utils.hideKeyboard(activity);
+                activity.loadingDialog.hideKeyboard(activity);
                 String string = activity.getResources().getString(R.string.stock_added_successfully);
-                activity.utils.showMessage(string);
+                activity.loadingDialog.showMessage(string);
                 ((AppCompatEditText) activity.findViewById(R.id.productName)).setText("");
                 ((CurrencyEditText) activity.findViewById(R.id.unitPrice)).setText("");
                 ((AppCompatEditText) activity.findViewById(R.id.quantity)).setText("");

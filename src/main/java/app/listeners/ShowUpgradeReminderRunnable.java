@@ -38,7 +38,7 @@ public final class ShowUpgradeReminderRunnable implements Runnable {
             AlertDialog dialog = builder.show();
             Window window = dialog.getWindow();
             if (window != null) {
-                StringHelper.applyWindowBackground(0, window);
+                StringHelper.setWindowBackgroundColor(0, window);
             }
             // The buttons are looked up in the inflated dialog view, not in the activity layout.
             Button proceed = (MaterialButton) view.findViewById(R.id.proceed);

@@ -46,7 +46,7 @@ public final class StockBackupResponseListener implements Response.Listener<Stri
                 // Price and quantity are the strings captured when the request was built.
                 // Unparseable text throws NumberFormatException. The time recorded is when the
                 // reply arrives, not when it was sent.
-                businessViewModel.updateStock(new Product(productName, Double.parseDouble(productPrice), Long.parseLong(quantity), activityAddStock.selectedUnit, System.currentTimeMillis(), "SAVED"));
+                businessViewModel.addStock(new Product(productName, Double.parseDouble(productPrice), Long.parseLong(quantity), activityAddStock.selectedUnit, System.currentTimeMillis(), "SAVED"));
                 return;
             }
             Toast.makeText(activityAddStock, (CharSequence)"Failed to backup", (int)0).show();

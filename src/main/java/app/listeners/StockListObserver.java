@@ -6,7 +6,7 @@ import java.util.List;
 
 import app.adapters.StockAdapter2;
 
-public final class StockListObserver implements c.s.r {
+public final class StockListObserver implements androidx.lifecycle.Observer {
 
     public final StockAdapter2 stockAdapter;
 
@@ -15,10 +15,10 @@ public final class StockListObserver implements c.s.r {
     }
 
     @Override
-    public final void a(Object allstocks){StockAdapter2 stockAdapter = this.stockAdapter;
+    public final void onChanged(Object allstocks){StockAdapter2 stockAdapter = this.stockAdapter;
                         int defaultValue = ActivityAddSales.DEFAULT_VALUE;
-                        // Swaps in the emitted list by reference before a_4.b() runs. A value that
+                        // Swaps in the emitted list by reference before notifyDataSetChanged() runs. A value that
                         // is not a List throws ClassCastException.
                         stockAdapter.stocks = (List)allstocks;
-                        stockAdapter.a_4.b(); }
+                        stockAdapter.notifyDataSetChanged(); }
     }

@@ -48,7 +48,7 @@ public final class SaveStockCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object result) {
-        d.k.a.a.e0(result);
+        kotlin.ResultKt.throwOnFailure(result);
         BusinessViewModel viewModel = fragment.viewModel;
         String name = this.productName;
         // The long amount widens to a double price, e.g. 1500 becomes 1500.0.

@@ -6,11 +6,11 @@ import com.norrevel.business.fragments.StocksFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class StocksRefreshListener implements SwipeRefreshLayout.h_2 {
+public final class StocksRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final StocksFragment stocksFragment;
 
     @Override
-    public final void a() {
+    public final void onRefresh() {
         StocksFragment fragment = this.stocksFragment;
         int i = StocksFragment.defaultPosition;
         Intrinsics.checkNotNullParameter(fragment, "this$0");

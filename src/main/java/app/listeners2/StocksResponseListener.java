@@ -7,7 +7,12 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.binding.SearchRefreshBinding;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Parses the stock list response and hands each usable entry to SaveStockCoroutine.
@@ -55,7 +60,7 @@ public final class StocksResponseListener implements Response.Listener<String> {
                             // org.json's getString returns the text "null" for a JSON null, so
                             // entries without a stock id are skipped.
                             if (!Intrinsics.areEqual(string4, "null")) {
-                                d.k.a.a.H(d.k.a.a.a(i.a.j0.b), null, null, new SaveStockCoroutine(stocksFragment, string2, j2, j3, string3, string4, null), 3, null);
+                                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveStockCoroutine(stocksFragment, string2, j2, j3, string3, string4, null));
                             }
                             // A malformed entry throws, leaving earlier entries already handed off
                             // and later ones unprocessed.

@@ -7,6 +7,7 @@ import androidx.lifecycle.LiveData;
 import app.business.repository.AddContactTask;
 import app.business.repository.AddExpenseTask;
 import app.business.repository.AddStockTask;
+import app.business.repository.DeleteStockTask;
 import data.repository.BusinessRepository;
 import app.business.repository.UpdateStockTask;
 
@@ -24,8 +25,7 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * Exposes the repository's LiveData lists and queues adds and stock updates. No delete passes
- * through this class.
+ * Exposes the repository's LiveData lists and queues adds, stock updates and stock deletes.
  */
 public final class BusinessViewModel extends androidx.lifecycle.AndroidViewModel {
 
@@ -67,6 +67,14 @@ public final class BusinessViewModel extends androidx.lifecycle.AndroidViewModel
         Database database = Database.INSTANCE;
         // Runs the write on the database executor
         Database.executor.execute(new AddStockTask(repository, stock));
+    }
+
+    /**
+     * Queued like addStock; the DAO deletes the stock rows with this name.
+     */
+    public final void deleteStock(Product stock) {
+        Intrinsics.checkNotNullParameter(stock, "stock");
+        Database.executor.execute(new DeleteStockTask(this.repository, stock));
     }
 
     /**

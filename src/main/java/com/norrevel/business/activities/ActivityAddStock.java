@@ -16,12 +16,9 @@ import android.widget.EditText;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.Toolbar;
 
-import c.s.a0;
-import c.s.c0;
-import c.s.d0;
-import c.s.x;
-import c.s.y;
-import c.s.z;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
@@ -29,7 +26,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.norrevel.business.R;
 import com.norrevel.business.api.APIRequestKt;
 
-import d.b.b.f_2;
+import com.android.volley.DefaultRetryPolicy;
 import app.listeners.StockBackupResponseListener;
 import app.listeners.AddStockErrorListener;
 import app.listeners.AddStockBackClickListener;
@@ -81,26 +78,14 @@ public final class ActivityAddStock extends BaseActivity {
         setContentView(R.layout.activity_add_stock);
 
         // Get the view model from this activity's store, creating it if needed
-        z factory = y.b(getApplication());
-        d0 store = t();
+        ViewModelProvider.Factory factory = ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication());
+        ViewModelStore store = getViewModelStore();
         String canonicalName = BusinessViewModel.class.getCanonicalName();
         if (canonicalName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        x model = store.a.get(key);
-        if (BusinessViewModel.class.isInstance(model)) {
-            if (factory instanceof c0) {
-                Objects.requireNonNull((c0) factory);
-            }
-        } else {
-            model = factory instanceof a0 ? ((a0) factory).b(key, BusinessViewModel.class)
-                    : factory.a(BusinessViewModel.class);
-            x previous = store.a.put(key, model);
-            if (previous != null) {
-                previous.a();
-            }
-        }
+        ViewModel model = new ViewModelProvider(store, factory).get(key, BusinessViewModel.class);
         viewModel = (BusinessViewModel) model;
 
         loadingDialog = new DateUtils(this);
@@ -153,8 +138,8 @@ public final class ActivityAddStock extends BaseActivity {
             ((AppCompatEditText) findViewById(R.id.productName))
                     .setText(this.getIntent().getStringExtra("stockName"));
             ((CurrencyEditText) findViewById(R.id.unitPrice))
-                    .setText(h.u.d_2.q(
-                            String.valueOf(this.getIntent().getDoubleExtra("stockPrice", 0.0)), ".", null, 2));
+                    .setText(kotlin.text.StringsKt.substringBefore(
+                            String.valueOf(this.getIntent().getDoubleExtra("stockPrice", 0.0)), ".", String.valueOf(this.getIntent().getDoubleExtra("stockPrice", 0.0))));
 
             // If the "unit" extra is missing, String.valueOf turns the null into the text "null",
             // not null.
@@ -186,8 +171,8 @@ public final class ActivityAddStock extends BaseActivity {
 
     public final void addStock(String productName, String productPrice, String quantity, String unit, String stockSlug) {
 
-        // businessId is appended as the last path segment of the request URL.
-        String requestUrl = APIRequestKt.getBaseUrl() + "create-update-stock-list/" + businessId;
+        // The user's slug is appended as the last path segment of the request URL.
+        String requestUrl = APIRequestKt.getBaseUrl() + "create-update-stock-list/" + userId;
 
         // Both listeners get the same name, price and quantity as the request body.
         StockBackupResponseListener backupDataSet = new StockBackupResponseListener(
@@ -204,7 +189,7 @@ public final class ActivityAddStock extends BaseActivity {
         );
 
         // 60 s timeout, one retry, backoff multiplier 1
-        request.r = new f_2(60000, 1, 1.0f);
+        request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
         RequestManager manager = RequestManager.getInstance(this);
 
         // With no manager returned, the request is never queued, so neither listener is ever

@@ -1,16 +1,16 @@
 package com.norrevel.business.activities;
 
-import d.b.b.p;
-import d.b.b.x.i_2;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-import h.u.a;
+import kotlin.text.Charsets;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
 
-public final class AddStockRequest extends i_2 {
+public final class AddStockRequest extends StringRequest {
 
     public final String productName;
     public final String productPrice;
@@ -20,7 +20,7 @@ public final class AddStockRequest extends i_2 {
     public final String stockSlug;
 
     @Override
-    public Map<String, String> I() {
+    public Map<String, String> getHeaders() {
 
         HashMap<String, String> headers = new HashMap<String, String>();
         headers.put("Content-Type", "application/json");
@@ -32,9 +32,9 @@ public final class AddStockRequest extends i_2 {
 
     }
 
-    public AddStockRequest(String productName, String productPrice, String quantity, String unit, ActivityAddStock activity, String stockSlug, String url, p.b_2<String> listener, p.a errListener) {
+    public AddStockRequest(String productName, String productPrice, String quantity, String unit, ActivityAddStock activity, String stockSlug, String url, Response.Listener<String> listener, Response.ErrorListener errListener) {
         // 1 is the POST method
-        super(1, url, (p.b_2)listener, errListener);
+        super(1, url, (Response.Listener)listener, errListener);
         this.productName = productName;
         this.productPrice = productPrice;
         this.quantity = quantity;
@@ -44,7 +44,7 @@ public final class AddStockRequest extends i_2 {
     }
 
     @Override
-    public byte[] A() {
+    public byte[] getBody() {
 
         Map params = (Map)(new HashMap());
         params.put("product_name", this.productName);
@@ -60,15 +60,15 @@ public final class AddStockRequest extends i_2 {
             params.put("stock_slug", this.stockSlug);
 
         String bodyString = (new JSONObject(params)).toString();
-        byte[] bytes = bodyString.getBytes(a.a);
+        byte[] bytes = bodyString.getBytes(Charsets.UTF_8);
 
         return bytes;
 
     }
 
     @Override
-    public String B() {
-        // Matches the Content-Type header set in I().
+    public String getBodyContentType() {
+        // Matches the Content-Type header set in getHeaders().
         return "application/json";
     }
 

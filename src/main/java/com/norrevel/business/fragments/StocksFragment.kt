@@ -92,12 +92,12 @@ class StocksFragment : Fragment(), SearchView.OnQueryTextListener, (Product) -> 
 
         // The inflated root must be a CoordinatorLayout or this cast throws ClassCastException.
         stocksBinding = SearchRefreshBinding(
-            coordinator = layout as CoordinatorLayout,
-            fab = fab,
-            emptyState = emptyState,
-            refreshLayout = refreshLayout,
-            searchView = searchView,
-            recyclerView = recyclerView
+            layout as CoordinatorLayout,
+            fab,
+            emptyState,
+            refreshLayout,
+            searchView,
+            recyclerView
         )
 
         // search_plate is AppCompat SearchView's own id for the input background.

@@ -1,0 +1,34 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import com.norrevel.business.activities.MainActivity;
+
+/**
+ * The sheet's call button, run once the sheet has collapsed: calls the support line when the call
+ * permission is held, else asks for it with MainActivity's request code 244.
+ */
+public final class MainSheetDelayedTask implements Runnable {
+
+    public final MainActivity activity;
+
+    public MainSheetDelayedTask(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        MainActivity activity = this.activity;
+        if (ContextCompat.checkSelfPermission(activity, "android.permission.CALL_PHONE") != 0) {
+            ActivityCompat.requestPermissions(activity, new String[]{"android.permission.CALL_PHONE"}, 244);
+            return;
+        }
+        Intent intent = new Intent("android.intent.action.CALL");
+        intent.setData(Uri.parse("tel:+15555550100"));
+        activity.startActivity(intent);
+    }
+}
