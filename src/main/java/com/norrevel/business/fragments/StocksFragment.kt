@@ -209,7 +209,7 @@ class StocksFragment : Fragment(), SearchView.OnQueryTextListener, (Product) -> 
         SwipeDeleteCallback(context) {
         override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
             val position = viewHolder.adapterPosition
-            fragment.viewModel.deleteStock(fragment.stockList[position])
+            fragment.viewModel.deleteStock(fragment.stocksAdapter.items[position])
             Toast.makeText(fragment.requireContext(), fragment.requireContext().getString(R.string.deleted), Toast.LENGTH_SHORT).show()
         }
     }
