@@ -3,6 +3,7 @@ package app.ui.dialogs
 import android.app.Activity
 import android.content.Context
 import android.os.Build
+import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import com.norrevel.business.R
 import java.net.Inet4Address
@@ -19,6 +20,13 @@ class DateUtils(private val context: Context) {
 
     fun showMessage(message: String) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+    }
+
+    /** Hides the soft keyboard from the view that has the focus in [activity]. */
+    fun hideKeyboard(activity: Activity) {
+        val focused = activity.currentFocus ?: return
+        (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+            .hideSoftInputFromWindow(focused.windowToken, 0)
     }
 
     companion object {

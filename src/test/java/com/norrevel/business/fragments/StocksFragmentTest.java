@@ -1,0 +1,169 @@
+package com.norrevel.business.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.business.dao.BusinessViewModel;
+import app.model.Product;
+import app.network.RequestManager;
+import app.preferences.PreferenceManager;
+import com.norrevel.business.R;
+import com.norrevel.business.activities.ActivityAddStock;
+import com.norrevel.business.db.Database;
+
+import java.util.ArrayList;
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import server.BusinessServer;
+
+/**
+ * The stocks tab, hosted in a plain FragmentActivity until MainActivity is in the build: the local
+ * list sorted by name, the server refresh, search, and swipe delete.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StocksFragmentTest {
+    private BusinessServer server;
+    private StocksFragment fragment;
+
+    @Before
+    public void setUp() throws Exception {
+        server = BusinessServer.start(0);
+        PreferenceManager preferences = new PreferenceManager(RuntimeEnvironment.getApplication());
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> preferences.setSlug("shop-1", done));
+        BusinessViewModel viewModel = new BusinessViewModel(RuntimeEnvironment.getApplication());
+        viewModel.addStock(new Product("Rice", 1200.0, 10, "bag(s)", 111, "SAVED"));
+        viewModel.addStock(new Product("Beans", 900.0, 4, "bag(s)", 222, "SAVED"));
+        viewModel.addStock(new Product("Oil", 2500.0, 6, "litre(s)", 333, "SAVED"));
+
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.setTheme(R.style.Theme_Helene);
+        fragment = new StocksFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        waitFor(() -> "shop-1".equals(fragment.getUserId()) && rows().equals("[Beans, Oil, Rice]"));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        RequestManager.instance.requestQueue.stop();
+        RequestManager.instance = null;
+        Database.instance.close();
+        Database.instance = null;
+        Database.INSTANCE = null;
+    }
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The names the list shows, top to bottom. */
+    private String rows() {
+        RecyclerView list = fragment.stocksBinding.recyclerView;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.add(((TextView) list.getChildAt(i).findViewById(R.id.itemName)).getText().toString());
+        }
+        return names.toString();
+    }
+
+    @Test
+    public void refreshAsksTheServerForTheUsersStocksAndUpdatesTheRowsItReturns() throws Exception {
+        server.call("POST", "create-update-stock-list/shop-1", Map.of("product_name", "Rice", "product_price", "1500",
+                "quantity", "25", "unite_of_measurement", "bag(s)", "stock_id", "444"));
+        SwipeRefreshLayout refresh = fragment.stocksBinding.refreshLayout;
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(refresh, "mListener")).onRefresh();
+        waitFor(() -> ((TextView) fragment.stocksBinding.recyclerView.getChildAt(2).findViewById(R.id.itemQuantity))
+                .getText().toString().startsWith("25"));
+
+        BusinessServer.Received got = server.received().get(server.received().size() - 1);
+        assertEquals("GET index/stock/list/shop-1", got.method + " " + got.path);
+        assertEquals("25 (in stock)", ((TextView) fragment.stocksBinding.recyclerView.getChildAt(2)
+                .findViewById(R.id.itemQuantity)).getText().toString());
+        assertEquals(false, refresh.isRefreshing());
+    }
+
+    @Test
+    public void refreshWithTheServerDownStopsTheSpinnerAndSaysSo() throws Exception {
+        server.stop();
+        fragment.fetchStockList();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Error updating stock list", ShadowToast.getTextOfLatestToast());
+        assertEquals(false, fragment.stocksBinding.refreshLayout.isRefreshing());
+    }
+
+    @Test
+    public void searchFiltersByNameAndTappingARowBroadcastsTheStockToTheSheet() throws Exception {
+        List<Product> sent = new ArrayList<>();
+        LocalBroadcastManager.getInstance(fragment.requireContext()).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                sent.add(intent.getParcelableExtra("stock"));
+            }
+        }, new IntentFilter("STOCK"));
+
+        fragment.stocksBinding.searchView.setQuery("i", false);
+        assertEquals("[Oil, Rice]", rows());
+        fragment.stocksBinding.recyclerView.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Rice", sent.get(0).name);
+
+        fragment.stocksBinding.searchView.setQuery("", false);
+        assertEquals("[Beans, Oil, Rice]", rows());
+    }
+
+    @Test
+    public void theAddButtonOpensActivityAddStock() {
+        fragment.stocksBinding.fab.performClick();
+        Intent next = shadowOf(fragment.requireActivity()).getNextStartedActivity();
+        assertEquals(ActivityAddStock.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void swipingARowOfTheFilteredListDeletesThatStock() throws Exception {
+        fragment.stocksBinding.searchView.setQuery("ri", false);
+        assertEquals("[Rice]", rows());
+        RecyclerView list = fragment.stocksBinding.recyclerView;
+        ItemTouchHelper helper = (ItemTouchHelper) list.getItemDecorationAt(0);
+        ItemTouchHelper.Callback callback = ReflectionHelpers.getField(helper, "mCallback");
+        callback.onSwiped(list.findViewHolderForAdapterPosition(0), ItemTouchHelper.LEFT);
+
+        waitFor(() -> rows().equals("[Beans, Oil]"));
+        assertEquals("[Beans, Oil]", rows());
+        assertEquals("Deleted", ShadowToast.getTextOfLatestToast());
+    }
+}
