@@ -1,7 +1,5 @@
 package app.listeners;
 
-import androidx.appcompat.app.AlertController;
-
 import com.norrevel.business.R;
 import com.norrevel.business.activities.ActivityUpdateProfileImage;
 
@@ -20,15 +18,14 @@ public final class BusinessProfileDialogRunnable implements Runnable {
     public final void run() {
         com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(activity);
         String title = activity.getResources().getString(R.string.business_profile_title);
-        AlertController.b_2 params = builder.a_4;
-        params.e = title;
-        params.c = R.drawable.ic_my_business;
+        builder.setTitle(title);
+        builder.setIcon(R.drawable.ic_my_business);
         String msg = activity.getResources().getString(R.string.business_profile_message);
-        builder.a_4.g = msg;
+        builder.setMessage(msg);
         String continue_ = activity.getResources().getString(R.string.continue_);
-        builder.g(continue_, DismissDialogListener2.instance);
+        builder.setPositiveButton(continue_, DismissDialogListener2.instance);
         String cancel = activity.getResources().getString(R.string.cancel);
-        builder.e(cancel, ProfileImageDismissListener.instance);
-        builder.d();
+        builder.setNeutralButton(cancel, ProfileImageDismissListener.instance);
+        builder.show();
     }
 }

@@ -37,7 +37,7 @@ final public class ProfileImageErrorListener implements Response.ErrorListener {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         // Throws if mAlertDialog was never assigned, before any message is shown.
-        Dialog requestHolder = this$0.mAlertDialog;
+        Dialog requestHolder = this$0.requestHolder;
 
         if (requestHolder == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mAlertDialog");

@@ -15,6 +15,14 @@ import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.squareup.picasso.Picasso;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * Handles the server's string reply for a profile image update. The url given at construction is
  * the image address used on success.
@@ -33,7 +41,7 @@ public final class ProfileImageResponseListener implements Response.Listener<Str
         try {
             ActivityUpdateProfileImage this$0 = activity;
             String $url = url;
-            c.b.c.r mAlertDialog = this$0.requestHolder;
+            androidx.appcompat.app.AppCompatDialog mAlertDialog = this$0.requestHolder;
             // requestHolder must be set before a reply arrives; if it is null, this throws instead
             // of continuing.
             if (mAlertDialog == null) {
@@ -52,16 +60,15 @@ public final class ProfileImageResponseListener implements Response.Listener<Str
             if (data.length() > 0) {
                 ((MaterialButton) this$0.findViewById(R.id.proceed)).setVisibility(View.GONE);
                 this$0.imageChanged = true;
-                d.k.b.s loader = d.k.b.s.d();
+                Picasso loader = Picasso.get();
                 String imageUrl = $url;
-                loader.i.clear();
                 Uri uri = Uri.parse(imageUrl);
                 // The url string is handed to the loader only when Uri.parse produced a Uri.
                 if (uri != null) {
-                    loader.i.d(uri.toString());
+                    loader.invalidate(uri);
                 }
                 Toast.makeText(this$0, this$0.getResources().getString(R.string.updated_successfully), Toast.LENGTH_SHORT).show();
-                d.k.a.a.H(d.k.a.a.a(i.a.j0.b), null, null, new ProfileImageUpdateLambda(this$0, $url, null), 3, null);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ProfileImageUpdateLambdaKt.profileImageUpdate(this$0, $url, continuation));
             }
             else Toast.makeText(this$0, message, Toast.LENGTH_SHORT).show();
         } catch (JSONException e) {

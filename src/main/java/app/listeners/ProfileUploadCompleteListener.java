@@ -55,7 +55,7 @@ public final class ProfileUploadCompleteListener implements OnCompleteListener<U
             address.element = "";
             Ref.ObjectRef<String> businessName = new Ref.ObjectRef<String>();
             businessName.element = "";
-            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfileUpdateCoroutine(fullName, activityUpdateProfileImage, email, phone, regDate, address, businessName, null));
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ProfileUpdateCoroutineKt.profileUpdate(fullName, activityUpdateProfileImage, email, phone, regDate, address, businessName, continuation));
             // For userId 42 this is the base URL followed by "update-user/42".
             String url = APIRequestKt.getBaseUrl() + "update-user/" + activityUpdateProfileImage.userId;
             Request<String> request = new BusinessProfileUpdateRequest(activityUpdateProfileImage, fullName, downloadUrl, email, regDate, phone, address, businessName, url, new ProfileImageResponseListener(activityUpdateProfileImage, downloadUrl), new ProfileImageErrorListener(activityUpdateProfileImage));

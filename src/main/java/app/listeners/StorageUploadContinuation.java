@@ -5,6 +5,7 @@ import android.net.Uri;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.UploadTask;
 import com.norrevel.business.activities.ActivityUpdateProfileImage;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -12,11 +13,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Chains a finished upload to a request for the uploaded file's download URL.
  */
-public final class StorageUploadContinuation implements Continuation<Uri, Task<Uri>> {
+public final class StorageUploadContinuation implements Continuation<UploadTask.TaskSnapshot, Task<Uri>> {
     public final StorageReference fileRef;
 
     @Override
-    public final Task<Uri> then(Task<Uri> task) {
+    public final Task<Uri> then(Task<UploadTask.TaskSnapshot> task) {
         StorageReference storageReference = this.fileRef;
         int n = ActivityUpdateProfileImage.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(storageReference, "$ref");

@@ -8,7 +8,12 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.norrevel.business.fragments.ProfileFragment;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Click handler for the add-account dialog. It checks the three text fields, hands their text to
@@ -53,7 +58,7 @@ public final class AddAccountClickListener implements View.OnClickListener {
         }
         // The arguments go in the order number, name, bank, which differs from the field order in
         // this class.
-        d.k.a.a.H(d.k.a.a.a(i.a.j0.b), null, null, new AddBankAccountCoroutine(profileFragment, appCompatEditText2, appCompatEditText, appCompatEditText3, null), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new AddBankAccountCoroutine(profileFragment, appCompatEditText2, appCompatEditText, appCompatEditText3).invoke(continuation));
         // The dialog closes as soon as the work is handed off, without waiting for its outcome.
         alertDialog.dismiss();
     }

@@ -1,6 +1,7 @@
 package app.listeners2
 
 import androidx.appcompat.widget.AppCompatEditText
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import app.preferences.SetAccountDetailsAction
 import app.preferences.getDataStore2
@@ -22,6 +23,6 @@ class AddBankAccountCoroutine(private val fragment: ProfileFragment,
         val holderName = holderNameInput.text.toString()
         val accountNumber = accountNumberInput.text.toString()
         val bankName = bankNameInput.text.toString()
-        getDataStore2(preferenceManager.context).edit(SetAccountDetailsAction(holderName, accountNumber, bankName))
+        getDataStore2(preferenceManager.context).edit(SetAccountDetailsAction(holderName, accountNumber, bankName, null) as suspend (MutablePreferences) -> Unit)
     }
 }

@@ -16,6 +16,6 @@ public final class CallSupportListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, int which) {
         // Dismisses first, then waits 300 ms so the dialog is gone before the call step runs.
         dialogInterface.dismiss();
-        new Handler().postDelayed(new CallSupportRunnable(fragment), 300L);
+        new Handler().postDelayed(new CallPhoneRunnable(fragment), 300L);
     }
 }

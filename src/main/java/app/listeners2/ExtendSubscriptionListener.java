@@ -2,8 +2,6 @@ package app.listeners2;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
-
 import com.norrevel.business.R;
 import com.norrevel.business.fragments.ProfileFragment;
 
@@ -20,19 +18,16 @@ public final class ExtendSubscriptionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        androidx.appcompat.app.AlertDialog.Builder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(fragment.y0());
-        AlertController.b_2 params = builder.a_4;
-        params.c = R.drawable.ic_renew;
-        params.e = "Extend Subscription!";
-        // subscriptionExpiry is concatenated as is, so a null value shows up as "null" in the
+        androidx.appcompat.app.AlertDialog.Builder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(fragment.requireActivity());
+        builder.setIcon(R.drawable.ic_renew);
+        builder.setTitle("Extend Subscription!");
+        // expirationDate is concatenated as is, so a null value shows up as "null" in the
         // message.
-        String message = fragment.subscriptionExpiry + " your subscription will expire. Do you want to Extend it?";
-        params.g = message;
+        String message = fragment.expirationDate + " your subscription will expire. Do you want to Extend it?";
+        builder.setMessage(message);
         ExtendSubscriptionConfirmListener confirmListener = new ExtendSubscriptionConfirmListener(fragment);
-        params.h = "Extend";
-        params.i = confirmListener;
-        params.j = "Cancel";
-        params.k = DialogDismissNoOpListener.INSTANCE;
-        builder.d();
+        builder.setPositiveButton("Extend", confirmListener);
+        builder.setNegativeButton("Cancel", DialogDismissNoOpListener.INSTANCE);
+        builder.show();
     }
 }

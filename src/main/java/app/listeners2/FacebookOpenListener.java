@@ -18,6 +18,6 @@ public final class FacebookOpenListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        fragment.K0(new Intent("android.intent.action.VIEW", Uri.parse("https://www.facebook.com/examplecompanyapp")));
+        fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://www.facebook.com/examplecompanyapp")));
     }
 }

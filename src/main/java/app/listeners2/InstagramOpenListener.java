@@ -18,6 +18,6 @@ public final class InstagramOpenListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        fragment.K0(new Intent("android.intent.action.VIEW", Uri.parse("https://www.instagram.com/examplecompany/")));
+        fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://www.instagram.com/examplecompany/")));
     }
 }

@@ -18,13 +18,13 @@ public final class OpenProfileImageRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Intent intent = new Intent(fragment.z0(), ActivityUpdateProfileImage.class);
+        Intent intent = new Intent(fragment.requireContext(), ActivityUpdateProfileImage.class);
         intent.putExtra("account_type", fragment.accountType);
         intent.putExtra("country", fragment.country);
         intent.putExtra("business_logo", fragment.businessLogo);
         intent.putExtra("is_profile_public", fragment.isProfilePublic);
-        fragment.K0(intent);
+        fragment.startActivity(intent);
         // Pairs a slide-in from the right with a slide-out to the left for the screen change.
-        fragment.y0().overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_from_left);
+        fragment.requireActivity().overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_from_left);
     }
 }

@@ -14,13 +14,13 @@ public final class ProfileBusinessCardClickListener implements android.view.View
 
     @Override
     public final void onClick(View view) {
-        c.p.b.m_2 fragment = this.profileFragment;
+        androidx.fragment.app.Fragment fragment = this.profileFragment;
         int i = ProfileFragment.UNSET_CODE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Unlike the Home listeners, the intent is built from the host activity y0, and the
         // transition is applied right after K0.
-        fragment.K0(new Intent(fragment.y0(), ActivityBusinessCard.class));
-        fragment.y0().overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_from_left);
+        fragment.startActivity(new Intent(fragment.requireActivity(), ActivityBusinessCard.class));
+        fragment.requireActivity().overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_from_left);
     }
 
     public ProfileBusinessCardClickListener(ProfileFragment profileFragment) {

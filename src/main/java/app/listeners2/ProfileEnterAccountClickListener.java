@@ -14,7 +14,7 @@ import com.norrevel.business.R;
 import com.norrevel.business.fragments.ProfileFragment;
 
 import kotlin.jvm.internal.Intrinsics;
-import outline.OutlineSupport;
+import d.b.a.helpers.StringHelper;
 
 public final class ProfileEnterAccountClickListener implements android.view.View.OnClickListener {
     public final ProfileFragment profileFragment;
@@ -26,16 +26,16 @@ public final class ProfileEnterAccountClickListener implements android.view.View
         Intrinsics.checkNotNullParameter(fragment, "this$0");
 
         // Inflated with no parent, so the layout's root layout parameters are ignored.
-        View dialogView = LayoutInflater.from(fragment.u()).inflate(R.layout.enter_account_dialog, null);
+        View dialogView = LayoutInflater.from(fragment.getContext()).inflate(R.layout.enter_account_dialog, null);
 
-        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(fragment.z0(), R.style.Theme_MaterialComponents_Light_Dialog_Alert);
-        builder.c(dialogView);
-        builder.b(true);
-        androidx.appcompat.app.AlertDialog dialog = builder.d();
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(fragment.requireContext(), R.style.Theme_MaterialComponents_Light_Dialog_Alert);
+        builder.setView(dialogView);
+        builder.setCancelable(true);
+        androidx.appcompat.app.AlertDialog dialog = builder.show();
         Intrinsics.checkNotNull((Object) dialog);
         Window window = dialog.getWindow();
         if (window != null) {
-            OutlineSupport.setWindowBackgroundColor(0, window);
+            StringHelper.setWindowBackgroundColor(0, window);
         }
 
         View saveView = dialogView.findViewById(R.id.save);

@@ -2,6 +2,11 @@ package app.listeners2;
 
 import android.util.Log;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.VolleyError;
+
 import com.norrevel.business.fragments.ProfileFragment;
 
 import java.nio.charset.Charset;
@@ -9,7 +14,7 @@ import java.nio.charset.Charset;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ProfileErrorListener2 implements d.b.b.p.a {
+public final class ProfileErrorListener2 implements Response.ErrorListener {
     public final ProfileFragment fragment;
 
     public ProfileErrorListener2(ProfileFragment fragment) {
@@ -17,24 +22,24 @@ public final class ProfileErrorListener2 implements d.b.b.p.a {
     }
 
     /**
-     * Only errors of type d.b.b.s reach the UI; every other error is just logged.
+     * Only ServerErrors reach the UI; every other error is just logged.
      */
     @Override
-    public final void a(d.b.b.u error) {
+    public final void onErrorResponse(VolleyError error) {
         Log.d("debugger", String.valueOf(error.getMessage()));
-        d.b.b.l_2 response = error.g;
-        if (error instanceof d.b.b.s) {
+        NetworkResponse response = error.networkResponse;
+        if (error instanceof ServerError) {
             try {
-                byte[] data = response.a;
+                byte[] data = response.data;
                 // The body is decoded with the platform default charset. If it is not JSON, the
                 // parse error text is shown instead.
                 String body = new String(data, Charset.defaultCharset());
                 JSONObject obj = new JSONObject(body);
                 Log.d("debugger ERROR", obj.toString());
-                fragment.showUploadError(obj.toString());
+                fragment.showError(obj.toString());
             } catch (JSONException e) {
                 Log.d("debugger ERROR", e.toString());
-                fragment.showUploadError(e.toString());
+                fragment.showError(e.toString());
                 e.printStackTrace();
             }
         }

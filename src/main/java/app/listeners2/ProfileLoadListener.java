@@ -15,14 +15,18 @@ import com.squareup.picasso.RequestCreator;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 /**
  * Copies the "data" fields of a profile response into the fragment and fills the profile views, or
  * shows the server message when "status" is false.
  */
-public final class ProfileLoadListener implements Response.Listener {
+public final class ProfileLoadListener implements Response.Listener<String> {
 
     public final ProfileFragment fragment;
 
@@ -31,7 +35,7 @@ public final class ProfileLoadListener implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object response) {
+    public final void onResponse(String response) {
         String r = (String) response;
         JSONObject jsonObject, obj;
         boolean status;
@@ -53,9 +57,9 @@ public final class ProfileLoadListener implements Response.Listener {
                 fragment.country = obj.getString("country");
                 fragment.businessLogo = obj.getString("business_logo");
                 fragment.isProfilePublic = obj.getString("is_profile_public");
-                CoroutineDispatcher dispatcher = Dispatchers.b;
+                CoroutineDispatcher dispatcher = Dispatchers.getIO();
                 // Each coroutine is launched in a new scope on this dispatcher
-                d.k.a.a.H(d.k.a.a.a(dispatcher), null, null, new ProfileDetailsCoroutine(fragment, null), 3, null);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new RefreshProfileCoroutine(fragment).invoke(continuation));
                 fragment.businessName = obj.getString("business_name");
                 String create = obj.getString("reg_date");
                 String sP = obj.getString("plan");
@@ -73,16 +77,16 @@ public final class ProfileLoadListener implements Response.Listener {
                         fragment.profileBinding.profileImage.setVisibility(View.VISIBLE);
                         fragment.profileBinding.animationView.setVisibility(View.GONE);
                         fragment.profileBinding.thirdContainer.setVisibility(View.VISIBLE);
-                        d.k.a.a.H(d.k.a.a.a(dispatcher), null, null, new ActivePlanCoroutine(fragment, null), 3, null);
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ShowProfilePublicKt.showProfilePublic(fragment, continuation));
                     } else {
                         fragment.profileBinding.profileImage.setVisibility(View.GONE);
                         fragment.profileBinding.animationView.setVisibility(View.VISIBLE);
                         fragment.profileBinding.thirdContainer.setVisibility(View.GONE);
-                        d.k.a.a.H(d.k.a.a.a(dispatcher), null, null, new NoPlanCoroutine(fragment, null), 3, null);
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> HidePublicProfileKt.hidePublicProfile(fragment, continuation));
                     }
                 }
                 RequestCreator creator = Picasso.get().load(fragment.businessLogo);
-                creator.a(R.mipmap.ic_launcher_round);
+                creator.placeholder(R.mipmap.ic_launcher_round);
                 creator.into(fragment.profileBinding.avatar, null);
                 // Any value other than exactly "no" turns the switch on.
                 fragment.profileBinding.toggleSwitch.setChecked(!fragment.isProfilePublic.equals("no"));
@@ -106,7 +110,7 @@ public final class ProfileLoadListener implements Response.Listener {
                 fragment.profileBinding.progressBar.setVisibility(View.GONE);
                 fragment.profileBinding.secondContainer.setVisibility(View.GONE);
                 SwipeRefreshLayout refreshLayout = fragment.profileBinding.refreshLayout;
-                if (refreshLayout.k)
+                if (refreshLayout.isRefreshing())
                     refreshLayout.setRefreshing(false);
             } else {
                 // A failure message gets a hint appended, e.g. "Not found" becomes "Not found.

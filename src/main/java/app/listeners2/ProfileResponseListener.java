@@ -11,11 +11,19 @@ import com.norrevel.business.fragments.ProfileFragment;
 
 import org.json.JSONObject;
 
+import com.android.volley.Response;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * Handles the profile response text. It must be a JSON object with a "data" object and a "message"
  * string.
  */
-public final class ProfileResponseListener implements d.b.b.p.b_2 {
+public final class ProfileResponseListener implements Response.Listener<String> {
     public final ProfileFragment fragment;
 
     public ProfileResponseListener(ProfileFragment profileFragment) {
@@ -23,7 +31,7 @@ public final class ProfileResponseListener implements d.b.b.p.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(String obj) {
         try {
             ProfileFragment profileFragment = this.fragment;
             int unsetCode = ProfileFragment.UNSET_CODE;
@@ -54,7 +62,7 @@ public final class ProfileResponseListener implements d.b.b.p.b_2 {
                 String isProfilePublic = data.getString("is_profile_public");
                 // The visibility flag goes to a background task as the raw string. The toggle
                 // further down uses the same string.
-                d.k.a.a.H(d.k.a.a.a(i.a.j0.b), null, null, new UpdateProfileVisibility(profileFragment, isProfilePublic, null), 3, null);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> UpdateProfileVisibilityKt.updateProfileVisibility(profileFragment, isProfilePublic, continuation));
                 String businessName = data.getString("business_name");
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(businessName, "data.getString(\"business_name\")");
                 profileFragment.businessName = businessName;
@@ -86,7 +94,7 @@ public final class ProfileResponseListener implements d.b.b.p.b_2 {
                                     ProfileBinding thirdContainerBinding = profileFragment.profileBinding;
                                     if (thirdContainerBinding != null) {
                                         thirdContainerBinding.thirdContainer.setVisibility(0);
-                                        d.k.a.a.H(d.k.a.a.a(i.a.j0.b), null, null, new ShowProfilePublic(profileFragment, null), 3, null);
+                                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ShowProfilePublicKt.showProfilePublic(profileFragment, continuation));
                                     } else {
                                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("profileBinding");
                                         throw null;
@@ -115,7 +123,7 @@ public final class ProfileResponseListener implements d.b.b.p.b_2 {
                                 ProfileBinding thirdContainerBinding = profileFragment.profileBinding;
                                 if (thirdContainerBinding != null) {
                                     thirdContainerBinding.thirdContainer.setVisibility(8);
-                                    d.k.a.a.H(d.k.a.a.a(i.a.j0.b), null, null, new HidePublicProfile(profileFragment, null), 3, null);
+                                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> HidePublicProfileKt.hidePublicProfile(profileFragment, continuation));
                                 } else {
                                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("profileBinding");
                                     throw null;
@@ -177,9 +185,9 @@ public final class ProfileResponseListener implements d.b.b.p.b_2 {
                                                         ProfileBinding refreshLayoutBinding = profileFragment.profileBinding;
                                                         if (refreshLayoutBinding != null) {
                                                             SwipeRefreshLayout swipeRefreshLayout = refreshLayoutBinding.refreshLayout;
-                                                            // The refresh call is skipped unless the layout's k
-                                                            // flag is set.
-                                                            if (swipeRefreshLayout.k) {
+                                                            // The refresh call is skipped unless the layout is
+                                                            // refreshing.
+                                                            if (swipeRefreshLayout.isRefreshing()) {
                                                                 swipeRefreshLayout.setRefreshing(false);
                                                             }
                                                         } else {

@@ -18,7 +18,7 @@ public final class ProfileSetupClickListener implements View.OnClickListener {
         ProfileFragment fragment = this.profileFragment;
         int i = ProfileFragment.UNSET_CODE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        Intent intent = new Intent(fragment.z0(), BusinessSetupActivity.class);
+        Intent intent = new Intent(fragment.requireContext(), BusinessSetupActivity.class);
         // Sends the current profile fields as extras alongside update=true. They are read at click
         // time, so the fragment's latest values are sent.
         intent.putExtra("update", true);
@@ -27,8 +27,8 @@ public final class ProfileSetupClickListener implements View.OnClickListener {
         intent.putExtra("email", fragment.email);
         intent.putExtra("phone", fragment.phone);
         intent.putExtra("business_name", fragment.businessName);
-        fragment.K0(intent);
-        fragment.y0().overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_from_left);
+        fragment.startActivity(intent);
+        fragment.requireActivity().overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_from_left);
     }
 
     public ProfileSetupClickListener(ProfileFragment profileFragment) {

@@ -4,7 +4,12 @@ import android.view.View;
 
 import com.norrevel.business.fragments.ProfileFragment;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Support entry on the profile screen.
@@ -21,9 +26,9 @@ public final class ProfileSupportClickListener implements View.OnClickListener {
         ProfileFragment profileFragment = this.this$0;
         int i0 = ProfileFragment.UNSET_CODE;
         Intrinsics.checkNotNullParameter(profileFragment, "this$0");
-        i.a.j0 dispatchers = i.a.j0.a;
+        Dispatchers dispatchers = Dispatchers.INSTANCE;
         // The only effect is handing the fragment to ProfileViewCreatedContinuation. Any visible
         // result comes from there.
-        d.k.a.a.H(d.k.a.a.a(i.a.z1.l_2.c), null, null, new ProfileViewCreatedContinuation(profileFragment, null), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ProfileViewCreatedContinuation(profileFragment).invoke(continuation));
     }
 }

@@ -14,10 +14,10 @@ public final class RateAppClickListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        c.p.b.m_2 fragment = this.profileFragment;
+        androidx.fragment.app.Fragment fragment = this.profileFragment;
         int i = ProfileFragment.UNSET_CODE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        Context context = fragment.z0();
+        Context context = fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         Intrinsics.checkNotNullParameter(context, "context");
         // The market: URI needs an installed app store to handle it. If startActivity throws, the

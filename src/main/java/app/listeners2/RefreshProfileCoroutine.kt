@@ -1,5 +1,6 @@
 package app.listeners2
 
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import app.preferences.SetAccountTypeAction
 import app.preferences.getDataStore2
@@ -11,8 +12,8 @@ class RefreshProfileCoroutine(private val fragment: ProfileFragment) {
      * type goes through a DataStore edit.
      */
     suspend operator fun invoke() {
-        fragment.preferenceManager.setVisibility(fragment.visibility)
-        getDataStore2(fragment.preferenceManager.context).edit(SetAccountTypeAction(fragment.accountType))
+        fragment.preferenceManager.setVisibility(fragment.isProfilePublic)
+        getDataStore2(fragment.preferenceManager.context).edit(SetAccountTypeAction(fragment.accountType, null) as suspend (MutablePreferences) -> Unit)
         fragment.preferenceManager.setBusinessLogo(fragment.businessLogo)
     }
 }

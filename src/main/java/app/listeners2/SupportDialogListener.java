@@ -2,8 +2,6 @@ package app.listeners2;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
-
 import com.norrevel.business.fragments.ProfileFragment;
 
 /**
@@ -19,20 +17,16 @@ public final class SupportDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        androidx.appcompat.app.AlertDialog.Builder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(fragment.z0());
-        // displayName is concatenated as is, so null shows up as "Hi null!".
-        String title = "Hi " + fragment.displayName + '!';
-        AlertController.b_2 params = builder.a_4;
-        params.e = title;
-        params.g = "Need support for your business? Reach out to our business expert in an instance.";
+        androidx.appcompat.app.AlertDialog.Builder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(fragment.requireContext());
+        // fullName is concatenated as is, so null shows up as "Hi null!".
+        String title = "Hi " + fragment.fullName + '!';
+        builder.setTitle(title);
+        builder.setMessage("Need support for your business? Reach out to our business expert in an instance.");
         CallSupportListener callListener = new CallSupportListener(fragment);
-        params.h = "Call";
-        params.i = callListener;
+        builder.setPositiveButton("Call", callListener);
         WhatsAppSupportListener whatsAppListener = new WhatsAppSupportListener(fragment);
-        params.j = "WhatsApp";
-        params.k = whatsAppListener;
-        params.l = "Cancel";
-        params.m = SupportCancelListener.INSTANCE;
-        builder.d();
+        builder.setNegativeButton("WhatsApp", whatsAppListener);
+        builder.setNeutralButton("Cancel", DialogCloseListener.INSTANCE);
+        builder.show();
     }
 }

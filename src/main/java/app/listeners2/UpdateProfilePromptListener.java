@@ -2,8 +2,6 @@ package app.listeners2;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
-
 import com.norrevel.business.fragments.ProfileFragment;
 
 /**
@@ -19,18 +17,14 @@ public final class UpdateProfilePromptListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        androidx.appcompat.app.AlertDialog.Builder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(fragment.z0());
-        AlertController.b_2 params = builder.a_4;
-        params.e = "Update Profile";
-        params.g = "We recommend you use your business logo as your profile if you've one or you can request for a business logo.";
+        androidx.appcompat.app.AlertDialog.Builder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(fragment.requireContext());
+        builder.setTitle("Update Profile");
+        builder.setMessage("We recommend you use your business logo as your profile if you've one or you can request for a business logo.");
         UpdateProfileConfirmListener updateListener = new UpdateProfileConfirmListener(fragment);
-        params.h = "Update";
-        params.i = updateListener;
+        builder.setPositiveButton("Update", updateListener);
         RequestLogoListener requestListener = new RequestLogoListener(fragment);
-        params.l = "Request";
-        params.m = requestListener;
-        params.j = "Cancel";
-        params.k = UpdateProfileCancelListener.INSTANCE;
-        builder.d();
+        builder.setNeutralButton("Request", requestListener);
+        builder.setNegativeButton("Cancel", DialogDismissOnlyListener.INSTANCE);
+        builder.show();
     }
 }

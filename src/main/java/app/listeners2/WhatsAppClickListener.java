@@ -18,9 +18,9 @@ public final class WhatsAppClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        c.p.b.m_2 fragment = this.fragment;
+        androidx.fragment.app.Fragment fragment = this.fragment;
         int unsetCode = ProfileFragment.UNSET_CODE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
-        fragment.K0(new Intent("android.intent.action.VIEW", Uri.parse("https://wa.me/message/EXAMPLE0001")));
+        fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://wa.me/message/EXAMPLE0001")));
     }
 }

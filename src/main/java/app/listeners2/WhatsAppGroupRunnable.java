@@ -14,6 +14,6 @@ public final class WhatsAppGroupRunnable implements Runnable {
 
     @Override
     public final void run() {
-        fragment.openUrl("https://chat.whatsapp.com/INVITE_CODE");
+        fragment.openWhatsApp("https://chat.whatsapp.com/INVITE_CODE");
     }
 }

@@ -38,6 +38,7 @@ class PreferenceManager(val appContext: Context) {
         @JvmField val loggedInKey = booleanPreferencesKey("logged_in")
         @JvmField val themeKey = booleanPreferencesKey("theme")
         private val subscriptionStatusKey = booleanPreferencesKey("subscription_status")
+        private val locationSharedKey = booleanPreferencesKey("location_shared")
     }
 
     suspend fun getBusinessAddress(): String {
@@ -185,6 +186,33 @@ class PreferenceManager(val appContext: Context) {
     suspend fun setVisibility(code: String) {
         getDataStore2(appContext).edit { preferences->
             preferences[visibilityKey] = code
+        }
+    }
+
+    /** The context the store belongs to, as callers name it. */
+    val context: Context
+        get() = appContext
+
+    // Un-prefixed forms of the getters above, as the profile screen calls them.
+    suspend fun firebaseToken(): String = getFirebaseToken()
+
+    suspend fun slug(): String = getSlug()
+
+    suspend fun userName(): String = getUserName()
+
+    suspend fun email(): String = getEmail()
+
+    suspend fun contact(): String = getContact()
+
+    suspend fun regDate(): String = getRegDate()
+
+    suspend fun businessAddress(): String = getBusinessAddress()
+
+    suspend fun businessName(): String = getBusinessName()
+
+    suspend fun setLocationSharedStatus(shared: Boolean) {
+        getDataStore2(appContext).edit { preferences->
+            preferences[locationSharedKey] = shared
         }
     }
 

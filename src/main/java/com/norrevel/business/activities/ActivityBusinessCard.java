@@ -4,20 +4,20 @@ import android.os.Bundle;
 
 import androidx.appcompat.widget.Toolbar;
 
-import androidx.appcompat.app.AppCompatActivity;
+import app.dialog.BaseActivity;
 
 import com.norrevel.business.R;
 
 import app.listeners.BackPressClickListener;
 
-public final class ActivityBusinessCard extends j_2 {
+public final class ActivityBusinessCard extends BaseActivity {
 
     public static final int DEFAULT_FLAG = 0;
 
     @Override
     public void onBackPressed() {
         // Default back handling through the dispatcher
-        l.b();
+        getOnBackPressedDispatcher().onBackPressed();
         // Called after the back call so the slide animation replaces the default transition.
         overridePendingTransition(R.anim.slide_in_from_left, R.anim.slide_out_from_right);
     }

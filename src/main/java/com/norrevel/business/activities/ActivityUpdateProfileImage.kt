@@ -30,8 +30,7 @@ import app.listeners.ProfileImageClickListener
 import app.listeners.ProfileImageUploadListener
 import app.preferences.PreferenceManager
 
-import d.k.b.s
-import d.k.b.w
+import com.squareup.picasso.Picasso
 
 import de.hdodenhof.circleimageview.CircleImageView
 
@@ -45,15 +44,13 @@ import java.io.FileOutputStream
 
 class ActivityUpdateProfileImage : BaseActivity() {
 
-    lateinit var preferenceManager: PreferenceManager
-
     var userName = ""
 
-    var imageChanged = false
+    @JvmField var imageChanged = false
 
-    private var requestHolder: g_2? = null
+    @JvmField var requestHolder: AlertDialog? = null
 
-    private var selectedImagePath: String? = null
+    @JvmField var selectedImagePath: String? = null
 
     companion object{
         const val DEFAULT_CODE = 0
@@ -91,7 +88,7 @@ class ActivityUpdateProfileImage : BaseActivity() {
                 fos.close()
                 // selectedImagePath points at the compressed copy, not at the picked uri.
                 selectedImagePath = file.absolutePath
-                w(s.d(), uri, DEFAULT_CODE).c(findViewById<CircleImageView>(R.id.profileImage), null)
+                Picasso.get().load(uri).into(findViewById<CircleImageView>(R.id.profileImage), null)
                 // Listeners receive the original content uri under "image", not the saved file
                 // path.
                 val intent = Intent("CHANGE_IMAGE")
@@ -134,7 +131,7 @@ class ActivityUpdateProfileImage : BaseActivity() {
         val businessLogo = intent.getStringExtra("business_logo").toString()
 
         if(businessLogo.isNotEmpty())
-            s.d().e(businessLogo).a(R.mipmap.ic_launcher_round).c(findViewById<CircleImageView>(R.id.profileImage), null)
+            Picasso.get().load(businessLogo).placeholder(R.mipmap.ic_launcher_round).into(findViewById<CircleImageView>(R.id.profileImage), null)
 
         // The dialog runnable is posted 500 ms after creation.
         Handler().postDelayed(BusinessProfileDialogRunnable(this), 500L)

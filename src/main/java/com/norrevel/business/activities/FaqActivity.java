@@ -15,10 +15,11 @@ import app.listeners.FaqBackClickListener;
  */
 public final class FaqActivity extends BaseActivity {
     public static final int SPLASH_SCREEN_ID = 0;
+    public static final int DEFAULT_VALUE = 0;
 
     @Override
     public void onBackPressed() {
-        l.b();
+        getOnBackPressedDispatcher().onBackPressed();
         this.overridePendingTransition(R.anim.slide_in_from_left, R.anim.slide_out_from_right);
     }
 

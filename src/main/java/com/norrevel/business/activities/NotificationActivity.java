@@ -36,9 +36,9 @@ public final class NotificationActivity extends BaseActivity {
    */
   @Override
   public void onBackPressed() {
-    // Back does not call super; l.b() runs, and then the slide animations replace the default
+    // Back does not call super; the back dispatcher runs, and then the slide animations replace the default
     // transition, with the incoming screen entering from the left.
-    l.b();
+    getOnBackPressedDispatcher().onBackPressed();
     overridePendingTransition(
             R.anim.slide_in_from_left, R.anim.slide_out_from_right);
   }

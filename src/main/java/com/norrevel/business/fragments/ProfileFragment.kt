@@ -43,7 +43,7 @@ import app.listeners2.ProfileLoadListener
 import app.listeners2.ProfileErrorListener
 import app.listeners2.ProfileRefreshListener
 import app.listeners2.ProfileBusinessCardClickListener
-import app.listeners2.ProfileSetupClickListener
+// BRIDGE until BusinessSetupActivity (sign-in) lands: import app.listeners2.ProfileSetupClickListener
 import app.listeners2.ProfileEnterAccountClickListener
 import app.listeners2.TwitterLinkListener
 import app.listeners2.ProfileSupportClickListener
@@ -68,6 +68,7 @@ import de.hdodenhof.circleimageview.CircleImageView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.first
 
 import org.json.JSONObject
@@ -84,17 +85,19 @@ class ProfileFragment : Fragment() {
     var isLightMode = false
     var firebaseToken = ""
     var userId = ""
-    var pendingFullName = ""
-    var pendingEmail = ""
-    var pendingPhone = ""
+    @JvmField var fullName = ""
+    @JvmField var email = ""
+    @JvmField var phone = ""
     var pendingRegDate = ""
-    var accountType = ""
-    var pendingAddress = ""
-    var pendingBusinessName = ""
-    var country = ""
+    @JvmField var accountType = ""
+    @JvmField var address = ""
+    @JvmField var businessName = ""
+    @JvmField var country = ""
     lateinit var preferenceManager: PreferenceManager
     var slug = ""
-    var visibility = ""
+    @JvmField var isProfilePublic = ""
+    @JvmField var businessLogo = ""
+    @JvmField var expirationDate = ""
     lateinit var getProfileRequest: StringRequest
     lateinit var updateVisibilityRequest: StringRequest
 
@@ -105,13 +108,14 @@ class ProfileFragment : Fragment() {
         preferenceManager = PreferenceManager(requireContext())
         val refreshIntentFilter = IntentFilter()
         refreshIntentFilter.addAction("refresh")
+        refreshIntentFilter.addAction("REFRESH")
         // The receiver is registered on the activity here and unregistered in onDestroy, so it is
         // tied to the fragment's whole lifetime, not to its view.
         requireActivity().registerReceiver(refreshReceiver, refreshIntentFilter)
 
         // userId comes from the slug preference and forms the last path segment of both request
         // URLs.
-        CoroutineScope(Dispatchers.IO).launch {
+        runBlocking {
             firebaseToken = preferenceManager.firebaseToken()
             userId = preferenceManager.slug()
         }
@@ -205,7 +209,7 @@ class ProfileFragment : Fragment() {
             }
         }
 
-        profileBinding.button.setOnClickListener(ProfileSetupClickListener(this))
+        // BRIDGE until BusinessSetupActivity (sign-in) lands: profileBinding.button.setOnClickListener(ProfileSetupClickListener(this))
         profileBinding.editIcon.setOnClickListener(ProfileSupportClickListener(this))
         profileBinding.animationView.setOnClickListener(FeaturesClickListener2(this))
         profileBinding.avatar.setOnClickListener(UpdateProfilePromptListener(this))
@@ -387,7 +391,7 @@ class ProfileFragment : Fragment() {
 
     val refreshReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent?) {
-            if (intent?.action == "refresh") {
+            if ("refresh".equals(intent?.action, true)) {
                 // Setting isRefreshing before loadProfile() keeps the progress bar hidden there,
                 // so the swipe indicator alone shows the reload.
                 profileBinding.refreshLayout.isRefreshing = true
