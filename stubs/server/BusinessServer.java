@@ -182,9 +182,11 @@ public final class BusinessServer {
             user.put("token", randomHex(20));
             user.put("reg_date", today());
             for (String field : new String[]{"full_name", "email", "phone", "country", "address", "business_name",
-                    "account_type", "business_logo"}) {
+                    "account_type"}) {
                 user.putIfAbsent(field, "");
             }
+            // No logo yet: the field is null (the app reads it as "null" and keeps its placeholder).
+            user.putIfAbsent("business_logo", null);
             user.putIfAbsent("currency", "NGN");
             user.putIfAbsent("is_profile_public", "no");
             user.putIfAbsent("subscription_status", "0");
