@@ -53,7 +53,7 @@ public final class SalesSaveListener implements View.OnClickListener {
                     .show();
         }else {
             Log.d("debugger: ", new Gson().toJson(activity.invoiceItems));
-            Intent intent = new Intent(activity, ActivityViewInvoice.class);
+                Intent intent = new Intent(activity, ActivityViewInvoice.class);
             // Items travel as Gson JSON text, so the receiver must parse them back with the same
             // item structure.
             intent.putExtra("items", new Gson().toJson(activity.invoiceItems));

@@ -12,9 +12,14 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * Date and device helpers shared by the screens that talk to the server.
+ * Date and device helpers shared by the screens that talk to the server; an instance shows a
+ * screen's short messages.
  */
-class DateUtils {
+class DateUtils(private val context: Context) {
+
+    fun showMessage(message: String) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+    }
 
     companion object {
 
