@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.Toolbar;
@@ -8,6 +10,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
+
+import com.norrevel.business.R;
 
 import me.abhinay.input.CurrencyEditText;
 
@@ -35,4 +39,21 @@ public final class CurrencyFormBinding {
         this.submitButton = submitButton;
         this.toolbar = toolbar;
     }
+
+    /** Inflates the add-expense form (fragment_add_expense) and binds its views. */
+    public static CurrencyFormBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_add_expense, parent, attachToParent);
+        return new CurrencyFormBinding((CoordinatorLayout) root, root.findViewById(R.id.amount),
+                root.findViewById(R.id.bg), root.findViewById(R.id.expenseCategory),
+                root.findViewById(R.id.otherCategory), root.findViewById(R.id.saveExpense),
+                root.findViewById(R.id.toolbar));
+    }
+
+    // The names AddExpenseFragment reads these views by.
+    public CoordinatorLayout getRoot() { return coordinator; }
+    public CurrencyEditText getAmount() { return amountInput; }
+    public View getBg() { return divider; }
+    public TextInputLayout getExpenseCategory() { return inputLayout; }
+    public AppCompatEditText getOtherCategory() { return textInput; }
+    public MaterialButton getSaveExpense() { return submitButton; }
 }

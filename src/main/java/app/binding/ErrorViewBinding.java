@@ -43,4 +43,8 @@ public final class ErrorViewBinding {
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+    // The names AddExpenseFragment reads these views by.
+    public LinearLayoutCompat getErrorSheet() { return root; }
+    public MaterialTextView getErrorView() { return messageText; }
 }

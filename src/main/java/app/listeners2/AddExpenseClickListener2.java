@@ -15,12 +15,12 @@ public final class AddExpenseClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         // Loads AddExpenseFragment into R.id.frame with slide and fade animations. The transaction
         // carries the name "AddExpense".
-        c.p.b.c0 fragmentManager = fragment.y0().C();
-        c.p.b.a transaction = new c.p.b.a(fragmentManager);
-        transaction.g(R.anim.slide_in, R.anim.fade_out, R.anim.fade_in, R.anim.slide_out);
-        transaction.f(R.id.frame, AddExpenseFragment.class, null, null);
-        transaction.r = true;
-        transaction.c("AddExpense");
-        transaction.d();
+        androidx.fragment.app.FragmentManager fragmentManager = fragment.requireActivity().getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.setCustomAnimations(R.anim.slide_in, R.anim.fade_out, R.anim.fade_in, R.anim.slide_out);
+        transaction.replace(R.id.frame, AddExpenseFragment.class, null, null);
+        transaction.setReorderingAllowed(true);
+        transaction.addToBackStack("AddExpense");
+        transaction.commit();
     }
 }

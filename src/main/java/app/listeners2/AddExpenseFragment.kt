@@ -15,7 +15,6 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.findNavController
 import app.binding.CurrencyFormBinding
 import app.binding.ErrorViewBinding
 import app.business.dao.BusinessViewModel
@@ -28,19 +27,19 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class AddExpenseFragment : Fragment() {
-    private var bottomSheetBehavior: BottomSheetBehavior<*>? = null
+    @JvmField var bottomSheetBehavior: BottomSheetBehavior<*>? = null
     private var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
 
-    private var errorBinding: ErrorViewBinding? = null
-    private var _binding: CurrencyFormBinding? = null
+    @JvmField var errorBinding: ErrorViewBinding? = null
+    @JvmField var _binding: CurrencyFormBinding? = null
 
-    private lateinit var viewModel: BusinessViewModel
+    lateinit var viewModel: BusinessViewModel
     private lateinit var preferenceManager: PreferenceManager
 
-    private var selectedCategory: String = ""
+    @JvmField var selectedCategory: String = ""
     private var currencyCode = ""
-    private var dateTimestamp: Long = 0
-    private var userId = ""
+    @JvmField var savedTimestamp: Long = 0
+    @JvmField var userId = ""
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel =
@@ -50,8 +49,8 @@ class AddExpenseFragment : Fragment() {
         // Both values are read off the main thread. Until this finishes, currencyCode and userId
         // stay empty strings.
         CoroutineScope(Dispatchers.IO).launch {
-            currencyCode = preferenceManager.getSlug()
-            userId = preferenceManager.getFirebaseToken()
+            currencyCode = preferenceManager.getFirebaseToken()
+            userId = preferenceManager.getSlug()
         }
     }
 
@@ -63,9 +62,7 @@ class AddExpenseFragment : Fragment() {
         // Inflated with no parent, so the root gets no layout params from the container.
         _binding = CurrencyFormBinding.inflate(inflater, null, false)
 
-        _binding!!.toolbar.setNavigationOnClickListener {
-            it.findNavController().navigateUp()
-        }
+        _binding!!.toolbar.setNavigationOnClickListener(BackPressClickListener(this))
         errorBinding = ErrorViewBinding.bind(_binding!!.root.findViewById(R.id.error_sheet))
 
         _binding!!.amount.setDecimals(false)

@@ -15,9 +15,9 @@ public final class BackPressClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        c.p.b.m_2 fragment = this.fragment;
+        androidx.fragment.app.Fragment fragment = this.fragment;
         int defaultFlag = AddExpenseFragment.defaultFlag;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
-        fragment.y0().onBackPressed();
+        fragment.requireActivity().onBackPressed();
     }
 }

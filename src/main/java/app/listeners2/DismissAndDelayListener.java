@@ -17,6 +17,6 @@ public final class DismissAndDelayListener implements View.OnClickListener {
         // Closes the dialog, then runs the expenses step 300 ms later so the dismissal finishes
         // first.
         dialog.dismiss();
-        new Handler().postDelayed(new DelayedExpensesRunnable(fragment), 300L);
+        new Handler().postDelayed(new ExpenseFilterTask(fragment), 300L);
     }
 }

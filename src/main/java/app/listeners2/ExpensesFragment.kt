@@ -51,7 +51,7 @@ import org.json.JSONObject
  */
 class ExpensesFragment : Fragment(), SearchView.OnQueryTextListener {
 
-    var expensesBinding: RefreshListBinding? = null
+    @JvmField var expensesBinding: RefreshListBinding? = null
     lateinit var viewModel: BusinessViewModel
     lateinit var expensesList: List<Expense>
     lateinit var expensesAdapter: ExpenseAdapter
@@ -69,7 +69,7 @@ class ExpensesFragment : Fragment(), SearchView.OnQueryTextListener {
      */
     companion object {
         @SuppressLint("ConstantLocale")
-        val todayDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(System.currentTimeMillis())
+        @JvmField val todayDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(System.currentTimeMillis())
     }
 
     /**
@@ -97,7 +97,7 @@ class ExpensesFragment : Fragment(), SearchView.OnQueryTextListener {
             } catch (e: JSONException) {
                 throw RuntimeException(e)
             }
-            viewModel.allExpenses.observe(
+            viewModel.expenses.observe(
                 viewLifecycleOwner
             ) {
                 // ArrayList copies the data, so search, day filters and swipe indexes all work on
@@ -245,10 +245,10 @@ class ExpensesFragment : Fragment(), SearchView.OnQueryTextListener {
         loadExpenses()
         // Registered after loadExpenses starts, so the list fills from stored data even if the
         // request fails.
-        viewModel.allExpenses.observe(viewLifecycleOwner, ExpensesObserver(this))
+        viewModel.expenses.observe(viewLifecycleOwner, ExpensesObserver(this))
         val itemTouchHelper = ItemTouchHelper(ExpenseSwipeCallback(this, requireContext()))
         itemTouchHelper.attachToRecyclerView(expensesBinding!!.recyclerView)
-        expensesBinding!!.iconImage.setOnClickListener(SortMenuClickListener(this))
+        expensesBinding!!.icon.setOnClickListener(SortMenuClickListener(this))
         expensesBinding!!.extendedFab.setOnClickListener(AddExpenseClickListener2(this))
         expensesBinding?.refreshLayout?.setOnRefreshListener(RefreshListener(this))
         return expensesBinding!!.coordinator

@@ -14,23 +14,23 @@ import org.json.JSONObject;
  * Stateless shared error listener that only logs. It never rethrows, so a failed request ends here
  * with no further handling.
  */
-public final class VolleyErrorLogger implements d.b.b.p.a {
+public final class VolleyErrorLogger implements com.android.volley.Response.ErrorListener {
 
     public static final VolleyErrorLogger INSTANCE = new VolleyErrorLogger();
 
     @Override
-    public final void a(d.b.b.u error) {
-        int code = RequestHost.requestCode;
-        d.b.b.l_2 response = error.g;
+    public final void onErrorResponse(com.android.volley.VolleyError error) {
+        int code = AddExpenseFragment.defaultFlag;
+        com.android.volley.NetworkResponse response = error.networkResponse;
         // Only errors of type s that carry a response g are decoded. Any other error is ignored
         // without a log line.
-        if (error instanceof d.b.b.s && response != null) {
+        if (error instanceof com.android.volley.ServerError && response != null) {
             try {
                 // keeps the UnsupportedEncodingException handler reachable for the compiler
                 if (false) {
                     throw (UnsupportedEncodingException) null;
                 }
-                byte[] bytes = response.a;
+                byte[] bytes = response.data;
                 Intrinsics.checkNotNullExpressionValue(bytes, "response.data");
                 // The body is decoded with the platform default charset. A body that is not a JSON
                 // object goes to the JSONException handler.

@@ -3,6 +3,17 @@ package app.business.dao;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import app.listeners2.SaveExpenseRequest;
+import app.listeners2.SaveExpenseResponse;
+import app.listeners2.Status;
+import app.network.RequestManager;
+
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
+import com.norrevel.business.R;
+import com.norrevel.business.api.APIRequestKt;
 
 import app.business.repository.AddContactTask;
 import app.business.repository.AddExpenseTask;
@@ -20,8 +31,15 @@ import com.norrevel.business.db.Database;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Objects;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Exposes the repository's LiveData lists and queues adds and stock updates. No delete passes
@@ -88,6 +106,65 @@ public final class BusinessViewModel extends androidx.lifecycle.AndroidViewModel
         Intrinsics.checkNotNullParameter(expenses, "expenses");
         Database database = Database.INSTANCE;
         Database.executor.execute(new AddExpenseTask(repository, expenses));
+    }
+
+    /**
+     * Stores each expense of an index-expenses reply: {"data": [{"id", "category", "amount",
+     * "date"}, ...]}. A reply without them throws JSONException.
+     */
+    public final void insertExpenses(JSONObject json) throws JSONException {
+        JSONArray data = json.getJSONArray("data");
+        for (int i = 0; i < data.length(); i++) {
+            JSONObject item = data.getJSONObject(i);
+            addExpense(new Expense(item.getString("category"), item.getDouble("amount"), item.getString("date"), item.getLong("id")));
+        }
+    }
+
+    /**
+     * POSTs the expense (amount without its "," separators) to create-update-expenses/{slug}. The
+     * LiveData starts at LOADING; a reply with status true stores the expense under the server's id
+     * and gives SUCCESS with its message, anything else gives ERROR.
+     */
+    public final LiveData<SaveExpenseResponse> saveExpense(SaveExpenseRequest request) {
+        MutableLiveData<SaveExpenseResponse> result = new MutableLiveData<>(new SaveExpenseResponse(Status.LOADING, null));
+        String amount = request.getAmount().replace(",", "");
+        Map<String, String> fields = new HashMap<>();
+        fields.put("amount", amount);
+        fields.put("category", request.getCategory());
+        fields.put("date", request.getDate());
+        StringRequest post = new StringRequest(Request.Method.POST, APIRequestKt.getBaseUrl() + "create-update-expenses/" + request.getSlug(), response -> {
+            try {
+                JSONObject reply = new JSONObject(response);
+                if (reply.optBoolean("status")) {
+                    addExpense(new Expense(request.getCategory(), Double.parseDouble(amount), request.getDate(), reply.getJSONObject("data").getLong("id")));
+                    result.setValue(new SaveExpenseResponse(Status.SUCCESS, reply.optString("message")));
+                } else {
+                    result.setValue(new SaveExpenseResponse(Status.ERROR, reply.optString("message")));
+                }
+            } catch (JSONException e) {
+                result.setValue(new SaveExpenseResponse(Status.ERROR, getApplication().getString(R.string.error_occurred)));
+            }
+        }, error -> result.setValue(new SaveExpenseResponse(Status.ERROR, getApplication().getString(R.string.error_occurred)))) {
+            @Override
+            public Map<String, String> getHeaders() {
+                Map<String, String> headers = new HashMap<>();
+                headers.put("Accept", "application/json");
+                headers.put("helene-Token", request.getToken());
+                return headers;
+            }
+
+            @Override
+            public byte[] getBody() {
+                return new JSONObject(fields).toString().getBytes(StandardCharsets.UTF_8);
+            }
+
+            @Override
+            public String getBodyContentType() {
+                return "application/json";
+            }
+        };
+        RequestManager.getInstance(getApplication()).addToRequestQueue(post, request.getTag());
+        return result;
     }
 
     /**

@@ -6,8 +6,8 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import c.p.b.BackStackRecord;
-import c.p.b.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import com.norrevel.business.R;
 
@@ -24,7 +24,7 @@ public final class ExpensesActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        l.b();
+        getOnBackPressedDispatcher().onBackPressed();
         this.overridePendingTransition(R.anim.slide_in_from_left, R.anim.slide_out_from_right);
     }
 
@@ -43,14 +43,14 @@ public final class ExpensesActivity extends BaseActivity {
             LinearLayoutCompat root = (LinearLayoutCompat)inflate;
             this.binding = new FrameBinding(root, frame);
             this.setContentView(root);
-            final FragmentManager supportFragmentManager = this.C();
-            BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-            transaction.g(R.anim.slide_in, R.anim.fade_out, R.anim.fade_in, R.anim.slide_out);
-            transaction.f(R.id.frame, ExpensesFragment.class, null, null);
+            final FragmentManager supportFragmentManager = this.getSupportFragmentManager();
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            transaction.setCustomAnimations(R.anim.slide_in, R.anim.fade_out, R.anim.fade_in, R.anim.slide_out);
+            transaction.replace(R.id.frame, ExpensesFragment.class, null, null);
             // Lets the fragment manager reorder this transaction
-            transaction.r = true;
-            transaction.c("Expenses");
-            transaction.d();
+            transaction.setReorderingAllowed(true);
+            transaction.addToBackStack("Expenses");
+            transaction.commit();
         }
         else {
             String resourceName = inflate.getResources().getResourceName(R.id.frame);
