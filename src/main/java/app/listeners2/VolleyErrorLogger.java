@@ -22,7 +22,7 @@ public final class VolleyErrorLogger implements com.android.volley.Response.Erro
     public final void onErrorResponse(com.android.volley.VolleyError error) {
         int code = AddExpenseFragment.defaultFlag;
         com.android.volley.NetworkResponse response = error.networkResponse;
-        // Only errors of type s that carry a response g are decoded. Any other error is ignored
+        // Only ServerErrors that carry a networkResponse are decoded. Any other error is ignored
         // without a log line.
         if (error instanceof com.android.volley.ServerError && response != null) {
             try {
