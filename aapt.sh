@@ -28,6 +28,8 @@ fi
 # The app's resources, navigation graphs moved to xml/.
 rm -rf $T/res && mkdir -p $T/res && cp -r src/main/res $T/res/app
 if [ -d $T/res/app/navigation ]; then mkdir -p $T/res/app/xml && mv $T/res/app/navigation/* $T/res/app/xml/ && rmdir $T/res/app/navigation; fi
+# References to the graphs (@navigation/name, e.g. a NavHostFragment's navGraph) follow them to xml/.
+grep -rl '@navigation/' $T/res/app | xargs -r sed -i 's#@navigation/#@xml/#g'
 libs=(); pkgs=()
 for d in $T/aar/*/; do
   [ -d "$d/res" ] && libs+=(-S "$d/res")

@@ -12,6 +12,8 @@ import app.model.Card
 import app.preferences.PreferenceManager
 import com.google.android.material.textview.MaterialTextView
 import com.norrevel.business.R
+import com.norrevel.business.activities.FaqActivity
+import com.norrevel.business.activities.NotificationActivity
 
 class SalesCardAdapter(var context: Activity, preferenceManager: PreferenceManager) : PagerAdapter() {
     /**
@@ -52,7 +54,7 @@ class SalesCardAdapter(var context: Activity, preferenceManager: PreferenceManag
         }
 
         notification.setOnClickListener {
-            context.startActivity(Intent(context, DebtsListActivity::class.java))
+            context.startActivity(Intent(context, NotificationActivity::class.java))
         }
         faq.setOnClickListener {
             context.startActivity(Intent(context, FaqActivity::class.java))

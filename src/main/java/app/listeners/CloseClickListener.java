@@ -18,14 +18,14 @@ public final class CloseClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MainActivity mainActivity = this.activity;
         int i = MainActivity.INITIAL_STATE;
-        Intrinsics.e(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         // The behavior must be set before any click; a null value ends in a throw, not a silent
         // no-op.
         BottomSheetBehavior<View> bottomSheetBehavior = mainActivity.behavior;
         if (bottomSheetBehavior != null) {
-            bottomSheetBehavior.K(4);
+            bottomSheetBehavior.setState(4);
         } else {
-            Intrinsics.k("behavior");
+            Intrinsics.throwUninitializedPropertyAccessException("behavior");
             throw null;
         }
     }

@@ -21,17 +21,17 @@ public final class DelayedStartRunnable implements Runnable {
     public final void run() {
         MainActivity mainActivity = this.activity;
         int i = MainActivity.INITIAL_STATE;
-        Intrinsics.e(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         // 0 is PackageManager.PERMISSION_GRANTED, so the dialog appears only while the call
         // permission is missing.
         if (ContextCompat.checkSelfPermission(mainActivity, "android.permission.CALL_PHONE") != 0) {
             com.google.android.material.dialog.MaterialAlertDialogBuilder dialogBuilder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(mainActivity);
-            dialogBuilder.a_4.n = false;
-            dialogBuilder.a_4.e = mainActivity.getResources().getString(R.string.permission_needed_title);
-            dialogBuilder.a_4.g = mainActivity.getResources().getString(R.string.permission_needed_message);
-            dialogBuilder.g(mainActivity.getResources().getString(R.string.allow), new CallPermissionDialogListener(mainActivity));
-            dialogBuilder.e(mainActivity.getResources().getString(R.string.deny), DismissDialogListener.INSTANCE);
-            dialogBuilder.d();
+            dialogBuilder.setCancelable(false);
+            dialogBuilder.setTitle(mainActivity.getResources().getString(R.string.permission_needed_title));
+            dialogBuilder.setMessage(mainActivity.getResources().getString(R.string.permission_needed_message));
+            dialogBuilder.setPositiveButton(mainActivity.getResources().getString(R.string.allow), new CallPermissionDialogListener(mainActivity));
+            dialogBuilder.setNegativeButton(mainActivity.getResources().getString(R.string.deny), DismissDialogListener.INSTANCE);
+            dialogBuilder.show();
         }
     }
 }

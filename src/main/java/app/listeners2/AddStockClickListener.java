@@ -27,6 +27,6 @@ public final class AddStockClickListener implements View.OnClickListener {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         // The intent is built from the fragment's context. The animations are the ones the contact
         // button also uses.
-        StringHelper.startActivityWithTransition(homeFragment, new Intent(homeFragment.z0(), ActivityAddStock.class), R.anim.slide_in_from_right, R.anim.slide_out_from_left);
+        StringHelper.startActivityWithTransition(homeFragment, new Intent(homeFragment.requireContext(), ActivityAddStock.class), R.anim.slide_in_from_right, R.anim.slide_out_from_left);
     }
 }

@@ -26,6 +26,6 @@ public final class ContactClickListener implements View.OnClickListener {
         int visible = HomeFragment.VISIBLE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         // The intent is built from the fragment's context.
-        StringHelper.startActivityWithTransition(homeFragment, new Intent(homeFragment.z0(), ContactActivity.class), R.anim.slide_in_from_right, R.anim.slide_out_from_left);
+        StringHelper.startActivityWithTransition(homeFragment, new Intent(homeFragment.requireContext(), ContactActivity.class), R.anim.slide_in_from_right, R.anim.slide_out_from_left);
     }
 }

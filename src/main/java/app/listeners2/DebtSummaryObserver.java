@@ -1,5 +1,7 @@
 package app.listeners2;
 
+import androidx.lifecycle.Observer;
+
 import com.norrevel.business.R;
 import com.norrevel.business.fragments.HomeFragment;
 
@@ -9,21 +11,22 @@ import app.currency.Currency;
 import d.b.a.helpers.StringHelper;
 import app.model.Customer;
 import app.ui.dialogs.DateUtils;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Builds the home screen's debt summaries from the customer list. The totals and texts live in
  * holders shared with the caller.
  */
-public final class DebtSummaryObserver implements c.s.r {
-    public final h.o.c.r last7DaysDebts;
-    public final h.o.c.q last7DaysTotal;
+public final class DebtSummaryObserver implements Observer {
+    public final Ref.ObjectRef last7DaysDebts;
+    public final Ref.DoubleRef last7DaysTotal;
     public final HomeFragment fragment;
-    public final h.o.c.r yesterdayDebts;
-    public final h.o.c.q yesterdayTotal;
-    public final h.o.c.r todaysDebts;
-    public final h.o.c.q todaysTotal;
+    public final Ref.ObjectRef yesterdayDebts;
+    public final Ref.DoubleRef yesterdayTotal;
+    public final Ref.ObjectRef todaysDebts;
+    public final Ref.DoubleRef todaysTotal;
 
-    public DebtSummaryObserver(h.o.c.q todaysAmount, h.o.c.q yesterdayAmount, h.o.c.q last7DaysAmount, h.o.c.r todaysDebts, HomeFragment homeFragment, h.o.c.r yesterdayDebts, h.o.c.r last7DaysDebts) {
+    public DebtSummaryObserver(Ref.DoubleRef todaysAmount, Ref.DoubleRef yesterdayAmount, Ref.DoubleRef last7DaysAmount, Ref.ObjectRef todaysDebts, HomeFragment homeFragment, Ref.ObjectRef yesterdayDebts, Ref.ObjectRef last7DaysDebts) {
         this.todaysTotal = todaysAmount;
         this.yesterdayTotal = yesterdayAmount;
         this.last7DaysTotal = last7DaysAmount;
@@ -34,14 +37,14 @@ public final class DebtSummaryObserver implements c.s.r {
     }
 
     @Override
-    public final void a(Object obj) {
-        h.o.c.q todaysAmount = this.todaysTotal;
-        h.o.c.q yesterdayAmount = this.yesterdayTotal;
-        h.o.c.q last7DaysAmount = this.last7DaysTotal;
-        h.o.c.r todaysDebts = this.todaysDebts;
+    public final void onChanged(Object obj) {
+        Ref.DoubleRef todaysAmount = this.todaysTotal;
+        Ref.DoubleRef yesterdayAmount = this.yesterdayTotal;
+        Ref.DoubleRef last7DaysAmount = this.last7DaysTotal;
+        Ref.ObjectRef todaysDebts = this.todaysDebts;
         HomeFragment homeFragment = this.fragment;
-        h.o.c.r yesterdayDebts = this.yesterdayDebts;
-        h.o.c.r last7DaysDebts = this.last7DaysDebts;
+        Ref.ObjectRef yesterdayDebts = this.yesterdayDebts;
+        Ref.ObjectRef last7DaysDebts = this.last7DaysDebts;
         List<Customer> list = (List) obj;
         int visible = HomeFragment.VISIBLE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(todaysAmount, "$todaysAmount");
@@ -58,11 +61,11 @@ public final class DebtSummaryObserver implements c.s.r {
             if (kotlin.jvm.internal.Intrinsics.areEqual(DateUtils.Companion.formatDate(System.currentTimeMillis()), customer.date)) {
                 // The totals are added to and never reset here. A second call adds onto the sums
                 // from the first.
-                todaysAmount.g += customer.balance;
+                todaysAmount.element += customer.balance;
             } else if (DateUtils.Companion.daysSince(customer.date) <= 1) {
-                yesterdayAmount.g += customer.balance;
+                yesterdayAmount.element += customer.balance;
             } else if (DateUtils.Companion.daysSince(customer.date) <= 7) {
-                last7DaysAmount.g += customer.balance;
+                last7DaysAmount.element += customer.balance;
             }
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list, "debts");
@@ -72,7 +75,7 @@ public final class DebtSummaryObserver implements c.s.r {
             StringHelper.appendResourceString(homeFragment, R.string.today_debts, todayBuilder, " - ");
             todayBuilder.append(Currency.currencyCode);
             todayBuilder.append(" ");
-            todaysDebts.g = StringHelper.formatNumber(homeFragment.amountFormat, todaysAmount.g, todayBuilder);
+            todaysDebts.element = StringHelper.formatNumber(homeFragment.amountFormat, todaysAmount.element, todayBuilder);
         }
         if (!list.isEmpty()) {
             StringBuilder yesterdayBuilder = new StringBuilder();
@@ -81,14 +84,14 @@ public final class DebtSummaryObserver implements c.s.r {
             StringHelper.appendResourceString(homeFragment, R.string.today_debts, yesterdayBuilder, " - ");
             yesterdayBuilder.append(Currency.currencyCode);
             yesterdayBuilder.append(" ");
-            yesterdayDebts.g = StringHelper.formatNumber(homeFragment.amountFormat, yesterdayAmount.g, yesterdayBuilder);
+            yesterdayDebts.element = StringHelper.formatNumber(homeFragment.amountFormat, yesterdayAmount.element, yesterdayBuilder);
         }
         if (!list.isEmpty()) {
             StringBuilder last7DaysBuilder = new StringBuilder();
             StringHelper.appendResourceString(homeFragment, R.string.today_debts, last7DaysBuilder, " - ");
             last7DaysBuilder.append(Currency.currencyCode);
             last7DaysBuilder.append(" ");
-            last7DaysDebts.g = StringHelper.formatNumber(homeFragment.amountFormat, last7DaysAmount.g, last7DaysBuilder);
+            last7DaysDebts.element = StringHelper.formatNumber(homeFragment.amountFormat, last7DaysAmount.element, last7DaysBuilder);
         }
     }
 }

@@ -8,7 +8,7 @@ import com.norrevel.business.activities.ActivityCalculator;
 import com.norrevel.business.fragments.HomeFragment;
 
 import kotlin.jvm.internal.Intrinsics;
-import outline.OutlineSupport;
+import d.b.a.helpers.StringHelper;
 
 public final class HomeCalculatorClickListener implements View.OnClickListener {
 
@@ -21,7 +21,7 @@ public final class HomeCalculatorClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         // Same launch path as HomeExpensesClickListener, except that the target is
         // ActivityCalculator.
-        OutlineSupport.startActivityWithTransition(homeFragment, new Intent(homeFragment.z0(), ActivityCalculator.class), R.anim.slide_in_from_right, R.anim.slide_out_from_left);
+        StringHelper.startActivityWithTransition(homeFragment, new Intent(homeFragment.requireContext(), ActivityCalculator.class), R.anim.slide_in_from_right, R.anim.slide_out_from_left);
     }
 
     public HomeCalculatorClickListener(HomeFragment homeFragment) {

@@ -8,7 +8,7 @@ import com.norrevel.business.activities.ExpensesActivity;
 import com.norrevel.business.fragments.HomeFragment;
 
 import kotlin.jvm.internal.Intrinsics;
-import outline.OutlineSupport;
+import d.b.a.helpers.StringHelper;
 
 public final class HomeExpensesClickListener implements android.view.View.OnClickListener {
     public final HomeFragment homeFragment;
@@ -20,7 +20,7 @@ public final class HomeExpensesClickListener implements android.view.View.OnClic
         Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         // Starts ExpensesActivity through the shared helper with the same slide-in-from-right
         // animation pair the other fragment listeners use.
-        OutlineSupport.startActivityWithTransition(homeFragment, new Intent(homeFragment.z0(), ExpensesActivity.class), R.anim.slide_in_from_right, R.anim.slide_out_from_left);
+        StringHelper.startActivityWithTransition(homeFragment, new Intent(homeFragment.requireContext(), ExpensesActivity.class), R.anim.slide_in_from_right, R.anim.slide_out_from_left);
     }
 
     public HomeExpensesClickListener(HomeFragment homeFragment) {

@@ -2,6 +2,10 @@ package app.listeners2;
 
 import android.util.Log;
 
+import androidx.lifecycle.Observer;
+
+import com.google.gson.Gson;
+
 import com.norrevel.business.R;
 import com.norrevel.business.fragments.HomeFragment;
 
@@ -9,7 +13,8 @@ import app.currency.Currency;
 import app.model.Expense;
 import app.ui.dialogs.DateUtils;
 import kotlin.jvm.internal.Intrinsics;
-import outline.OutlineSupport;
+import d.b.a.helpers.StringHelper;
+import kotlin.jvm.internal.Ref;
 
 import java.util.List;
 
@@ -17,24 +22,24 @@ import java.util.List;
  * Sums expense amounts into today, yesterday and last-7-days holders supplied by the caller, then
  * writes their labels into the matching text holders.
  */
-public final class HomeExpensesObserver implements c.s.r {
-    public final h.o.c.q todaysAmount;
-    public final h.o.c.q yesterdayAmount;
-    public final h.o.c.q last7DaysAmount;
-    public final h.o.c.r todaysExpenses;
+public final class HomeExpensesObserver implements Observer {
+    public final Ref.DoubleRef todaysAmount;
+    public final Ref.DoubleRef yesterdayAmount;
+    public final Ref.DoubleRef last7DaysAmount;
+    public final Ref.ObjectRef todaysExpenses;
     public final HomeFragment homeFragment;
-    public final h.o.c.r yesterdayExpenses;
-    public final h.o.c.r last7DaysExpenses;
+    public final Ref.ObjectRef yesterdayExpenses;
+    public final Ref.ObjectRef last7DaysExpenses;
 
     @Override
-    public final void a(Object obj) {
-        h.o.c.q todaysAmount = this.todaysAmount;
-        h.o.c.q yesterdayAmount = this.yesterdayAmount;
-        h.o.c.q last7DaysAmount = this.last7DaysAmount;
-        h.o.c.r todaysExpenses = this.todaysExpenses;
+    public final void onChanged(Object obj) {
+        Ref.DoubleRef todaysAmount = this.todaysAmount;
+        Ref.DoubleRef yesterdayAmount = this.yesterdayAmount;
+        Ref.DoubleRef last7DaysAmount = this.last7DaysAmount;
+        Ref.ObjectRef todaysExpenses = this.todaysExpenses;
         HomeFragment fragment = this.homeFragment;
-        h.o.c.r yesterdayExpenses = this.yesterdayExpenses;
-        h.o.c.r last7DaysExpenses = this.last7DaysExpenses;
+        Ref.ObjectRef yesterdayExpenses = this.yesterdayExpenses;
+        Ref.ObjectRef last7DaysExpenses = this.last7DaysExpenses;
 
         List<Expense> expenses = (List) obj;
         int i = HomeFragment.VISIBLE;
@@ -46,7 +51,7 @@ public final class HomeExpensesObserver implements c.s.r {
         Intrinsics.checkNotNullParameter(yesterdayExpenses, "$yesterdayExpenses");
         Intrinsics.checkNotNullParameter(last7DaysExpenses, "$last7DaysExpenses");
 
-        Log.d("debugger: ", new d.f.g.j_2().g(expenses));
+        Log.d("debugger: ", new Gson().toJson(expenses));
 
         int lastIndex = expenses.size() - 1;
         if (lastIndex >= 0) {
@@ -58,13 +63,13 @@ public final class HomeExpensesObserver implements c.s.r {
                 // expenses are skipped.
                 if (Intrinsics.areEqual(DateUtils.Companion.formatDate(System.currentTimeMillis()), ((Expense) expenses.get(index)).date)) {
                     // Totals are only ever added to here, never reset, so a second emission adds
-                    // on top unless the caller clears g first. For example, amounts 50 and 20
-                    // dated today raise todaysAmount.g by 70.
-                    todaysAmount.g += ((Expense) expenses.get(index)).amount;
+                    // on top unless the caller clears element first. For example, amounts 50 and 20
+                    // dated today raise todaysAmount.element by 70.
+                    todaysAmount.element += ((Expense) expenses.get(index)).amount;
                 } else if (DateUtils.Companion.daysSince(((Expense) expenses.get(index)).date) <= 1L) {
-                    yesterdayAmount.g += ((Expense) expenses.get(index)).amount;
+                    yesterdayAmount.element += ((Expense) expenses.get(index)).amount;
                 } else if (DateUtils.Companion.daysSince(((Expense) expenses.get(index)).date) <= 7L) {
-                    last7DaysAmount.g += ((Expense) expenses.get(index)).amount;
+                    last7DaysAmount.element += ((Expense) expenses.get(index)).amount;
                 }
                 if (next > lastIndex) {
                     break;
@@ -78,32 +83,32 @@ public final class HomeExpensesObserver implements c.s.r {
         // prefix, " - ", the currency code, a space and the formatted amount.
         if (!expenses.isEmpty()) {
             StringBuilder sb = new StringBuilder();
-            OutlineSupport.appendResourceString(fragment, R.string.today_expenses, sb, " - ");
+            StringHelper.appendResourceString(fragment, R.string.today_expenses, sb, " - ");
             sb.append(Currency.currencyCode);
             sb.append(' ');
-            todaysExpenses.g = OutlineSupport.formatNumber(fragment.amountFormat, todaysAmount.g, sb);
+            todaysExpenses.element = StringHelper.formatNumber(fragment.amountFormat, todaysAmount.element, sb);
         }
 
         if (!expenses.isEmpty()) {
             StringBuilder sb2 = new StringBuilder();
-            OutlineSupport.appendResourceString(fragment, R.string.today_expenses, sb2, " - ");
+            StringHelper.appendResourceString(fragment, R.string.today_expenses, sb2, " - ");
             sb2.append(Currency.currencyCode);
             sb2.append(' ');
-            yesterdayExpenses.g = OutlineSupport.formatNumber(fragment.amountFormat, yesterdayAmount.g, sb2);
+            yesterdayExpenses.element = StringHelper.formatNumber(fragment.amountFormat, yesterdayAmount.element, sb2);
         }
 
         if (!expenses.isEmpty()) {
             StringBuilder sb = new StringBuilder();
-            OutlineSupport.appendResourceString(fragment, R.string.today_expenses, sb, " - ");
+            StringHelper.appendResourceString(fragment, R.string.today_expenses, sb, " - ");
             sb.append(Currency.currencyCode);
             sb.append(' ');
-            last7DaysExpenses.g = OutlineSupport.formatNumber(fragment.amountFormat, last7DaysAmount.g, sb);
+            last7DaysExpenses.element = StringHelper.formatNumber(fragment.amountFormat, last7DaysAmount.element, sb);
         }
     }
 
-    public HomeExpensesObserver(h.o.c.q todaysAmount, h.o.c.q yesterdayAmount, h.o.c.q last7DaysAmount,
-            h.o.c.r todaysExpenses, HomeFragment homeFragment, h.o.c.r yesterdayExpenses,
-            h.o.c.r last7DaysExpenses) {
+    public HomeExpensesObserver(Ref.DoubleRef todaysAmount, Ref.DoubleRef yesterdayAmount, Ref.DoubleRef last7DaysAmount,
+            Ref.ObjectRef todaysExpenses, HomeFragment homeFragment, Ref.ObjectRef yesterdayExpenses,
+            Ref.ObjectRef last7DaysExpenses) {
         this.todaysAmount = todaysAmount;
         this.yesterdayAmount = yesterdayAmount;
         this.last7DaysAmount = last7DaysAmount;

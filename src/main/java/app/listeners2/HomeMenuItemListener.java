@@ -3,13 +3,15 @@ package app.listeners2;
 import android.content.Intent;
 import android.view.MenuItem;
 
+import androidx.appcompat.widget.PopupMenu;
+
 import com.norrevel.business.R;
 import com.norrevel.business.activities.ActivityAddSales;
 import com.norrevel.business.fragments.HomeFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class HomeMenuItemListener implements c.b.i.m0.a {
+public final class HomeMenuItemListener implements PopupMenu.OnMenuItemClickListener {
 
     public HomeMenuItemListener(HomeFragment homeFragment) {
         this.homeFragment = homeFragment;
@@ -29,20 +31,20 @@ public final class HomeMenuItemListener implements c.b.i.m0.a {
             if (itemId != R.id.sales) {
                 return true;
             }
-            intent = new Intent(fragment.z0(), ActivityAddSales.class);
+            intent = new Intent(fragment.requireContext(), ActivityAddSales.class);
             intent.putExtra("sales", true);
 
-            fragment.K0(intent);
-            fragment.y0().overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_from_left);
+            fragment.startActivity(intent);
+            fragment.requireActivity().overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_from_left);
 
             return true;
         }
 
-        intent = new Intent(fragment.z0(), ActivityAddSales.class);
+        intent = new Intent(fragment.requireContext(), ActivityAddSales.class);
         intent.putExtra("refund", true);
 
-        fragment.K0(intent);
-        fragment.y0().overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_from_left);
+        fragment.startActivity(intent);
+        fragment.requireActivity().overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_from_left);
 
         return true;
     }

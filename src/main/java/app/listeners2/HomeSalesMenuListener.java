@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.ContextThemeWrapper;
 import android.view.View;
 
+import androidx.appcompat.widget.PopupMenu;
+
 import com.google.android.material.card.MaterialCardView;
 import com.norrevel.business.R;
 import com.norrevel.business.fragments.HomeFragment;
@@ -21,16 +23,16 @@ public final class HomeSalesMenuListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Context context = fragment.u();
+        Context context = fragment.getContext();
         ContextThemeWrapper wrapper = new ContextThemeWrapper(context, R.style.ThemeOverlay_AppCompat_Dialog_Alert);
-        fragment.homeBinding.salesCard.performHapticFeedback(1);
-        MaterialCardView anchor = fragment.homeBinding.salesCard;
-        c.b.i.m0 popup = new c.b.i.m0(wrapper, anchor);
+        fragment.homeBinding.cardSix.performHapticFeedback(1);
+        MaterialCardView anchor = fragment.homeBinding.cardSix;
+        PopupMenu popup = new PopupMenu(wrapper, anchor);
         // The item listener and menu are attached before the final call on the popup.
-        popup.e = new SalesMenuItemListener(fragment);
-        popup.a(R.menu.sales_menu);
+        popup.setOnMenuItemClickListener(new HomeMenuItemListener(fragment));
+        popup.inflate(R.menu.sales_menu);
         // Gravity.TOP
-        popup.d.g = 48;
-        popup.b();
+        popup.setGravity(48);
+        popup.show();
     }
 }

@@ -6,6 +6,11 @@ import app.adapters.BlogAdapter;
 import app.binding.DashboardBinding;
 import app.model.Blog;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.gson.Gson;
+
 import com.norrevel.business.fragments.HomeFragment;
 
 import java.util.ArrayList;
@@ -14,6 +19,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.collections.CollectionsKt;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -21,7 +28,7 @@ import org.json.JSONObject;
  * Fills the home screen's trend list from a query result. Each document holds a "Trends" array of
  * entries.
  */
-public final class TrendsLoadListener implements d.f.b.b.o.g_2 {
+public final class TrendsLoadListener implements OnSuccessListener<QuerySnapshot> {
     public final HomeFragment fragment;
 
     public TrendsLoadListener(HomeFragment homeFragment) {
@@ -29,10 +36,10 @@ public final class TrendsLoadListener implements d.f.b.b.o.g_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onSuccess(QuerySnapshot obj) {
         try {
             HomeFragment homeFragment = this.fragment;
-            d.f.e.z.p snapshot = (d.f.e.z.p) obj;
+            QuerySnapshot snapshot = obj;
             int visible = HomeFragment.VISIBLE;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeFragment, "this$0");
             DashboardBinding dashboardBinding = homeFragment.homeBinding;
@@ -40,22 +47,17 @@ public final class TrendsLoadListener implements d.f.b.b.o.g_2 {
                 // The refresh spinner stops before any parsing. A malformed entry that throws
                 // later still leaves the spinner off.
                 dashboardBinding.refreshLayout.setRefreshing(false);
-                Iterator<d.f.e.z.o_2> iterator = snapshot.iterator();
+                Iterator<QueryDocumentSnapshot> iterator = snapshot.iterator();
                 while (true) {
-                    d.f.e.z.p.a documents = (d.f.e.z.p.a) iterator;
+                    Iterator<QueryDocumentSnapshot> documents = iterator;
                     // A result with no documents returns at once and leaves the adapter untouched.
                     if (documents.hasNext()) {
-                        d.f.g.j_2 gson = new d.f.g.j_2();
-                        Map<String, Object> data = ((d.f.e.z.o_2) documents.next()).a(d.f.e.z.d_2.a.NONE);
-                        boolean hasData = false;
-                        if (data != null) {
-                            hasData = true;
-                        }
-                        d.f.e.z.y.a.c(hasData, "Data in a QueryDocumentSnapshot should be non-null");
+                        Gson gson = new Gson();
+                        Map<String, Object> data = documents.next().getData();
                         // A document without a "Trends" array, or any entry missing one of the six
                         // keys, throws a JSONException. That exception reaches the caller
                         // unchecked through sneakyThrow.
-                        JSONArray trends = new JSONObject(gson.g(data)).getJSONArray("Trends");
+                        JSONArray trends = new JSONObject(gson.toJson(data)).getJSONArray("Trends");
                         int length = trends.length();
                         // An empty array adds nothing, but the adapter below is still rebuilt from
                         // the existing list.
@@ -93,7 +95,7 @@ public final class TrendsLoadListener implements d.f.b.b.o.g_2 {
                                 }
                             }
                         }
-                        Context context = homeFragment.z0();
+                        Context context = homeFragment.requireContext();
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                         ArrayList<Blog> blogs = homeFragment.blogs;
                         if (blogs != null) {
@@ -103,9 +105,9 @@ public final class TrendsLoadListener implements d.f.b.b.o.g_2 {
                             // The list is reversed for display, so A, B, C becomes C, B, A. A list
                             // of zero or one entries is used as it is.
                             if (blogs.size() <= 1) {
-                                reversed = h.l.c_2.g(blogs);
+                                reversed = CollectionsKt.toList(blogs);
                             } else {
-                                reversed = h.l.c_2.i(blogs);
+                                reversed = CollectionsKt.toMutableList(blogs);
                                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reversed, "$this$reverse");
                                 Collections.reverse(reversed);
                             }

@@ -15,11 +15,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.navigation.NavController;
 
-import c.s.a0;
-import c.s.c0;
-import c.s.d0;
-import c.s.x;
-import c.s.y;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.navigation.Navigation;
+import androidx.navigation.ui.NavigationUI;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -27,12 +26,16 @@ import com.google.android.material.textview.MaterialTextView;
 import com.norrevel.business.R;
 import com.norrevel.business.task.UpdateTaskService;
 
-import d.f.b.d.a.e.f_2;
-import d.f.b.d.a.g.h_2;
-import d.f.b.d.a.i.n_2;
-import d.f.b.d.a.i.r;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import com.google.android.play.core.tasks.Task;
+import com.google.android.play.core.tasks.TaskExecutors;
 
-import app.store.core.currency.AppCurrency;
+import app.currency.Currency;
 import app.business.dao.BusinessViewModel;
 import app.dialog.BaseActivity;
 import app.listeners.CloseClickListener;
@@ -57,6 +60,8 @@ import java.util.concurrent.Executor;
  */
 public final class MainActivity extends BaseActivity {
 
+    public static final int INITIAL_STATE = 0;
+
     /**
      * The application's navigation controller is responsible for redirecting the user to various screens in the
      * application based on the button they choose.
@@ -67,12 +72,12 @@ public final class MainActivity extends BaseActivity {
      * This interface is responsible for handling the user's interaction with the bottom sheet. The sheet is used to
      * provide users with various options to act on a specific product.
      */
-    public BottomSheetBehavior.d_2 sheetCallback;
+    public BottomSheetBehavior.BottomSheetCallback sheetCallback;
 
     /**
      * This bottom sheet presents the user with various options to act on a specific product displayed on the screen.
      */
-    public BottomSheetBehavior<?> updateSheetBehavior;
+    public BottomSheetBehavior<View> behavior;
 
     /**
      * The view model of this screen.
@@ -119,7 +124,7 @@ public final class MainActivity extends BaseActivity {
                  */
                 ((MaterialTextView) findViewById(R.id.name)).setText("Product - " + selectedStock.name);
                 ((MaterialTextView) findViewById(R.id.price)).setText(new StringBuilder(
-                        "Unit price - ").append(AppCurrency.currencyCode).append(' ').append(
+                        "Unit price - ").append(Currency.currencyCode).append(' ').append(
                         priceFormat.format(selectedStock.price)).toString());
 
                 ((MaterialTextView) findViewById(R.id.quantity)).setText(new StringBuilder
@@ -128,14 +133,14 @@ public final class MainActivity extends BaseActivity {
                         selectedStock.unit).append(')').toString());
 
                 /*Here we reveal the sheet and bring it into action.*/
-                updateSheetBehavior.K(BottomSheetBehavior.STATE_EXPANDED);
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
 
             /*
              * A debt broadcast opens the debts screen.
              */
             else if ("DEBT".equals(intent != null ? intent.getAction() : null))
-                navController.d(R.id.navigation_debts, null, null);
+                navController.navigate(R.id.navigation_debts, null, null);
         }
     }
 
@@ -157,51 +162,20 @@ public final class MainActivity extends BaseActivity {
          * Look up the view model in the activity's store under its default key, creating and storing it when it is
          * missing.
          */
-        y factory = y.b(getApplication());
-        // The store comes from t(); the lookup below either reuses the model it holds or replaces
-        // it.
-        d0 store = t();
-        String canonicalName = BusinessViewModel.class.getCanonicalName();
-        // getCanonicalName is null for local and anonymous classes, and the key cannot be built
-        // without it.
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        Class<BusinessViewModel> modelClass = BusinessViewModel.class;
-        // For example, the key is
-        // "androidx.lifecycle.ViewModelProvider.DefaultKey:app.business.dao.BusinessViewModel".
-        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        // A model already stored under this key is reused only if it is a BusinessViewModel;
-        // anything else is replaced by a new one.
-        x model = store.a.get(key);
-        if (modelClass.isInstance(model)) {
-            if ((Object) factory instanceof c0) {
-                Objects.requireNonNull((c0) (Object) factory);
-            }
-        } else {
-            model = (Object) factory instanceof a0
-                    ? ((a0) (Object) factory).b(key, BusinessViewModel.class)
-                    : factory.a(BusinessViewModel.class);
-            // put returns whatever was stored under the key before, and that displaced entry has
-            // a() called on it.
-            x previous = store.a.put(key, model);
-            if (previous != null) {
-                previous.a();
-            }
-        }
-        viewModel = (BusinessViewModel) model;
+        ViewModelProvider.AndroidViewModelFactory factory = ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication());
+        viewModel = new ViewModelProvider(this, factory).get(BusinessViewModel.class);
 
         /*
          * Initialize the bottom sheet's behavior so as to be able to display the bottom sheet. The sheet is
          * used to provide additional information about the selected product.
          */
-        updateSheetBehavior = BottomSheetBehavior.G(findViewById(R.id.updateStockSheet));
+        behavior = BottomSheetBehavior.from(findViewById(R.id.updateStockSheet));
 
         // One filter with both actions lets a single receiver serve STOCK and DEBT broadcasts.
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("STOCK");
         intentFilter.addAction("DEBT");
-        c.u.a.a.a(this).b(stockReceiver, intentFilter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(stockReceiver, intentFilter);
 
         /*
          * Start the background update service.
@@ -211,83 +185,38 @@ public final class MainActivity extends BaseActivity {
         /*
          * Get the navController of the navigation host view.
          */
-        int compatValue = c.i.b.a.c;
-        View navHost;
-        // requireViewById exists only from API 28; below that, the null check gives the same
-        // failure by hand.
-        if (Build.VERSION.SDK_INT >= 28) {
-            navHost = requireViewById(R.id.nav_host_fragment);
-        } else {
-            navHost = findViewById(R.id.nav_host_fragment);
-            if (navHost == null) {
-                throw new IllegalArgumentException("ID does not reference a View inside this Activity");
-            }
-        }
-        NavController hostController = c.i.b.e_2.z(navHost);
-        // Without a controller on the host view this screen cannot navigate, so it fails here
-        // rather than later.
-        if (hostController == null) {
-            throw new IllegalStateException("Activity " + this + " does not have a NavController set on 2131296777");
-        }
-        navController = hostController;
-        hostController.h();
+        navController = Navigation.findNavController(this, R.id.nav_host_fragment);
 
         /*
          * We connect the bottomMenu to the navigation controller: item selections navigate, and destination changes
          * update the selected item.
          */
         BottomNavigationView bottomMenu = (BottomNavigationView) findViewById(R.id.bottomMenu);
-        bottomMenu.setOnNavigationItemSelectedListener(new c.v.v.a(navController));
-        // A WeakReference does not keep the menu reachable from the controller's listener list.
-        WeakReference<BottomNavigationView> bottomMenuReference = new WeakReference<>(bottomMenu);
-        c.v.v.b_2 destinationListener = new c.v.v.b_2(bottomMenuReference, navController);
-        // If the back stack already has an entry, the listener is run once for the last entry.
-        // This way the menu matches a destination reached before the listener was added.
-        if (!navController.h.isEmpty()) {
-            c.v.e_2 lastEntry = navController.h.peekLast();
-            destinationListener.a(navController, lastEntry.g, lastEntry.h);
-        }
-        navController.l.add(destinationListener);
+        NavigationUI.setupWithNavController(bottomMenu, navController);
 
         /*
          * Initialize an update checker and request the app update info.
          */
-        d.f.b.d.a.a.b_2 appUpdateManager = d.f.b.c.a.x(this);
-        r appUpdateInfoTask = appUpdateManager.b();
-        Executor mainExecutor = d.f.b.d.a.i.e_2.a;
-        appUpdateInfoTask.b(mainExecutor, new UpdateCheckListener(this));
-
-        d.f.b.c.a.S(getPackageManager(), new ComponentName(getPackageName(),
-                "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"), 1);
+        AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(this);
+        Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
+        Executor mainExecutor = TaskExecutors.MAIN_THREAD;
+        appUpdateInfoTask.addOnSuccessListener(mainExecutor, new UpdateCheckListener(this));
 
         /*
-         * Here we request the in-app review flow; without the official Play Store the request fails at once.
+         * Here we request the in-app review flow.
          */
         Context applicationContext = getApplicationContext();
         // Falls back to the activity itself when there is no application context.
         Context reviewContext = applicationContext == null ? this : applicationContext;
-        d.f.b.d.a.g.c_2 reviewManager = new d.f.b.d.a.g.c_2(new h_2(reviewContext));
-        h_2 reviewService = reviewManager.a;
-        f_2 reviewLogger = h_2.a;
-        reviewLogger.b(4, "requestInAppReview (%s)", new Object[]{reviewService.c});
-        r request;
-        if (reviewService.b == null) {
-            reviewLogger.b(6, "Play Store app is either not installed or not the official version", new Object[0]);
-            request = d.f.b.c.a.b(new d.f.b.d.a.g.e_2());
-        } else {
-            n_2 completionSource = new n_2<>();
-            reviewService.b.a(new d.f.b.d.a.g.f_2(reviewService, completionSource, completionSource));
-            request = completionSource.a;
-        }
-        // Both branches above leave a request that this listener is attached to.
+        ReviewManager reviewManager = ReviewManagerFactory.create(reviewContext);
+        Task<ReviewInfo> request = reviewManager.requestReviewFlow();
         ReviewFlowListener reviewFlowListener = new ReviewFlowListener(reviewManager, this);
-        request.b.a(new d.f.b.d.a.i.g_2<>(mainExecutor, reviewFlowListener));
-        request.d();
+        request.addOnCompleteListener(mainExecutor, reviewFlowListener);
 
         /* Finally we check if the user has entered through an external action.
          */
         if ((getIntent().getAction() != null? getIntent().getAction() : "").equals("SALES"))
-            navController.d(R.id.navigation_sales, null, null);
+            navController.navigate(R.id.navigation_sales, null, null);
 
         /*
          * Run a delayed task two seconds after start.
@@ -297,10 +226,10 @@ public final class MainActivity extends BaseActivity {
         // there after 2000 ms.
         handler.postDelayed(new DelayedStartRunnable(this), 2000);
 
-        sheetCallback = new BottomSheetBehavior.d_2() {
+        sheetCallback = new BottomSheetBehavior.BottomSheetCallback() {
 
             @Override
-            public void a(@NonNull final View bottomSheet, final float slideOffset) {
+            public void onSlide(@NonNull final View bottomSheet, final float slideOffset) {
                 // Each slide shows the dim background and sets its alpha to the offset, for
                 // example 0.5 halfway up.
                 findViewById(R.id.bg).setVisibility(View.VISIBLE);
@@ -308,7 +237,7 @@ public final class MainActivity extends BaseActivity {
             }
 
             @Override
-            public void b(@NonNull final View bottomSheet, final int newState) {
+            public void onStateChanged(@NonNull final View bottomSheet, final int newState) {
                 // Only the collapsed state hides the background; every other state, including
                 // dragging and settling, keeps it visible.
                 if (newState == BottomSheetBehavior.STATE_COLLAPSED)
@@ -319,10 +248,7 @@ public final class MainActivity extends BaseActivity {
             }
         };
 
-        // The contains check keeps the callback from being registered twice.
-        if (!updateSheetBehavior.P.contains(sheetCallback)) {
-            updateSheetBehavior.P.add(sheetCallback);
-        }
+        behavior.addBottomSheetCallback(sheetCallback);
 
         /*
          * Listener for taps on the background outside the sheet's content.

@@ -13,8 +13,12 @@ import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.android.play.core.install.InstallState;
 import com.norrevel.business.R;
 
-import d.f.b.c.a0.o_2;
-import d.f.b.d.a.i.r;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.tasks.Task;
+import com.google.android.play.core.tasks.TaskExecutors;
 import app.listeners.UpdateAppInstallListener;
 import app.listeners.UpdateAppCheckListener;
 import app.listeners.UpdateInfoListener;
@@ -27,8 +31,8 @@ import app.preferences.PreferenceManager;
  */
 public final class UpdateApp extends BaseActivity{
     public static final int noFlags;
-    public d.f.b.d.a.a.b_2 appUpdateManager;
-    public d.f.b.d.a.d.b_2 installStateListener;
+    public AppUpdateManager appUpdateManager;
+    public InstallStateUpdatedListener installStateListener;
 
     static {
         noFlags = 0;
@@ -37,19 +41,19 @@ public final class UpdateApp extends BaseActivity{
     {
         // Built in the initializer so it exists before onCreate registers it, and onDestroy
         // removes this same instance.
-        installStateListener = new d.f.b.d.a.d.b_2() {
+        installStateListener = new InstallStateUpdatedListener() {
             @Override
-            public void a(Object obj) {
+            public void onStateUpdate(InstallState obj) {
                 InstallState state = (InstallState) obj;
-                if (state.c() == 11) {
+                if (state.installStatus() == 11) {
                     androidx.appcompat.app.AppCompatActivity activity = UpdateApp.this;
                     Toast.makeText(activity, activity.getResources().getString(R.string.installing), Toast.LENGTH_LONG).show();
-                } else if (state.c() == 4) {
+                } else if (state.installStatus() == 4) {
                     showCompletedUpdate();
-                    d.f.b.d.a.a.b_2 mAppUpdateManager = appUpdateManager;
+                    AppUpdateManager mAppUpdateManager = appUpdateManager;
                     // Here this is the listener, not the activity. It is the same object onDestroy
-                    // passes to e.
-                    mAppUpdateManager.e(this);
+                    // passes to unregisterListener.
+                    mAppUpdateManager.unregisterListener(this);
                 }
             }
         };
@@ -58,34 +62,23 @@ public final class UpdateApp extends BaseActivity{
     private void showCompletedUpdate() {
         UpdateApp activity = UpdateApp.this;
         Snackbar snackbar =
-                Snackbar.j(activity.findViewById(R.id.notNow), activity.getResources().getString(R.string.update_downloaded), Snackbar.LENGTH_INDEFINITE);
+                Snackbar.make(activity.findViewById(R.id.notNow), activity.getResources().getString(R.string.update_downloaded), Snackbar.LENGTH_INDEFINITE);
         UpdateAppInstallListener listener = new UpdateAppInstallListener(activity);
-        TextView textView = ((SnackbarContentLayout) snackbar.f.getChildAt(0)).getActionView();
-        CharSequence charSequence = "RESTART";
-        if (!TextUtils.isEmpty(charSequence)) {
-            snackbar.t = true;
-            textView.setVisibility(View.VISIBLE);
-            textView.setText(charSequence);
-            textView.setOnClickListener(new o_2(snackbar, listener));
-        } else {
-            textView.setVisibility(View.GONE);
-            textView.setOnClickListener(null);
-            snackbar.t = false;
-        }
+        snackbar.setAction("RESTART", listener);
         int color = activity.getResources().getColor(R.color.colorPrimary);
-        ((SnackbarContentLayout) snackbar.f.getChildAt(0)).getActionView().setTextColor(color);
-        snackbar.k();
+        snackbar.setActionTextColor(color);
+        snackbar.show();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        d.f.b.d.a.a.b_2 mAppUpdateManager = appUpdateManager;
+        AppUpdateManager mAppUpdateManager = appUpdateManager;
         // Runs on every resume, so the state is checked again on returning from the update flow or
         // from the background.
-        r appUpdateInfoTask = mAppUpdateManager.b();
+        Task<AppUpdateInfo> appUpdateInfoTask = mAppUpdateManager.getAppUpdateInfo();
         UpdateInfoListener updateInfoListener = new UpdateInfoListener(this);
-        appUpdateInfoTask.b(d.f.b.d.a.i.e_2.a, updateInfoListener);
+        appUpdateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, updateInfoListener);
     }
 
     @Override
@@ -118,11 +111,11 @@ public final class UpdateApp extends BaseActivity{
         super.onCreate(savedInstanceState);
         new PreferenceManager(this);
         setContentView(R.layout.update_app);
-        d.f.b.d.a.a.b_2 mAppUpdateManager = d.f.b.c.a.x(this);
+        AppUpdateManager mAppUpdateManager = AppUpdateManagerFactory.create(this);
         // Stored before the listener is registered, since the listener reads this field when it
         // unregisters itself.
         appUpdateManager = mAppUpdateManager;
-        mAppUpdateManager.c(installStateListener);
+        mAppUpdateManager.registerListener(installStateListener);
         findViewById(R.id.notNow).setOnClickListener(new UpdateAppCloseListener(this));
         MaterialButton btnUpdate = findViewById(R.id.updateNow);
         btnUpdate.setOnClickListener(new UpdateAppCheckListener(this));
@@ -132,7 +125,7 @@ public final class UpdateApp extends BaseActivity{
     public void onDestroy() {
         super.onDestroy();
         // Removes the listener so install updates stop reaching a destroyed activity.
-        appUpdateManager.e(installStateListener);
+        appUpdateManager.unregisterListener(installStateListener);
     }
 
 }

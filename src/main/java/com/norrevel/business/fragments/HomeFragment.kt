@@ -33,7 +33,7 @@ import com.google.firebase.firestore.FirebaseFirestore
 import com.norrevel.business.R
 import app.binding.DashboardBinding
 import app.currency.Currency
-import app.shop.core.viewmodel.ViewModel
+import app.business.dao.BusinessViewModel as ViewModel
 import app.listeners2.AddDebtClickListener
 import app.listeners2.AddStockClickListener
 import app.listeners2.ComingSoonDialogListener
@@ -72,8 +72,8 @@ class HomeFragment : Fragment(), (Blog) -> Unit {
 
     lateinit var homeBinding: DashboardBinding
 
-    var blogs: ArrayList<Blog>? = null
-    var adapter: BlogAdapter? = null
+    @JvmField var blogs: ArrayList<Blog>? = null
+    @JvmField var adapter: BlogAdapter? = null
     lateinit var preferenceManager: PreferenceManager
     var isPremium = false
 
@@ -87,7 +87,7 @@ class HomeFragment : Fragment(), (Blog) -> Unit {
     /**
      * Groups thousands and drops fractions, e.g. 1234567.89 formats as "1,234,568".
      */
-    val amountFormat = DecimalFormat("#,###")
+    @JvmField val amountFormat = DecimalFormat("#,###")
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -163,11 +163,11 @@ class HomeFragment : Fragment(), (Blog) -> Unit {
             }
         }
 
-        homeBinding.greeting.text = getTimeGreetings()
+        homeBinding.titleThree.text = getTimeGreetings()
 
         val text = "Are you satisfied ? Give us your feedback.\n Click Here"
         val sconds = SpannableString(text)
-        val feedback = homeBinding.feedback
+        val feedback = homeBinding.titleTwo
         val span = PrivacyPolicySpan(context)
         val text2 = "Click Here"
         // "Click Here" starts at index 44, so the span covers 44..54. If the text no longer
@@ -202,13 +202,13 @@ class HomeFragment : Fragment(), (Blog) -> Unit {
         requireContext().registerReceiver(connectivityReceiver, intentFilter)
 
         // Both observers are tied to the view lifecycle and stop when the view is destroyed.
-        viewModel.stocks.observe(viewLifecycleOwner,ListLogObserver)
+        viewModel.stocks.observe(viewLifecycleOwner,ListLogObserver.INSTANCE)
         viewModel.invoices.observe(viewLifecycleOwner,HomeSummaryObserver(this))
 
         //home section
         homeBinding.refreshLayout.setOnRefreshListener(HomeRefreshListener(this@HomeFragment))
-        homeBinding.actionButton.setOnClickListener(HomeSalesMenuListener(this@HomeFragment))
-        homeBinding.receipt.setOnClickListener(OpenReceiptClickListener(this@HomeFragment))
+        homeBinding.cardSix.setOnClickListener(HomeSalesMenuListener(this@HomeFragment))
+        homeBinding.actionButton.setOnClickListener(OpenReceiptClickListener(this@HomeFragment))
         homeBinding.cardFive.setOnClickListener(HomeCalculatorClickListener(this@HomeFragment))
         homeBinding.cardTwo.setOnClickListener(AddStockClickListener(this@HomeFragment))
         homeBinding.cardThree.setOnClickListener(ContactClickListener(this@HomeFragment))
@@ -216,7 +216,7 @@ class HomeFragment : Fragment(), (Blog) -> Unit {
         homeBinding.cardSeven.setOnClickListener(ComingSoonDialogListener(this@HomeFragment))
         homeBinding.cardFour.setOnClickListener(HomeExpensesClickListener(this@HomeFragment))
         homeBinding.animationView.setOnClickListener(FeaturesClickListener(this@HomeFragment))
-        return homeBinding.root
+        return homeBinding.coordinator
     }
 
     /**
@@ -240,17 +240,17 @@ class HomeFragment : Fragment(), (Blog) -> Unit {
                 // A status of 0 shows the no-signal banner. The companion VISIBLE equals
                 // View.VISIBLE, which is 0.
                 val visibility = if (NetworkUtils.getConnectivityStatus(context) == 0) VISIBLE else View.GONE
-                homeBinding.noSignal.visibility = visibility
+                homeBinding.titleFour.visibility = visibility
             }
         }
     }
 
     /**
-     * Hides titleThree and shows the refresh spinner until the Firestore query reports back. blogs
+     * Hides the error text and shows the refresh spinner until the Firestore query reports back. blogs
      * is reset to an empty list on every call.
      */
     fun loadTrends(){
-        homeBinding.titleThree.visibility = View.GONE
+        homeBinding.titleOne.visibility = View.GONE
         homeBinding.refreshLayout.isRefreshing = true
 
         blogs = ArrayList()

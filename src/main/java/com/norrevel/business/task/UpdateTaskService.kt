@@ -11,12 +11,12 @@ import android.os.IBinder
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.ViewModelProvider
+import androidx.work.Configuration
 import androidx.work.Constraints
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import androidx.work.impl.WorkManagerImpl
 import app.business.dao.BusinessViewModel
 import com.norrevel.business.R
 import com.norrevel.business.activities.MainActivity
@@ -105,7 +105,12 @@ class UpdateTaskService : Service() {
             .create(BusinessViewModel::class.java)
 
 
-        workManager = WorkManagerImpl.getInstance(this)
+        // No initializer is merged into the manifest, so WorkManager is set up here on first use.
+        try {
+            WorkManager.initialize(this, Configuration.Builder().build())
+        } catch (alreadyInitialized: IllegalStateException) {
+        }
+        workManager = WorkManager.getInstance(this)
         // Runs about once a day, with no fixed time. The period may not be below 15 minutes.
         val periodicWorkRequestBuilder =
             PeriodicWorkRequest.Builder(
