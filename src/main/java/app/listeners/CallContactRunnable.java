@@ -3,6 +3,9 @@ package app.listeners;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import app.model.Party;
 import com.norrevel.business.activities.ContactActivity;
 import d.b.a.helpers.StringHelper;
@@ -20,9 +23,9 @@ public final class CallContactRunnable implements Runnable {
         int defaultValue = ContactActivity.defaultValue;
         // Only a 0 result leads to a call. Otherwise the CALL_PHONE array and 789 are passed on,
         // and nothing is dialed this run.
-        if (c.i.c.a.a(activity, "android.permission.CALL_PHONE") != 0)
+        if (ContextCompat.checkSelfPermission(activity, "android.permission.CALL_PHONE") != 0)
 
-            c.i.b.a.c(activity, new String[]{"android.permission.CALL_PHONE"}, 789);
+            ActivityCompat.requestPermissions(activity, new String[]{"android.permission.CALL_PHONE"}, 789);
         else {
                 Intent intent = new Intent("android.intent.action.CALL");
                 String str;

@@ -1,29 +1,77 @@
 package app.ui.dialogs
 
+import android.app.Activity
+import android.content.Context
+import android.os.Build
+import android.widget.Toast
+import com.norrevel.business.R
+import java.net.Inet4Address
+import java.net.NetworkInterface
 import java.text.ParsePosition
 import java.text.SimpleDateFormat
+import java.util.Date
 import java.util.Locale
 
 /**
- * Days as the app stores them: "yyyy-MM-dd" in the device's time zone.
+ * Date and device helpers shared by the screens that talk to the server; an instance shows a
+ * screen's short messages.
  */
-class DateUtils {
-    companion object {
-        private const val DAY_MILLIS = 24 * 60 * 60 * 1000.0
+class DateUtils(private val context: Context) {
 
-        /** The day of the given time, e.g. "2021-06-14". */
-        fun formatDate(time: Long): String = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(time)
+    fun showMessage(message: String) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+    }
+
+    companion object {
+
+        /** The day of [millis] as the app stores dates, e.g. "2024-03-01". */
+        fun formatDate(millis: Long): String =
+            SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date(millis))
 
         /**
-         * Whole days from the given day to today: 0 for today, 1 for yesterday, negative for a
-         * later day. A day that can't be read is Long.MAX_VALUE days ago.
+         * Whole days from the stored day [date] to today: 0 for today, 1 for yesterday, negative
+         * for a later day. A day that can't be read is Long.MAX_VALUE days ago.
          */
         fun daysSince(date: String?): Long {
             val format = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
             val day = date?.let { format.parse(it, ParsePosition(0)) } ?: return Long.MAX_VALUE
             val today = format.parse(formatDate(System.currentTimeMillis()))!!
             // Rounded, so a day of 23 or 25 hours (daylight saving) still counts as one.
-            return Math.round((today.time - day.time) / DAY_MILLIS)
+            return Math.round((today.time - day.time) / (24 * 60 * 60 * 1000.0))
+        }
+
+        /** The maker and model, e.g. "Samsung SM-A125F"; the model alone when it already names the maker. */
+        fun getDeviceName(): String {
+            val manufacturer = Build.MANUFACTURER ?: ""
+            val model = Build.MODEL ?: ""
+            val name = if (model.startsWith(manufacturer, ignoreCase = true)) model else "$manufacturer $model"
+            return name.trim().replaceFirstChar { it.uppercase(Locale.getDefault()) }
+        }
+
+        /** The app's version name from its package info, or "" when the package declares none. */
+        fun getAppVersion(context: Context): String =
+            context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
+
+        /** The first IPv4 address of an interface that is up and not the loopback, or "" when there is none. */
+        fun getIpAddress(context: Context): String {
+            for (networkInterface in NetworkInterface.getNetworkInterfaces()?.toList().orEmpty()) {
+                if (!networkInterface.isUp || networkInterface.isLoopback) continue
+                for (address in networkInterface.inetAddresses.toList()) {
+                    if (address is Inet4Address && !address.isLoopbackAddress) {
+                        return address.hostAddress ?: ""
+                    }
+                }
+            }
+            return ""
+        }
+
+        /**
+         * The plan purchase entry of the features screen, for the user [userId] with the Firebase
+         * [token]. No payment service can be had here, so it answers unpaid: the stored plan is left
+         * as it is and the user is told.
+         */
+        fun launch(activity: Activity, userId: String?, token: String?) {
+            Toast.makeText(activity, activity.getString(R.string.purchase_unavailable), Toast.LENGTH_LONG).show()
         }
     }
 }

@@ -5,16 +5,14 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 /**
- * Tells how the device is connected: 0 when it is offline, 1 on Wi-Fi, 2 on any other network.
+ * The connection the device has now: 0 none, 1 Wi-Fi, 2 mobile data.
  */
 public final class NetworkUtils {
 
-    public static int getConnectivityStatus(Context context) {
+    public static int getConnectionType(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo network = manager.getActiveNetworkInfo();
-        if (network == null || !network.isConnected()) {
-            return 0;
-        }
-        return network.getType() == ConnectivityManager.TYPE_WIFI ? 1 : 2;
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        if (info == null || !info.isConnected()) return 0;
+        return info.getType() == ConnectivityManager.TYPE_WIFI ? 1 : 2;
     }
 }

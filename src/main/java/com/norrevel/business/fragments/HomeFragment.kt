@@ -239,7 +239,7 @@ class HomeFragment : Fragment(), (Blog) -> Unit {
             if(intent?.action == ConnectivityManager.CONNECTIVITY_ACTION){
                 // A status of 0 shows the no-signal banner. The companion VISIBLE equals
                 // View.VISIBLE, which is 0.
-                val visibility = if (NetworkUtils.getConnectivityStatus(context) == 0) VISIBLE else View.GONE
+                val visibility = if (NetworkUtils.getConnectionType(context) == 0) VISIBLE else View.GONE
                 homeBinding.titleFour.visibility = visibility
             }
         }
