@@ -77,7 +77,7 @@ public final class MainActivity extends BaseActivity {
     /**
      * This bottom sheet presents the user with various options to act on a specific product displayed on the screen.
      */
-    public BottomSheetBehavior<View> behavior;
+    public BottomSheetBehavior<?> updateSheetBehavior;
 
     /**
      * The view model of this screen.
@@ -133,7 +133,7 @@ public final class MainActivity extends BaseActivity {
                         selectedStock.unit).append(')').toString());
 
                 /*Here we reveal the sheet and bring it into action.*/
-                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+                updateSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
 
             /*
@@ -169,7 +169,7 @@ public final class MainActivity extends BaseActivity {
          * Initialize the bottom sheet's behavior so as to be able to display the bottom sheet. The sheet is
          * used to provide additional information about the selected product.
          */
-        behavior = BottomSheetBehavior.from(findViewById(R.id.updateStockSheet));
+        updateSheetBehavior = BottomSheetBehavior.from(findViewById(R.id.updateStockSheet));
 
         // One filter with both actions lets a single receiver serve STOCK and DEBT broadcasts.
         IntentFilter intentFilter = new IntentFilter();
@@ -248,7 +248,7 @@ public final class MainActivity extends BaseActivity {
             }
         };
 
-        behavior.addBottomSheetCallback(sheetCallback);
+        updateSheetBehavior.addBottomSheetCallback(sheetCallback);
 
         /*
          * Listener for taps on the background outside the sheet's content.
