@@ -1,15 +1,17 @@
 package app.listeners;
 
+import com.google.android.play.core.tasks.OnCompleteListener;
+import com.google.android.play.core.tasks.Task;
 import com.norrevel.business.activities.MainActivity;
 
 /**
  * Holds no state, so one shared INSTANCE serves every caller, and the task argument is ignored.
  */
-public final class NoOpAdListener implements d.f.b.d.a.i.a {
+public final class NoOpAdListener implements OnCompleteListener {
 
     public static final NoOpAdListener INSTANCE = new NoOpAdListener();
 
     @Override
-    public final void a(d.f.b.d.a.i.r task){int initialState = MainActivity.INITIAL_STATE;
+    public final void onComplete(Task task){int initialState = MainActivity.INITIAL_STATE;
         }
 }
