@@ -61,11 +61,11 @@ public final class DebtAdapter extends RecyclerView.Adapter<DebtViewHolder> {
 		holder.name.setText(customer == null ? null : customer.name);
 		Intrinsics.checkNotNull(customer);
 		// No days left means the debt is already due
-		holder.daysLeft.setText(DateUtils.Companion.daysLeft(customer.dueDate) == 0L ? "Over due" : DateUtils.Companion.daysLeft(customer.dueDate) + " days left");
+		holder.daysLeft.setText(DateUtils.Companion.daysLeft(customer.date) == 0L ? "Over due" : DateUtils.Companion.daysLeft(customer.date) + " days left");
 		// "#,###" drops the fraction and groups thousands. With a currency of "$", an amount of
 		// 1234567 shows as "$1,234,567".
 		DecimalFormat formatter = new DecimalFormat("#,###");
-		holder.amount.setText(currency + formatter.format(customer.amount));
+		holder.amount.setText(currency + formatter.format(customer.balance));
 		// The listener is given the holder as well as the customer and is replaced on every bind,
 		// so a recycled row never keeps an old customer.
 		holder.itemView.setOnClickListener(new ItemViewClickListener(this, customer, holder));

@@ -21,7 +21,7 @@ public final class ItemViewClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The callback is read from the adapter at click time.
-        Function2<Customer, View, Unit> onItemClick = host.onItemClick;
+        Function2<Customer, View, Unit> onItemClick = host.clickListener;
         // The holder's current root view is passed along with the item.
         View itemView = holder.itemView;
         onItemClick.invoke(item, itemView);

@@ -22,8 +22,8 @@ public final class AddDebtSheetToggleListener implements View.OnClickListener {
     public final void onClick(View it) {
         BottomSheetBehavior behavior_ = activity.bottomSheetBehavior;
         if (behavior_ != null) {
-            if (behavior_.F == 3)
-                behavior_.K(4);
+            if (behavior_.getState() == 3)
+                behavior_.setState(4);
         } else Intrinsics.throwUninitializedPropertyAccessException("behavior");
     }
 }

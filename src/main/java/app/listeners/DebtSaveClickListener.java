@@ -33,23 +33,23 @@ public final class DebtSaveClickListener implements View.OnClickListener {
                 ((MaterialTextView) activity.findViewById(R.id.errorMessage)).setText(
                         activity.getResources().getString(R.string.enter_amount_paid_debt)
                 );
-                activity.bottomSheetBehavior.K(3);
+                activity.bottomSheetBehavior.setState(3);
                 return;
             }
             // A payment larger than the remaining debtAmount is rejected. An equal amount passes
             // and leaves zero.
-            if (activity.debtAmount < Double.parseDouble(Pattern.compile("\\s").matcher(h.u.d_2.m(String.valueOf(((AppCompatEditText) this$0.findViewById(R.id.amountPaid)).getText()), ",", "", false, 4))
+            if (activity.debtAmount < Double.parseDouble(Pattern.compile("\\s").matcher(kotlin.text.StringsKt.replace(String.valueOf(((AppCompatEditText) this$0.findViewById(R.id.amountPaid)).getText()), ",", "", false))
                     .replaceAll(""))) {
                 ((MaterialTextView) activity.findViewById(R.id.errorMessage)).setText(
                         Html.fromHtml(activity.getResources().getString(R.string.amount_paid_cannot_))
                 );
-                activity.bottomSheetBehavior.K(3);
+                activity.bottomSheetBehavior.setState(3);
             }
             else {
                 double debt_amount = activity.debtAmount;
                 String s_string = String.valueOf(((AppCompatEditText) this$0.findViewById(R.id.amountPaid)).getText());
-                String amount = h.u.d_2.m(s_string, String.valueOf(Currency.currencyCode), "", false, 4);
-                amount = h.u.d_2.m(amount, ",", "", false, 4);
+                String amount = kotlin.text.StringsKt.replace(s_string, String.valueOf(Currency.currencyCode), "", false);
+                amount = kotlin.text.StringsKt.replace(amount, ",", "", false);
                 // Non-numeric text left after stripping makes parseDouble throw
                 // NumberFormatException.
                 amount = Pattern.compile("\\s").matcher(amount).replaceAll("");
@@ -66,18 +66,18 @@ public final class DebtSaveClickListener implements View.OnClickListener {
                 ((MaterialTextView) activity.findViewById(R.id.errorMessage)).setText(
                         activity.getResources().getString(R.string.you_forgot_to_enter_name)
                 );
-                activity.bottomSheetBehavior.K(3);
+                activity.bottomSheetBehavior.setState(3);
             }
             else if (String.valueOf(((AppCompatEditText) activity.findViewById(R.id.debtAmount)).getText()).length() == 0) {
                 ((MaterialTextView) activity.findViewById(R.id.errorMessage)).setText(
                         activity.getResources().getString(R.string.amount_cannot_be_empty)
                 );
-                activity.bottomSheetBehavior.K(3);
+                activity.bottomSheetBehavior.setState(3);
             }
             else {
-                String amount = h.u.d_2.m(String.valueOf(((AppCompatEditText) this$0.findViewById(R.id.debtAmount)).getText()),
-                                  String.valueOf(Currency.currencyCode), "", false, 4);
-                amount = h.u.d_2.m(amount, ",", "", false, 4);
+                String amount = kotlin.text.StringsKt.replace(String.valueOf(((AppCompatEditText) this$0.findViewById(R.id.debtAmount)).getText()),
+                                  String.valueOf(Currency.currencyCode), "", false);
+                amount = kotlin.text.StringsKt.replace(amount, ",", "", false);
                 amount = Pattern.compile("\\s").matcher(amount).replaceAll("");
                 activity.saveDebtRecord(Double.parseDouble(amount));
             }

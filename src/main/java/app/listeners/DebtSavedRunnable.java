@@ -17,6 +17,6 @@ public final class DebtSavedRunnable implements Runnable {
         int DEFAULT_PRIORITY = AddDebtActivity.DEFAULT_PRIORITY;
         // The "DEBT" broadcast is sent before onBackPressed, so it goes out even as this screen
         // closes.
-        activity.sendBroadcast(new Intent("DEBT"));
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("DEBT"));
         activity.onBackPressed(); }
 }

@@ -19,8 +19,8 @@ public final class PickContactClickListener implements View.OnClickListener {
         int DEFAULT_PRIORITY = AddDebtActivity.DEFAULT_PRIORITY;
         // Only a 0 result opens the picker. Otherwise the READ_CONTACTS array and 679 are passed
         // on instead.
-        if (c.i.c.a.a(activity, "android.permission.READ_CONTACTS") != 0) {
-            c.i.b.a.c(activity, new String[]{"android.permission.READ_CONTACTS"}, 679);
+        if (androidx.core.content.ContextCompat.checkSelfPermission(activity, "android.permission.READ_CONTACTS") != 0) {
+            androidx.core.app.ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_CONTACTS"}, 679);
         } else {
             // Phone.CONTENT_URI limits picks to phone-number rows, and the result comes back with
             // request code 9768.

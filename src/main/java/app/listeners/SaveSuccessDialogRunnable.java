@@ -18,17 +18,17 @@ public final class SaveSuccessDialogRunnable implements Runnable {
     public final void run() {
         com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(activity);
         String title = activity.getResources().getString(R.string.saved);
-        builder.a_4.e = title;
-        builder.a_4.n = false;
+        builder.setTitle(title);
+        builder.setCancelable(false);
         String msg = activity.getResources().getString(R.string.record_saved);
-        builder.a_4.g = msg;
+        builder.setMessage(msg);
         String view = activity.getResources().getString(R.string.view);
-        builder.g(view, new AddDebtDismissListener(activity));
+        builder.setPositiveButton(view, new AddDebtDismissListener(activity));
         String home = activity.getResources().getString(R.string.home);
-        builder.f(home, new AddDebtDiscardListener(activity));
+        builder.setNegativeButton(home, new AddDebtDiscardListener(activity));
         String dismiss = activity.getResources().getString(R.string.dismiss);
         // Dismiss uses the shared DebtDismissClickListener instance.
-        builder.e(dismiss, DebtDismissClickListener.instance);
-        builder.d();
+        builder.setNeutralButton(dismiss, DebtDismissClickListener.instance);
+        builder.show();
     }
 }

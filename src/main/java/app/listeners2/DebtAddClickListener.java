@@ -22,8 +22,8 @@ public final class DebtAddClickListener implements android.view.View.OnClickList
         Intrinsics.checkNotNullParameter(debtFragment, "this$0");
         // Opens AddDebtActivity with no "debt" extra. DebtMenuItemListener opens the same activity
         // with one for its update action.
-        debtFragment.K0(new Intent(debtFragment.z0(), AddDebtActivity.class));
-        debtFragment.y0().overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_from_left);
+        debtFragment.startActivity(new Intent(debtFragment.requireContext(), AddDebtActivity.class));
+        debtFragment.requireActivity().overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_from_left);
     }
 
     public final DebtFragment debtFragment;

@@ -16,18 +16,18 @@ import org.json.JSONObject;
  * Error side of the request built in DebtMenuItemListener, paired with DebtResponseListener. It
  * dismisses the loader dialog stored in fragment.delegate.
  */
-public final class DebtErrorListener implements d.b.b.p.a {
+public final class DebtErrorListener implements com.android.volley.Response.ErrorListener {
 
     public DebtErrorListener(DebtFragment debtFragment) {
         this.debtFragment = debtFragment;
     }
 
     @Override
-    public final void a(d.b.b.u error) {
+    public final void onErrorResponse(com.android.volley.VolleyError error) {
         DebtFragment fragment = debtFragment;
         int i = DebtFragment.initialIndex;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        c.b.c.r dialog = fragment.delegate;
+        androidx.appcompat.app.AppCompatDialog dialog = fragment.delegate;
         // delegate is assigned before the request is queued. If it is null here, the else branch
         // ends in throw null, a NullPointerException.
         if (dialog != null) {
@@ -36,14 +36,14 @@ public final class DebtErrorListener implements d.b.b.p.a {
             // String.valueOf turns a null message into the text "null" instead of failing.
             String localizedMessage = String.valueOf(error.getMessage());
             Log.d(tag, localizedMessage);
-            d.b.b.l_2 response = error.g;
-            if (error instanceof d.b.b.s && response != null) {
+            com.android.volley.NetworkResponse response = error.networkResponse;
+            if (error instanceof com.android.volley.ServerError && response != null) {
                 try {
                     // keeps the UnsupportedEncodingException handler reachable for the compiler
                     if (false) {
                         throw (UnsupportedEncodingException) null;
                     }
-                    byte[] bytes = response.a;
+                    byte[] bytes = response.data;
                     Intrinsics.checkNotNullExpressionValue(bytes, "response.data");
                     // The body is decoded with the default charset. A non-JSON body is logged
                     // through the JSONException handler and does not propagate.

@@ -34,7 +34,7 @@ public final class DebtListObserver implements Observer<List> {
             debtAdapter.debts = list;
             debtAdapter.notifyDataSetChanged();
             boolean isEmpty = list.isEmpty();
-            ListScreenBinding listScreenBinding = debtFragment.debtBinding;
+            ListScreenBinding listScreenBinding = debtFragment._binding;
             // debtBinding is nullable here and throws NullPointerException when unset. The adapter
             // check instead throws UninitializedPropertyAccessException.
             Intrinsics.checkNotNull(listScreenBinding);

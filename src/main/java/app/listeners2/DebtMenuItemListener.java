@@ -22,7 +22,7 @@ import app.ui.dialogs.DateUtils;
 import data.repository.BusinessRepository;
 import data.repository.DeleteDebtRunnable;
 import kotlin.jvm.internal.Intrinsics;
-import outline.OutlineSupport;
+import d.b.a.helpers.StringHelper;
 
 import java.text.DecimalFormat;
 import java.util.Objects;
@@ -31,7 +31,7 @@ import java.util.Objects;
  * Popup menu handler for one debt row. The Customer is fixed at construction, so each row needs
  * its own instance.
  */
-public final class DebtMenuItemListener implements c.b.i.m0.a {
+public final class DebtMenuItemListener implements androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener {
 
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
@@ -54,7 +54,7 @@ public final class DebtMenuItemListener implements c.b.i.m0.a {
                     // The delete runs on Database.writeExecutor, off the calling thread. The toast
                     // appears at once, before the delete has finished.
                     Database.writeExecutor.execute(new DeleteDebtRunnable(repository, displayRow));
-                    Toast.makeText(fragment.z0(), "Deleted", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.requireContext(), "Deleted", Toast.LENGTH_SHORT).show();
                     return true;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -65,7 +65,7 @@ public final class DebtMenuItemListener implements c.b.i.m0.a {
                 if (fragment.boolSetting) {
                     String currencyCode = fragment.currencyCode;
                     String phone = displayRow.phone;
-                    StringBuilder sb = OutlineSupport.newStringBuilder("Hi ");
+                    StringBuilder sb = StringHelper.startBuilder("Hi ");
                     sb.append(displayRow.name);
                     sb.append(" Just a reminder that you've a debt of ");
                     sb.append(Currency.currencyCode);
@@ -75,28 +75,28 @@ public final class DebtMenuItemListener implements c.b.i.m0.a {
                     sb.append(". Thank you and have a nice day. #");
                     sb.append(fragment.ownerName);
                     String message = sb.toString();
-                    LayoutInflater layoutInflater = com.norrevel.business.R;
+                    LayoutInflater layoutInflater = fragment.getLayoutInflater();
                     if (layoutInflater == null) {
-                        layoutInflater = fragment.v0(null);
+                        layoutInflater = fragment.onGetLayoutInflater(null);
                     }
                     View view = layoutInflater.inflate(R.layout.loader, null);
-                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(fragment.z0(), R.style.Theme_AppCompat_Light_Dialog_Alert);
-                    builder.c(view);
-                    builder.b(false);
-                    androidx.appcompat.app.AlertDialog dialog = builder.d();
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(fragment.requireContext(), R.style.Theme_AppCompat_Light_Dialog_Alert);
+                    builder.setView(view);
+                    builder.setCancelable(false);
+                    androidx.appcompat.app.AlertDialog dialog = builder.show();
                     Intrinsics.checkNotNull(dialog);
                     // Stored before the request is queued so DebtResponseListener and
                     // DebtErrorListener can dismiss it. Both end in throw null if it is unset.
                     fragment.delegate = dialog;
                     Window window = dialog.getWindow();
                     if (window != null) {
-                        OutlineSupport.setWindowBackgroundColor(0, window);
+                        StringHelper.setWindowBackgroundColor(0, window);
                     }
                     DebtResponseListener responseListener = new DebtResponseListener(fragment);
                     DebtErrorListener errorListener = new DebtErrorListener(fragment);
-                    d.b.b.n_2 smsRequest = new SendSmsRequest(currencyCode, phone, message, responseListener, errorListener);
-                    smsRequest.r = new d.b.b.f_2(60000, 1, 1.0f);
-                    RequestManager instance = RequestManager.getInstance(fragment.z0());
+                    com.android.volley.Request smsRequest = new SendSmsRequest(currencyCode, phone, message, responseListener, errorListener);
+                    smsRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(60000, 1, 1.0f));
+                    RequestManager instance = RequestManager.getInstance(fragment.requireContext());
                     // With no RequestManager, nothing is queued and neither listener runs.
                     if (instance == null) {
                         return true;
@@ -104,24 +104,24 @@ public final class DebtMenuItemListener implements c.b.i.m0.a {
                     instance.addToRequestQueue(smsRequest, "smsReminderRequest");
                     return true;
                 }
-                Context context = fragment.z0();
+                Context context = fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 DateUtils.Companion companion = DateUtils.Companion;
                 companion.sendReminder(context, fragment.languageTag, fragment.dateFormat);
                 return true;
             case R.id.update:
-                intent = new Intent(fragment.z0(), AddDebtActivity.class);
+                intent = new Intent(fragment.requireContext(), AddDebtActivity.class);
                 // Customer goes in as a Serializable or Parcelable extra under "debt", the same
                 // key used for both update and view.
                 intent.putExtra("debt", displayRow);
-                fragment.K0(intent);
-                fragment.y0().overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_from_left);
+                fragment.startActivity(intent);
+                fragment.requireActivity().overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_from_left);
                 return true;
             case R.id.view:
-                intent = new Intent(fragment.z0(), ViewDebtActivity.class);
+                intent = new Intent(fragment.requireContext(), ViewDebtActivity.class);
                 intent.putExtra("debt", displayRow);
-                fragment.K0(intent);
-                fragment.y0().overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_from_left);
+                fragment.startActivity(intent);
+                fragment.requireActivity().overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_from_left);
                 return true;
             // Unknown items are still reported as handled.
             default:

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
-public final class DebtResponseListener implements d.b.b.p.b_2 {
+public final class DebtResponseListener implements com.android.volley.Response.Listener {
     public final DebtFragment debtFragment;
 
     public DebtResponseListener(DebtFragment debtFragment) {
@@ -18,7 +18,7 @@ public final class DebtResponseListener implements d.b.b.p.b_2 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onResponse(Object o) {
         try {
             DebtFragment fragment = this.debtFragment;
             String response = (String) o;
@@ -27,7 +27,7 @@ public final class DebtResponseListener implements d.b.b.p.b_2 {
 
             // The loader dialog is dismissed before parsing, so it closes even when the body turns
             // out malformed.
-            c.b.c.r dialog = fragment.delegate;
+            androidx.appcompat.app.AppCompatDialog dialog = fragment.delegate;
             if (dialog != null) {
                 dialog.dismiss();
                 Log.d("debugger RESPONSE", response);
@@ -43,7 +43,7 @@ public final class DebtResponseListener implements d.b.b.p.b_2 {
                 // Only "success" shows the message as a toast. Any other status is silent apart
                 // from the log line.
                 if (Intrinsics.areEqual(status, "success")) {
-                    Context context = fragment.z0();
+                    Context context = fragment.requireContext();
                     Toast.makeText(context, response, Toast.LENGTH_SHORT).show();
                 }
 

@@ -5,6 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.LiveData;
 
 import app.business.repository.AddContactTask;
+import app.business.repository.AddDebtTask;
 import app.business.repository.AddExpenseTask;
 import app.business.repository.AddStockTask;
 import data.repository.BusinessRepository;
@@ -101,5 +102,13 @@ public final class BusinessViewModel extends androidx.lifecycle.AndroidViewModel
         Intrinsics.checkNotNullParameter(stock, "stock");
         Database database = Database.INSTANCE;
         Database.executor.execute(new UpdateStockTask(repository, stock));
+    }
+
+    /**
+     * Adds a debt, or replaces the one with the same id (a payment keeps the debt's id).
+     */
+    public final void addDebt(Customer debt) {
+        Intrinsics.checkNotNullParameter(debt, "debt");
+        Database.executor.execute(new AddDebtTask(repository, debt));
     }
 }

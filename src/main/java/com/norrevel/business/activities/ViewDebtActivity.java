@@ -74,8 +74,8 @@ public final class ViewDebtActivity extends BaseActivity {
                         // The layout root must be a CoordinatorLayout or this cast throws. It is
                         // passed twice, as the root and as the last argument.
                         CoordinatorLayout root = (CoordinatorLayout) view;
-                        binding = new ScreenMainBinding(root, daysLeft, debtAmount, debtDate, debtDescription,
-                            debtDueDate, debtorName, debtorPhoneNumber, receiptArea, toolbar, root);
+                        binding = new ScreenMainBinding(root, debtDueDate, debtDate, debtDescription, debtAmount,
+                            daysLeft, debtorName, debtorPhoneNumber, receiptArea, toolbar, root);
                         setContentView(root);
                         binding.toolbar.setNavigationOnClickListener(new ViewDebtBackListener(this));
                         // A missing extra gives null, and the next line then throws.
@@ -118,7 +118,7 @@ public final class ViewDebtActivity extends BaseActivity {
   @Override
   public void onBackPressed() {
     // There is no super call here; the screen leaves with the reverse slide.
-    l.b();
+    getOnBackPressedDispatcher().onBackPressed();
     overridePendingTransition(R.anim.slide_in_from_left, R.anim.slide_out_from_right);
   }
 

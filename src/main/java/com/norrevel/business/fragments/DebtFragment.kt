@@ -42,22 +42,22 @@ import kotlinx.coroutines.launch
  */
 class DebtFragment : Fragment(), ((Customer, View) -> Unit), SearchView.OnQueryTextListener {
 
-    var _binding: ListScreenBinding? = null
+    @JvmField var _binding: ListScreenBinding? = null
     var errorSheetBinding: ErrorViewBinding? = null
 
     lateinit var viewModel: BusinessViewModel
     lateinit var preferenceManager: PreferenceManager
 
-    var delegate: g_2? = null
+    @JvmField var delegate: AlertDialog? = null
 
     lateinit var behavior: BottomSheetBehavior<*>
     lateinit var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback
 
-    var boolSetting = false
-    var currencyCode = ""
-    var dateFormat = ""
-    var languageTag = ""
-    var ownerName = ""
+    @JvmField var boolSetting = false
+    @JvmField var currencyCode = ""
+    @JvmField var dateFormat = ""
+    @JvmField var languageTag = ""
+    @JvmField var ownerName = ""
     var phoneNumber = ""
 
     lateinit var debtsList: List<Customer>
@@ -93,9 +93,9 @@ class DebtFragment : Fragment(), ((Customer, View) -> Unit), SearchView.OnQueryT
 
         // Load the stored preferences one after another in the background
         CoroutineScope(Dispatchers.IO).launch {
-            currencyCode = preferenceManager.getUserName()
+            currencyCode = preferenceManager.getFirebaseToken()
             dateFormat = preferenceManager.getSlug()
-            languageTag = preferenceManager.getFirebaseToken()
+            languageTag = preferenceManager.getUserName()
             ownerName = preferenceManager.getBusinessName()
             boolSetting = preferenceManager.getSubscriptionStatus()
             phoneNumber = preferenceManager.getCurrency()
@@ -138,7 +138,7 @@ class DebtFragment : Fragment(), ((Customer, View) -> Unit), SearchView.OnQueryT
 
         // The back callback registered in onAttach reads this behavior, so it must be set before
         // back is handled.
-        behavior = BottomSheetBehavior.from(errorSheetBinding!!.errorSheet).apply {
+        behavior = BottomSheetBehavior.from(errorSheetBinding!!.root).apply {
             bottomSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onSlide(bottomSheet: View, slideOffset: Float) {
                     _binding!!.emptyView.visibility = View.VISIBLE
