@@ -35,7 +35,7 @@ public final class DebtListObserver implements Observer<List> {
             debtAdapter.notifyDataSetChanged();
             boolean isEmpty = list.isEmpty();
             ListScreenBinding listScreenBinding = debtFragment._binding;
-            // debtBinding is nullable here and throws NullPointerException when unset. The adapter
+            // _binding is nullable here and throws NullPointerException when unset. The adapter
             // check instead throws UninitializedPropertyAccessException.
             Intrinsics.checkNotNull(listScreenBinding);
             // The container is visible (0) only for an empty list, and gone (8) otherwise.

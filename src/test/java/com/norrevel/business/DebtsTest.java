@@ -149,6 +149,7 @@ public class DebtsTest {
             if (offsets.top > 0) headers.add(i);
         }
         assertEquals(List.of(0, 2), headers);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick(); // the row's option menu opens
 
         tab._binding.searchView.setQuery("ann", false);
         shadowOf(Looper.getMainLooper()).idle();
