@@ -9,6 +9,7 @@ import com.norrevel.business.R
 import com.norrevel.business.activities.ActivityFeatures
 import java.net.Inet4Address
 import java.net.NetworkInterface
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -29,6 +30,18 @@ class DateUtils(private val context: Context) {
         /** The day of [millis] as the app stores dates, e.g. "2024-03-01". */
         fun formatDate(millis: Long): String =
             SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date(millis))
+
+        /**
+         * Whole days from the stored day [date] to today: 0 for today, 1 for yesterday, negative
+         * for a later day. A day that can't be read is Long.MAX_VALUE days ago.
+         */
+        fun daysSince(date: String?): Long {
+            val format = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+            val day = date?.let { format.parse(it, ParsePosition(0)) } ?: return Long.MAX_VALUE
+            val today = format.parse(formatDate(System.currentTimeMillis()))!!
+            // Rounded, so a day of 23 or 25 hours (daylight saving) still counts as one.
+            return Math.round((today.time - day.time) / (24 * 60 * 60 * 1000.0))
+        }
 
         /** The maker and model, e.g. "Samsung SM-A125F"; the model alone when it already names the maker. */
         fun getDeviceName(): String {
