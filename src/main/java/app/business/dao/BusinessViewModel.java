@@ -19,6 +19,7 @@ import app.business.repository.AddContactTask;
 import app.business.repository.AddDebtTask;
 import app.business.repository.AddExpenseTask;
 import app.business.repository.AddStockTask;
+import app.business.repository.DeleteStockTask;
 import data.repository.BusinessRepository;
 import app.business.repository.UpdateStockTask;
 
@@ -43,8 +44,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Exposes the repository's LiveData lists and queues adds and stock updates. No delete passes
- * through this class.
+ * Exposes the repository's LiveData lists and queues adds, stock updates and stock deletes.
  */
 public final class BusinessViewModel extends androidx.lifecycle.AndroidViewModel {
 
@@ -86,6 +86,14 @@ public final class BusinessViewModel extends androidx.lifecycle.AndroidViewModel
         Database database = Database.INSTANCE;
         // Runs the write on the database executor
         Database.executor.execute(new AddStockTask(repository, stock));
+    }
+
+    /**
+     * Queued like addStock; the DAO deletes the stock rows with this name.
+     */
+    public final void deleteStock(Product stock) {
+        Intrinsics.checkNotNullParameter(stock, "stock");
+        Database.executor.execute(new DeleteStockTask(this.repository, stock));
     }
 
     /**
