@@ -34,8 +34,8 @@ public final class DebtListObserver implements Observer<List> {
             debtAdapter.debts = list;
             debtAdapter.notifyDataSetChanged();
             boolean isEmpty = list.isEmpty();
-            ListScreenBinding listScreenBinding = debtFragment.debtBinding;
-            // debtBinding is nullable here and throws NullPointerException when unset. The adapter
+            ListScreenBinding listScreenBinding = debtFragment._binding;
+            // _binding is nullable here and throws NullPointerException when unset. The adapter
             // check instead throws UninitializedPropertyAccessException.
             Intrinsics.checkNotNull(listScreenBinding);
             // The container is visible (0) only for an empty list, and gone (8) otherwise.

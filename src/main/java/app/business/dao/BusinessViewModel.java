@@ -16,6 +16,7 @@ import com.norrevel.business.R;
 import com.norrevel.business.api.APIRequestKt;
 
 import app.business.repository.AddContactTask;
+import app.business.repository.AddDebtTask;
 import app.business.repository.AddExpenseTask;
 import app.business.repository.AddStockTask;
 import app.business.repository.DeleteStockTask;
@@ -186,5 +187,13 @@ public final class BusinessViewModel extends androidx.lifecycle.AndroidViewModel
         Intrinsics.checkNotNullParameter(stock, "stock");
         Database database = Database.INSTANCE;
         Database.executor.execute(new UpdateStockTask(repository, stock));
+    }
+
+    /**
+     * Adds a debt, or replaces the one with the same id (a payment keeps the debt's id).
+     */
+    public final void addDebt(Customer debt) {
+        Intrinsics.checkNotNullParameter(debt, "debt");
+        Database.executor.execute(new AddDebtTask(repository, debt));
     }
 }

@@ -2,14 +2,17 @@ package app.ui.dialogs
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.os.Build
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import com.norrevel.business.R
+import com.norrevel.business.activities.ActivityFeatures
 import java.net.Inet4Address
 import java.net.NetworkInterface
 import java.text.ParsePosition
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
@@ -80,6 +83,34 @@ class DateUtils(private val context: Context) {
          */
         fun launch(activity: Activity, userId: String?, token: String?) {
             Toast.makeText(activity, activity.getString(R.string.purchase_unavailable), Toast.LENGTH_LONG).show()
+        }
+
+        /**
+         * Whole days from today to a "yyyy-MM-dd" date (the due date picker writes "2024-3-5",
+         * which reads the same); negative once the date has passed.
+         */
+        fun daysUntil(date: String): Long {
+            val due = SimpleDateFormat("yyyy-MM-dd").parse(date)!!.time
+            val today = Calendar.getInstance()
+            today.set(Calendar.HOUR_OF_DAY, 0)
+            today.set(Calendar.MINUTE, 0)
+            today.set(Calendar.SECOND, 0)
+            today.set(Calendar.MILLISECOND, 0)
+            // Rounded, so a day that a clock change makes 23 or 25 hours long still counts as one.
+            return Math.round((due - today.timeInMillis) / 86_400_000.0)
+        }
+
+        /** The days left to a due date, 0 when it is today or has passed. */
+        fun daysLeft(date: String): Long {
+            return maxOf(0L, daysUntil(date))
+        }
+
+        /**
+         * The debt reminder of a user without the plan: reminders by SMS come with the plan, so this
+         * opens the features screen, where the plan is taken.
+         */
+        fun sendReminder(context: Context, userName: String, slug: String) {
+            context.startActivity(Intent(context, ActivityFeatures::class.java))
         }
     }
 }
