@@ -1,5 +1,7 @@
 package app.listeners;
 
+import com.norrevel.business.AppReset;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,8 +34,9 @@ public class CheckUserRequestTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         server.stop();
+        AppReset.reset();
     }
 
     @Test

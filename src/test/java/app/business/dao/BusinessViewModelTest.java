@@ -1,5 +1,7 @@
 package app.business.dao;
 
+import com.norrevel.business.AppReset;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,10 +45,8 @@ public class BusinessViewModelTest {
     }
 
     @After
-    public void tearDown() {
-        Database.instance.close();
-        Database.instance = null;
-        Database.INSTANCE = null;
+    public void tearDown() throws Exception {
+        AppReset.reset();
     }
 
     /** Idles the main looper until the list, shown through view, reads as expected (the writes run off the main thread). */

@@ -33,7 +33,6 @@ import app.model.Customer;
 import app.preferences.PreferenceManager;
 import com.norrevel.business.activities.AddDebtActivity;
 import com.norrevel.business.activities.ViewDebtActivity;
-import com.norrevel.business.db.Database;
 import com.norrevel.business.fragments.DebtFragment;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -69,13 +68,9 @@ public class DebtsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         server.stop();
-        // Finishes a first open still running on Room's thread, which close() would otherwise wait on forever.
-        Database.instance.getOpenHelper().getWritableDatabase();
-        Database.instance.close();
-        Database.instance = null;
-        Database.INSTANCE = null;
+        AppReset.reset();
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {

@@ -1,5 +1,7 @@
 package com.norrevel.business.activities;
 
+import com.norrevel.business.AppReset;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +16,7 @@ import com.norrevel.business.R;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +25,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActivityCalculatorTest {
+
+    @After
+    public void tearDown() throws Exception {
+        AppReset.reset();
+    }
     private ActivityCalculator activity;
 
     /** Opens the screen; not subscribed, so the upgrade reminder shows after 500 ms: answer it. */

@@ -1,5 +1,7 @@
 package com.norrevel.business.activities;
 
+import com.norrevel.business.AppReset;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -35,6 +37,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,6 +48,11 @@ import org.robolectric.shadows.ShadowToast;
 /** A saved invoice opened from the sales list: its view, share, save to gallery and payment receipt. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityViewInvoiceTest {
+
+    @After
+    public void tearDown() throws Exception {
+        AppReset.reset();
+    }
     private ActivityViewInvoice activity;
 
     @Before

@@ -1,5 +1,7 @@
 package com.norrevel.business.activities;
 
+import com.norrevel.business.AppReset;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -17,18 +19,15 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
 import com.norrevel.business.R;
-import com.norrevel.business.db.Database;
 import com.rilixtech.widget.countrycodepicker.CountryCodePicker;
 
 import app.model.Party;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -48,15 +47,7 @@ public class ContactsTest {
 
     @After
     public void tearDown() throws Exception {
-        if (Database.instance != null) {
-            Database.instance.close();
-        }
-        Database.instance = null;
-        Database.INSTANCE = null;
-        // AndroidViewModelFactory keeps the first Application it is given; each test has its own.
-        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        factory.setAccessible(true);
-        factory.set(null, null);
+        AppReset.reset();
     }
 
     /** Idles the main looper (writes and queries run off it) until the condition holds. */

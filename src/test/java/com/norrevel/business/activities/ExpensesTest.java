@@ -1,5 +1,7 @@
 package com.norrevel.business.activities;
 
+import com.norrevel.business.AppReset;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,7 +16,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -23,13 +24,10 @@ import app.business.dao.BusinessViewModel;
 import app.listeners2.AddExpenseFragment;
 import app.listeners2.ExpensesFragment;
 import app.model.Expense;
-import app.network.RequestManager;
 import app.preferences.PreferenceManager;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.norrevel.business.R;
-import com.norrevel.business.db.Database;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -50,7 +48,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystem;
 import org.robolectric.shadows.ShadowToast;
@@ -83,14 +80,7 @@ public class ExpensesTest {
     @After
     public void tearDown() throws Exception {
         server.stop();
-        if (RequestManager.instance != null) RequestManager.instance.requestQueue.stop();
-        RequestManager.instance = null;
-        if (Database.instance != null) Database.instance.close();
-        Database.instance = null;
-        Database.INSTANCE = null;
-        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        factory.setAccessible(true);
-        factory.set(null, null);
+        AppReset.reset();
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {

@@ -1,5 +1,7 @@
 package com.norrevel.business.activities;
 
+import com.norrevel.business.AppReset;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -69,13 +71,9 @@ public class MainActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         System.clearProperty(AppUpdateManager.SETTING);
-        if (Database.instance != null) {
-            Database.instance.close();
-        }
-        Database.instance = null;
-        Database.INSTANCE = null;
+        AppReset.reset();
     }
 
     /** Stores a setting the way the app does (DataStore, off the main thread). */

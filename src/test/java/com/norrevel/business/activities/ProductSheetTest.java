@@ -1,5 +1,7 @@
 package com.norrevel.business.activities;
 
+import com.norrevel.business.AppReset;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,12 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.business.dao.BusinessViewModel;
 import app.model.Product;
-import app.network.RequestManager;
 import app.preferences.PreferenceManager;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.norrevel.business.R;
-import com.norrevel.business.db.Database;
 
 import java.time.Duration;
 import java.util.List;
@@ -70,15 +70,9 @@ public class ProductSheetTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         server.stop();
-        if (RequestManager.instance != null) {
-            RequestManager.instance.requestQueue.stop();
-            RequestManager.instance = null;
-        }
-        Database.instance.close();
-        Database.instance = null;
-        Database.INSTANCE = null;
+        AppReset.reset();
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {

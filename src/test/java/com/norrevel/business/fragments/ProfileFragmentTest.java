@@ -1,5 +1,7 @@
 package com.norrevel.business.fragments;
 
+import com.norrevel.business.AppReset;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -89,8 +91,9 @@ public class ProfileFragmentTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         server.stop();
+        AppReset.reset();
     }
 
     private interface Edit { void apply(androidx.datastore.preferences.core.MutablePreferences p); }

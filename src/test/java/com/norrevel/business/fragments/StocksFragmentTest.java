@@ -1,5 +1,7 @@
 package com.norrevel.business.fragments;
 
+import com.norrevel.business.AppReset;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,11 +20,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.business.dao.BusinessViewModel;
 import app.model.Product;
-import app.network.RequestManager;
 import app.preferences.PreferenceManager;
 import com.norrevel.business.R;
 import com.norrevel.business.activities.ActivityAddStock;
-import com.norrevel.business.db.Database;
 
 import java.util.ArrayList;
 import java.time.Duration;
@@ -72,13 +72,9 @@ public class StocksFragmentTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         server.stop();
-        RequestManager.instance.requestQueue.stop();
-        RequestManager.instance = null;
-        Database.instance.close();
-        Database.instance = null;
-        Database.INSTANCE = null;
+        AppReset.reset();
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {

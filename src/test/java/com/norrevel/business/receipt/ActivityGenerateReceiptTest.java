@@ -1,5 +1,7 @@
 package com.norrevel.business.receipt;
 
+import com.norrevel.business.AppReset;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -28,6 +30,7 @@ import java.util.concurrent.Callable;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +42,11 @@ import org.robolectric.shadows.ShadowToast;
 /** The receipt builder from the home receipt button: its sample, and the subscription gate on start. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityGenerateReceiptTest {
+
+    @After
+    public void tearDown() throws Exception {
+        AppReset.reset();
+    }
     private ActivityGenerateReceipt activity;
 
     private void open(boolean subscribed) throws Exception {

@@ -1,5 +1,6 @@
 package com.norrevel.business.sales;
 
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -1,5 +1,6 @@
 package com.norrevel.business.sales;
 
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,7 +49,7 @@ public class SalesFragmentTest {
     private SalesFragment fragment;
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         SalesTestSupport.reset();
     }
 

@@ -1,5 +1,7 @@
 package com.norrevel.business.sales;
 
+import com.norrevel.business.AppReset;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,7 +9,6 @@ import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
 
-import com.norrevel.business.db.Database;
 import com.norrevel.business.fragments.SalesFragment;
 
 import java.util.List;
@@ -42,10 +43,8 @@ final class SalesTestSupport {
                 .format(org.robolectric.shadows.ShadowSystem.currentTimeMillis() + daysFromToday * 86400000L);
     }
 
-    static void reset() {
-        if (Database.instance != null) Database.instance.close();
-        Database.instance = null;
-        Database.INSTANCE = null;
+    static void reset() throws Exception {
+        AppReset.reset();
         SalesFragment.todayDate = today();
     }
 
