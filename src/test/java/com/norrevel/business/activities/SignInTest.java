@@ -16,7 +16,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.datastore.preferences.core.Preferences;
 import androidx.datastore.preferences.core.PreferencesKeys;
 
-import app.network.RequestManager;
 import app.preferences.DataStoreKt;
 import app.preferences.PreferenceManager;
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
@@ -24,6 +23,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.PhoneAuthProvider;
+import com.norrevel.business.AppReset;
 import com.norrevel.business.R;
 import com.rilixtech.widget.countrycodepicker.CountryCodePicker;
 
@@ -64,9 +64,9 @@ public class SignInTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         server.stop();
-        RequestManager.instance = null;
+        AppReset.reset();
     }
 
     @Test
@@ -75,7 +75,7 @@ public class SignInTest {
         googleSignIn("ada@shop.test", "Ada Obi", MainActivity.class);
 
         assertEquals("ada@shop.test", server.received().get(0).fields.get("email"));
-        awaitPreference("slug", slug);
+        assertEquals(slug, awaitSaved("currency", "NGN").get(PreferencesKeys.stringKey("slug")));
     }
 
     @Test
@@ -97,7 +97,8 @@ public class SignInTest {
         assertEquals("Obi Stores", got.fields.get("business_name"));
         assertEquals("obi@shop.test", got.fields.get("email"));
         assertEquals("Provision", got.fields.get("account_type"));
-        awaitPreference("slug", new JSONObject(server.call("POST", "check-user", Map.of("email", "obi@shop.test"))).getString("slug"));
+        assertEquals(new JSONObject(server.call("POST", "check-user", Map.of("email", "obi@shop.test"))).getString("slug"),
+                awaitSaved("currency", "NGN").get(PreferencesKeys.stringKey("slug")));
     }
 
     @Test
@@ -119,7 +120,7 @@ public class SignInTest {
         BusinessServer.Received got = server.received().get(0);
         assertEquals("POST register/users", got.method + " " + got.path);
         assertEquals("+2348030000002", got.fields.get("phone"));
-        awaitPreference("contact", "+2348030000002");
+        assertEquals("+2348030000002", awaitSaved("currency", "NGN").get(PreferencesKeys.stringKey("contact")));
     }
 
     @Test
@@ -130,7 +131,7 @@ public class SignInTest {
 
         awaitStarted(MainActivity.class);
         assertEquals("+2348030000003", server.received().get(0).fields.get("phone"));
-        awaitPreference("slug", slug);
+        assertEquals(slug, awaitSaved("username", "Ada Obi").get(PreferencesKeys.stringKey("slug")));
     }
 
     @Test
@@ -245,17 +246,18 @@ public class SignInTest {
         throw new AssertionError(target.getSimpleName() + " was not started; the server got " + server.received());
     }
 
-    /** Waits for the background save of a preference (the app writes them on the IO dispatcher). */
-    private static void awaitPreference(String key, String expected) throws InterruptedException {
-        Object value = null;
-        for (int i = 0; i < 200 && !expected.equals(value); i++) {
-            Preferences preferences = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+    /** Waits for the background save of the profile (the app writes it on the IO dispatcher) down to its last key; returns the settings. */
+    private static Preferences awaitSaved(String lastKey, String expected) throws InterruptedException {
+        Preferences preferences = null;
+        for (int i = 0; i < 200; i++) {
+            preferences = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
                     FlowKt.first(DataStoreKt.getDataStore(RuntimeEnvironment.getApplication()).getData(), continuation));
-            value = preferences.get(PreferencesKeys.stringKey(key));
-            if (!expected.equals(value)) Thread.sleep(25);
-            else assertEquals(true, preferences.get(PreferenceManager.loggedInKey));
+            if (expected.equals(preferences.get(PreferencesKeys.stringKey(lastKey)))) break;
+            Thread.sleep(25);
         }
-        assertEquals(expected, value);
+        assertEquals(expected, preferences.get(PreferencesKeys.stringKey(lastKey)));
+        assertEquals(true, preferences.get(PreferenceManager.loggedInKey));
+        return preferences;
     }
 
     private static void type(Activity activity, int id, String text) {
