@@ -21,20 +21,9 @@ public final class RemoteConfigCompleteListener implements com.google.android.gm
         if (task.isSuccessful())
         {String result;
         Boolean valueOf = (Boolean)task.getResult();
-            d.f.e.j0.f_2 config = activity.remoteConfig;
-            d.f.e.j0.q.m_2 handler = config.g;
-            // handler.e is tried first, and a hit is also passed to handler.a; otherwise handler.f
-            // is tried. When both give null, the label is set to an empty string.
-            String str = d.f.e.j0.q.m_2.d(handler.e, "message");
-            if (str != null)
-            {handler.a("message", d.f.e.j0.q.m_2.b(handler.e));
-                result = str; }
-            else {result = d.f.e.j0.q.m_2.d(handler.f, "message");
-            if (result== null) {
-                d.f.e.j0.q.m_2.e("message", "String");
-                result = "";
-            }
-        }
+            com.google.firebase.remoteconfig.FirebaseRemoteConfig config = activity.remoteConfig;
+            // A key with no value reads as an empty string.
+            result = config.getString("message");
                 ((MaterialTextView) activity.findViewById(R.id.remotetxt)).setText(result);
         }
     }

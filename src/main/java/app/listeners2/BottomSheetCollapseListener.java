@@ -21,7 +21,7 @@ public final class BottomSheetCollapseListener implements View.OnClickListener {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(addExpenseFragment, "this$0");
         BottomSheetBehavior bottomSheetBehavior = addExpenseFragment.bottomSheetBehavior;
         if (bottomSheetBehavior != null) {
-            bottomSheetBehavior.K(4);
+            bottomSheetBehavior.setState(4);
         } else {
             // A sheet behavior that was never set throws instead of being skipped.
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("behavior");

@@ -26,9 +26,9 @@ public final class BottomSheetExpandListener implements View.OnClickListener {
         if (bottomSheetBehavior == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("behavior");
             throw null;
-        } else if (bottomSheetBehavior.F == 3) {
+        } else if (bottomSheetBehavior.getState() == 3) {
             // Collapse the sheet only while it is expanded
-            bottomSheetBehavior.K(4);
+            bottomSheetBehavior.setState(4);
         }
     }
 }

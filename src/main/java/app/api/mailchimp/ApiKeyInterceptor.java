@@ -5,12 +5,11 @@ import kotlin.jvm.internal.Intrinsics;
 import java.io.IOException;
 import java.util.Objects;
 
-import k.d0;
-import k.i0;
-import k.n0.h.f_2;
-import k.x;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
-public final class ApiKeyInterceptor implements x {
+public final class ApiKeyInterceptor implements Interceptor {
     public ApiKeyInterceptor(String apikey) {
         Intrinsics.checkNotNullParameter(apikey, "apiKey");
         apiKey = apikey;
@@ -20,20 +19,19 @@ public final class ApiKeyInterceptor implements x {
 
     // Adds the API key as an Authorization header to every request
     @Override
-    public i0 a(x.a chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         Intrinsics.checkNotNullParameter(chain, "chain");
 
         // This cast throws ClassCastException if the chain is any other implementation.
-        f_2 realChain = (f_2) chain;
-        d0 request = realChain.e;
+        Request request = chain.request();
         Objects.requireNonNull(request);
-        d0.a builder = new d0.a(request);
+        Request.Builder builder = request.newBuilder();
 
         // The value is "apikey ", one space, then the raw key, with no encoding.
-        builder.c("Authorization", new StringBuilder("apikey ").append(this.apiKey).toString());
+        builder.header("Authorization", new StringBuilder("apikey ").append(this.apiKey).toString());
 
         // Proceeds with the rebuilt request, passing the chain's other values on unchanged.
-        i0 updatedRequest = realChain.b(builder.a(), realChain.b, realChain.c);
+        Response updatedRequest = chain.proceed(builder.build());
 
         Intrinsics.checkNotNullExpressionValue(updatedRequest, "chain.proceed(request)");
 

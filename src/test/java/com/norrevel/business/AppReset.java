@@ -6,12 +6,13 @@ import com.norrevel.business.db.Database;
 
 import java.lang.reflect.Field;
 
+import app.currency.Currency;
 import app.network.RequestManager;
 import app.preferences.DataStoreKt;
 
 /**
  * Robolectric gives each test a new Application but keeps the app's singletons: the database, the
- * view-model factory's Application, the request queue and the settings' DataStore. Each test class
+ * view-model factory's Application, the request queue, the settings' DataStore and the currency. Each test class
  * drops them after each test, so the next one starts as a fresh install.
  */
 public final class AppReset {
@@ -30,6 +31,8 @@ public final class AppReset {
             RequestManager.instance = null;
         }
         clear(DataStoreKt.dataStore.getClass(), DataStoreKt.dataStore, "INSTANCE");
+        // The code the app starts with, until the home tab loads the stored one.
+        Currency.currencyCode = "NGN";
     }
 
     private static void clear(Class<?> type, Object owner, String name) throws Exception {

@@ -1,26 +1,28 @@
 package app.api.mailchimp.holder;
 
 import kotlin.jvm.internal.Intrinsics;
-import h.s.f_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Nothing is memoized, so a changed source shows up on the very next read.
  */
-public final class LazyValueDelegate<T> implements h.p.a<Object, T> {
-    public LazyValueDelegate(h.o.b.a<? extends T> getter) {
+public final class LazyValueDelegate<T> implements ReadOnlyProperty<Object, T> {
+    public LazyValueDelegate(Function0<? extends T> getter) {
         Intrinsics.checkNotNullParameter(getter, "getter");
 
-        this.getter = (h.o.b.a<T>) getter;
+        this.getter = (Function0<T>) getter;
     }
 
-    public final h.o.b.a<T> getter;
+    public final Function0<T> getter;
 
     // Returns the getter's current value on every read
     @Override
-    public T a(Object thisRef, f_2<?> property) {
+    public T getValue(Object thisRef, KProperty<?> property) {
         Intrinsics.checkNotNullParameter(thisRef, "thisRef");
         Intrinsics.checkNotNullParameter(property, "property");
 
-        return getter.d();
+        return getter.invoke();
     }
 }

@@ -2,7 +2,7 @@ package app.api.mailchimp.holder;
 
 import app.api.mailchimp.MailchimpApi;
 
-import d.f.g.j_2;
+import com.google.gson.Gson;
 
 /**
  * Exposes the Mailchimp service together with a converter instance.
@@ -10,5 +10,5 @@ import d.f.g.j_2;
 public interface ServiceHolder {
     MailchimpApi getService();
 
-    j_2 getConverter();
+    Gson getConverter();
 }

@@ -43,7 +43,7 @@ import app.listeners2.ProfileLoadListener
 import app.listeners2.ProfileErrorListener
 import app.listeners2.ProfileRefreshListener
 import app.listeners2.ProfileBusinessCardClickListener
-// BRIDGE until BusinessSetupActivity (sign-in) lands: import app.listeners2.ProfileSetupClickListener
+import app.listeners2.ProfileSetupClickListener
 import app.listeners2.ProfileEnterAccountClickListener
 import app.listeners2.TwitterLinkListener
 import app.listeners2.ProfileSupportClickListener
@@ -209,7 +209,7 @@ class ProfileFragment : Fragment() {
             }
         }
 
-        // BRIDGE until BusinessSetupActivity (sign-in) lands: profileBinding.button.setOnClickListener(ProfileSetupClickListener(this))
+        profileBinding.button.setOnClickListener(ProfileSetupClickListener(this))
         profileBinding.editIcon.setOnClickListener(ProfileSupportClickListener(this))
         profileBinding.animationView.setOnClickListener(FeaturesClickListener2(this))
         profileBinding.avatar.setOnClickListener(UpdateProfilePromptListener(this))

@@ -59,6 +59,7 @@ public class ProductSheetTest {
 
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((BottomNavigationView) activity.findViewById(R.id.bottomMenu)).setSelectedItemId(R.id.navigation_stocks);
+        shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = activity.findViewById(R.id.stocksRecyclerView);
         waitFor(() -> {
             list.measure(0, 0);
