@@ -1,5 +1,6 @@
 package com.norrevel.business;
 
+import androidx.datastore.core.SingleProcessDataStore;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.norrevel.business.db.Database;
@@ -31,6 +32,14 @@ public final class AppReset {
             RequestManager.instance = null;
         }
         clear(DataStoreKt.dataStore.getClass(), DataStoreKt.dataStore, "INSTANCE");
+        // A coroutine of the last test may still reach its DataStore; the next test's is a new file.
+        Field active = SingleProcessDataStore.class.getDeclaredField("activeFiles");
+        Field lock = SingleProcessDataStore.class.getDeclaredField("activeFilesLock");
+        active.setAccessible(true);
+        lock.setAccessible(true);
+        synchronized (lock.get(null)) {
+            ((java.util.Set<?>) active.get(null)).clear();
+        }
         // The code the app starts with, until the home tab loads the stored one.
         Currency.currencyCode = "NGN";
     }
