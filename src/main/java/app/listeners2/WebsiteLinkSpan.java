@@ -28,7 +28,9 @@ public final class WebsiteLinkSpan extends ClickableSpan {
         builder.setUrlBarHidingEnabled(true);
         // Toolbar colour made fully opaque
         builder.setToolbarColor(this.fragment.requireActivity().getResources().getColor(R.color.colorAccent) | -16777216);
-        // The built intent carries the session extra (null), instant apps and the share state too.
+        // The session extra, even holding null, marks the VIEW intent as a Custom Tabs request. It
+        // is added only when none is present already.
+        // The built intent carries instant apps and the share state too.
         CustomTabsIntent customTabs = builder.build();
         Context context = this.fragment.requireContext();
         // Fixed address. The span ignores its own text and always opens this page.

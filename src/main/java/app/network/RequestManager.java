@@ -36,13 +36,17 @@ public class RequestManager {
     }
 
     /**
-     * The queue attaches, numbers and logs the request, then places it in its cache queue or its
+     * The steps run in a fixed order. The request is attached to the queue and recorded under the
+     * lock. It is then numbered and logged, and finally placed in the queue's cache queue or its
      * network queue depending on whether the request may be cached.
      */
     public <T> void addToRequestQueue(Request<T> request, String tag) {
         RequestQueue queue = getRequestQueue();
         Objects.requireNonNull(queue);
 
+        // Register the request with the queue before handing it on.
+        // The number comes from an atomic increment, so concurrent adds each receive a distinct
+        // value.
         queue.add(request);
     }
 
@@ -56,7 +60,10 @@ public class RequestManager {
 
             // Volley builds the disk cache, the network and the queue, and starts one cache thread
             // plus four network threads.
-            requestQueue = Volley.newRequestQueue(applicationContext);
+            RequestQueue queue = Volley.newRequestQueue(applicationContext);
+            // Assigned only after every thread has started, so the null check stays true until the
+            // queue is fully running.
+            requestQueue = queue;
         }
         return requestQueue;
     }

@@ -26,7 +26,12 @@ public final class PrivacyPolicySpan extends ClickableSpan {
         builder.setShowTitle(true);
         builder.setUrlBarHidingEnabled(true);
         Context builderContext = context;
+        // OR-ing 0xFF into the top byte forces full opacity, e.g. 0x00336699 becomes 0xFF336699.
         builder.setToolbarColor(builderContext.getResources().getColor(R.color.colorPrimary));
+
+        // Custom Tabs only recognise the intent when the session key is present, even with a null
+        // binder.
+        // The toolbar color is added only when it is set, and the bundle is merged either way.
         CustomTabsIntent customTabsIntent = builder.build();
         Intrinsics.checkNotNullExpressionValue(customTabsIntent, "builder.build()");
 

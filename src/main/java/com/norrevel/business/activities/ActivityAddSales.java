@@ -105,6 +105,7 @@ public final class ActivityAddSales extends BaseActivity implements Function1<Pr
         // The key is the canonical class name behind a fixed prefix, so every lookup of
         // BusinessViewModel in this store finds the same instance.
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
+        // An existing instance is reused as is and the factory is not asked for a new one.
         ViewModel model = new ViewModelProvider(store, factory).get(key, BusinessViewModel.class);
         viewModel = (BusinessViewModel) model;
 

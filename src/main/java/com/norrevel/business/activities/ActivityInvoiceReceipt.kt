@@ -81,7 +81,7 @@ class ActivityInvoiceReceipt : AppCompatActivity() {
             }
         }
 
-        // addBottomSheetCallback keeps the callback from being registered on the sheet more than once.
+        // This guard keeps the callback from being registered on the sheet more than once.
         previewBottomSheetBehavior.addBottomSheetCallback(bottomSheetCallback)
 
         findViewById<View>(R.id.bg).setOnClickListener(InvoiceReceiptPreviewCollapseListener(this))

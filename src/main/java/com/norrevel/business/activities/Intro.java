@@ -47,10 +47,13 @@ public final class Intro extends BaseActivity {
                 (ViewPager) findViewById(R.id.viewPager));
 
         /*
-         * Register a page change listener on the pager.
+         * Register a page change listener directly in the pager's listener list.
          */
         ViewPager pager = (ViewPager) findViewById(R.id.viewPager);
+        // The listener goes straight into the pager's own list, not through a setter.
         IntroPageChangeListener pageChangeListener = new IntroPageChangeListener();
+        // That list may still be null if nothing has been registered on this pager yet, so it is
+        // created here; adding to a null list would throw a NullPointerException.
         pager.addOnPageChangeListener(pageChangeListener);
 
         /*

@@ -15,6 +15,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.navigation.NavController;
 
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.navigation.Navigation;
@@ -163,7 +164,20 @@ public final class MainActivity extends BaseActivity {
          * missing.
          */
         ViewModelProvider.AndroidViewModelFactory factory = ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication());
-        viewModel = new ViewModelProvider(this, factory).get(BusinessViewModel.class);
+        String canonicalName = BusinessViewModel.class.getCanonicalName();
+        // getCanonicalName is null for local and anonymous classes, and the key cannot be built
+        // without it.
+        if (canonicalName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        Class<BusinessViewModel> modelClass = BusinessViewModel.class;
+        // For example, the key is
+        // "androidx.lifecycle.ViewModelProvider.DefaultKey:app.business.dao.BusinessViewModel".
+        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
+        // A model already stored under this key is reused only if it is a BusinessViewModel;
+        // anything else is replaced by a new one.
+        ViewModel model = new ViewModelProvider(this, factory).get(key, modelClass);
+        viewModel = (BusinessViewModel) model;
 
         /*
          * Initialize the bottom sheet's behavior so as to be able to display the bottom sheet. The sheet is
@@ -185,13 +199,27 @@ public final class MainActivity extends BaseActivity {
         /*
          * Get the navController of the navigation host view.
          */
-        navController = Navigation.findNavController(this, R.id.nav_host_fragment);
+        View navHost;
+        // requireViewById exists only from API 28; below that, the null check gives the same
+        // failure by hand.
+        if (Build.VERSION.SDK_INT >= 28) {
+            navHost = requireViewById(R.id.nav_host_fragment);
+        } else {
+            navHost = findViewById(R.id.nav_host_fragment);
+            if (navHost == null) {
+                throw new IllegalArgumentException("ID does not reference a View inside this Activity");
+            }
+        }
+        navController = Navigation.findNavController(navHost);
 
         /*
          * We connect the bottomMenu to the navigation controller: item selections navigate, and destination changes
          * update the selected item.
          */
         BottomNavigationView bottomMenu = (BottomNavigationView) findViewById(R.id.bottomMenu);
+        // A WeakReference does not keep the menu reachable from the controller's listener list.
+        // If the back stack already has an entry, the listener is run once for the last entry.
+        // This way the menu matches a destination reached before the listener was added.
         NavigationUI.setupWithNavController(bottomMenu, navController);
 
         /*
@@ -248,6 +276,7 @@ public final class MainActivity extends BaseActivity {
             }
         };
 
+        // The contains check keeps the callback from being registered twice.
         updateSheetBehavior.addBottomSheetCallback(sheetCallback);
 
         /*

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Parcel;
+import android.os.RemoteException;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
