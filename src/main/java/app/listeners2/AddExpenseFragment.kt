@@ -15,6 +15,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.findNavController
 import app.binding.CurrencyFormBinding
 import app.binding.ErrorViewBinding
 import app.business.dao.BusinessViewModel

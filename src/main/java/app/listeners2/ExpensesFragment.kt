@@ -51,7 +51,8 @@ import org.json.JSONObject
  */
 class ExpensesFragment : Fragment(), SearchView.OnQueryTextListener {
 
-    @JvmField var expensesBinding: RefreshListBinding? = null
+    @JvmField
+    var expensesBinding: RefreshListBinding? = null
     lateinit var viewModel: BusinessViewModel
     lateinit var expensesList: List<Expense>
     lateinit var expensesAdapter: ExpenseAdapter
@@ -69,7 +70,8 @@ class ExpensesFragment : Fragment(), SearchView.OnQueryTextListener {
      */
     companion object {
         @SuppressLint("ConstantLocale")
-        @JvmField val todayDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(System.currentTimeMillis())
+        @JvmField
+        val todayDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(System.currentTimeMillis())
     }
 
     /**

@@ -46,7 +46,8 @@ class ActivityUpdateProfileImage : BaseActivity() {
 
     var userName = ""
 
-    @JvmField var imageChanged = false
+    @JvmField
+    var imageChanged = false
 
     @JvmField var requestHolder: AlertDialog? = null
 

@@ -38,6 +38,7 @@ import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Lists saved contacts with live search. Picking one opens an action sheet with update, call and

@@ -42,7 +42,8 @@ import kotlinx.coroutines.launch
  */
 class DebtFragment : Fragment(), ((Customer, View) -> Unit), SearchView.OnQueryTextListener {
 
-    @JvmField var _binding: ListScreenBinding? = null
+    @JvmField
+    var _binding: ListScreenBinding? = null
     var errorSheetBinding: ErrorViewBinding? = null
 
     lateinit var viewModel: BusinessViewModel
@@ -53,11 +54,16 @@ class DebtFragment : Fragment(), ((Customer, View) -> Unit), SearchView.OnQueryT
     lateinit var behavior: BottomSheetBehavior<*>
     lateinit var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback
 
-    @JvmField var boolSetting = false
-    @JvmField var currencyCode = ""
-    @JvmField var dateFormat = ""
-    @JvmField var languageTag = ""
-    @JvmField var ownerName = ""
+    @JvmField
+    var boolSetting = false
+    @JvmField
+    var currencyCode = ""
+    @JvmField
+    var dateFormat = ""
+    @JvmField
+    var languageTag = ""
+    @JvmField
+    var ownerName = ""
     var phoneNumber = ""
 
     lateinit var debtsList: List<Customer>

@@ -72,8 +72,10 @@ class HomeFragment : Fragment(), (Blog) -> Unit {
 
     lateinit var homeBinding: DashboardBinding
 
-    @JvmField var blogs: ArrayList<Blog>? = null
-    @JvmField var adapter: BlogAdapter? = null
+    @JvmField
+    var blogs: ArrayList<Blog>? = null
+    @JvmField
+    var adapter: BlogAdapter? = null
     lateinit var preferenceManager: PreferenceManager
     var isPremium = false
 
@@ -87,7 +89,8 @@ class HomeFragment : Fragment(), (Blog) -> Unit {
     /**
      * Groups thousands and drops fractions, e.g. 1234567.89 formats as "1,234,568".
      */
-    @JvmField val amountFormat = DecimalFormat("#,###")
+    @JvmField
+    val amountFormat = DecimalFormat("#,###")
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

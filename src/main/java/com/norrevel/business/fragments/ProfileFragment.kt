@@ -89,10 +89,12 @@ class ProfileFragment : Fragment() {
     @JvmField var email = ""
     @JvmField var phone = ""
     var pendingRegDate = ""
-    @JvmField var accountType = ""
+    @JvmField
+    var accountType = ""
     @JvmField var address = ""
     @JvmField var businessName = ""
-    @JvmField var country = ""
+    @JvmField
+    var country = ""
     lateinit var preferenceManager: PreferenceManager
     var slug = ""
     @JvmField var isProfilePublic = ""
