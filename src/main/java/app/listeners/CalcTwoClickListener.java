@@ -19,7 +19,7 @@ public final class CalcTwoClickListener implements android.view.View.OnClickList
     public final void onClick(View view) {
         ActivityCalculator activityCalculator = this.activity;
         boolean bl = ActivityCalculator.isNewInput;
-        StringHelper.bindCalculatorView(activityCalculator, "this$0", view, "it", view);
+        StringHelper.checkClickArguments(activityCalculator, "this$0", view, "it", view);
         // isNewInput is static, so every calculator instance shares it. On a fresh entry the digit
         // replaces the field's text.
         if (ActivityCalculator.isNewInput) {

@@ -14,11 +14,11 @@ public final class CalculatorClickListener implements View.OnClickListener {
     }
 
     /**
-     * Passes only the activity and the clicked view to StringHelper.bindCalculatorView and does
+     * Passes only the activity and the clicked view to StringHelper.checkClickArguments and does
      * nothing else here.
      */
     @Override
     public final void onClick(View view) {
-        StringHelper.bindCalculatorView(activity, "this$0", view, "it", view);
+        StringHelper.checkClickArguments(activity, "this$0", view, "it", view);
     }
 }

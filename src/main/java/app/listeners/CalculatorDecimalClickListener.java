@@ -19,7 +19,7 @@ public final class CalculatorDecimalClickListener implements View.OnClickListene
     public final void onClick(View view) {
         ActivityCalculator activityCalculator = this.activity;
         boolean z = ActivityCalculator.isNewInput;
-        StringHelper.bindCalculatorView(activityCalculator, "this$0", view, "it", view);
+        StringHelper.checkClickArguments(activityCalculator, "this$0", view, "it", view);
         // At the start of a new number, the input is replaced by a lone "."; later presses go
         // through formatAndSetText instead.
         if (ActivityCalculator.isNewInput) {

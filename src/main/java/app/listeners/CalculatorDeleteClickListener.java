@@ -21,7 +21,7 @@ public final class CalculatorDeleteClickListener implements View.OnClickListener
         ActivityCalculator activityCalculator = this.activity;
         boolean z = ActivityCalculator.isNewInput;
         // With text present, one trailing character is removed; e.g. "12.5" becomes "12.".
-        if (StringHelper.getTextLength((CurrencyEditText) StringHelper.resolveViewAt(activityCalculator, "this$0", view, "it", view, R.id.input), "input.text!!") > 0) {
+        if (StringHelper.textLength((CurrencyEditText) StringHelper.resolveViewAt(activityCalculator, "this$0", view, "it", view, R.id.input), "input.text!!") > 0) {
             String valueOf = String.valueOf(((CurrencyEditText) activityCalculator.findViewById(R.id.input)).getText());
             ((CurrencyEditText) activityCalculator.findViewById(R.id.input)).setText(valueOf.subSequence(0, valueOf.length() - 1));
             return;

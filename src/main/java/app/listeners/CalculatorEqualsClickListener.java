@@ -28,7 +28,7 @@ public final class CalculatorEqualsClickListener implements View.OnClickListener
             // Uses &, not &&, so both lengths are always read. With both fields filled the pending
             // sum is finished, with only input filled one is started, and with empty input an
             // error shows.
-            if (StringHelper.getTextLength((CurrencyEditText) StringHelper.resolveViewAt(activity, "this$0", it, "it", it, R.id.input), "input.text!!") > 0
+            if (StringHelper.textLength((CurrencyEditText) StringHelper.resolveViewAt(activity, "this$0", it, "it", it, R.id.input), "input.text!!") > 0
                     & ((MaterialTextView) activity.findViewById(R.id.output)).getText().length() > 0) {
                 // The text left after both replace calls must parse as a double, or parseDouble
                 // throws NumberFormatException.
@@ -43,7 +43,7 @@ public final class CalculatorEqualsClickListener implements View.OnClickListener
                 ((MaterialTextView) activity.findViewById(R.id.output)).setText(String.valueOf(df.format(ActivityCalculator.accumulator + ActivityCalculator.storedValue)));
 
             }
-            else if (StringHelper.getTextLength((CurrencyEditText) activity.findViewById(R.id.input), "input.text!!") > 0)
+            else if (StringHelper.textLength((CurrencyEditText) activity.findViewById(R.id.input), "input.text!!") > 0)
             {
                 // '+' is the only operator set here, and the same character ends the output text.
                 ActivityCalculator.pendingOperator = '+';

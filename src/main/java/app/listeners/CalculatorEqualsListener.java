@@ -32,7 +32,7 @@ public final class CalculatorEqualsListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ActivityCalculator activity = this.activity;
-        int inputLength = StringHelper.getTextLength(
+        int inputLength = StringHelper.textLength(
                 (CurrencyEditText) StringHelper.resolveViewAt(activity, "this$0", v, "it", v, R.id.input),
                 "input.text!!");
         CharSequence text = ((MaterialTextView) activity.findViewById(R.id.output)).getText();
@@ -56,7 +56,7 @@ public final class CalculatorEqualsListener implements View.OnClickListener {
         } else {
             // The input is empty here, so there is nothing to divide. The error text stays for
             // 1000 ms and is then cleared by CalculatorClearDelayedTask.
-            if (StringHelper.getTextLength((CurrencyEditText) activity.findViewById(R.id.input), "input.text!!") <= 0) {
+            if (StringHelper.textLength((CurrencyEditText) activity.findViewById(R.id.input), "input.text!!") <= 0) {
                 ((MaterialTextView) activity.findViewById(R.id.output)).setText(activity.getResources().getString(R.string.error));
                 new Handler().postDelayed(new CalculatorClearDelayedTask(activity), 1000L);
                 return;

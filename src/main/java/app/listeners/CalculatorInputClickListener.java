@@ -18,7 +18,7 @@ public final class CalculatorInputClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         ActivityCalculator activity = this.activity;
-        StringHelper.bindCalculatorView(activity, "this$0", view, "it", view);
+        StringHelper.checkClickArguments(activity, "this$0", view, "it", view);
         // isNewInput is static and shared by every ActivityCalculator instance; it is
         // cleared after one reset so later clicks append.
         if (ActivityCalculator.isNewInput) {

@@ -37,7 +37,7 @@ final public class CalculatorMultiplyListener implements View.OnClickListener {
 
         // Needs a positive input and a non-empty output; otherwise the key starts a new operation
         // or shows an error.
-        boolean check = StringHelper.getTextLength(input, "input.text!!") > 0 && ((MaterialTextView) this$0.findViewById(R.id.output)).getText().length() > 0;
+        boolean check = StringHelper.textLength(input, "input.text!!") > 0 && ((MaterialTextView) this$0.findViewById(R.id.output)).getText().length() > 0;
 
         if (check) {
             // Strips the pending operator and commas before parsing, e.g. "1,200*" gives 1200.0;
@@ -58,7 +58,7 @@ final public class CalculatorMultiplyListener implements View.OnClickListener {
             output.setText(String.valueOf(df.format(computed)));
 
         } else {
-            boolean inputCheck = StringHelper.getTextLength((CurrencyEditText) this$0.findViewById(R.id.input), "input.text!!") > 0;
+            boolean inputCheck = StringHelper.textLength((CurrencyEditText) this$0.findViewById(R.id.input), "input.text!!") > 0;
 
             // The error path returns early, so the input is not cleared.
             if (!inputCheck) {

@@ -34,7 +34,7 @@ final public class CalculatorPercentListener implements View.OnClickListener {
         CurrencyEditText input = this$0.findViewById(R.id.input);
 
         // Unlike multiply, only a positive input is needed; the output may be empty.
-        boolean check = StringHelper.getTextLength(input, "input.text!!") > 0;
+        boolean check = StringHelper.textLength(input, "input.text!!") > 0;
 
         if (check) {
             ActivityCalculator.pendingOperator = '%';

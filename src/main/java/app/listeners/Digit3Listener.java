@@ -25,7 +25,7 @@ public final class Digit3Listener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ActivityCalculator activity = this.activity;
-        StringHelper.bindCalculatorView(activity, "this$0", v, "it", v);
+        StringHelper.checkClickArguments(activity, "this$0", v, "it", v);
         // isNewInput is static, so it is shared by all the keys. The first key of an entry
         // replaces the input, and later keys append to it.
         if (ActivityCalculator.isNewInput) {

@@ -210,7 +210,10 @@ public final class MainActivity extends BaseActivity {
                 throw new IllegalArgumentException("ID does not reference a View inside this Activity");
             }
         }
-        navController = Navigation.findNavController(navHost);
+        // Without a controller on the host view this screen cannot navigate, so it fails here
+        // rather than later.
+        NavController hostController = Navigation.findNavController(navHost);
+        navController = hostController;
 
         /*
          * We connect the bottomMenu to the navigation controller: item selections navigate, and destination changes

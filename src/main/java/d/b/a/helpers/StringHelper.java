@@ -102,7 +102,7 @@ public class StringHelper {
         Log.w(tag, new StringBuilder(idx).append(header).append(targetId).append(info).toString());
     }
 
-    public static void bindCalculatorView(final ActivityCalculator activityCalculator, final String str, final View view, final String openHintCn, final View openTouchFeedback) {
+    public static void checkClickArguments(final ActivityCalculator activityCalculator, final String str, final View view, final String openHintCn, final View openTouchFeedback) {
         Intrinsics.checkNotNullParameter(activityCalculator, str);
         Intrinsics.checkNotNullExpressionValue(view, openHintCn);
         activityCalculator.hapticFeedback(openTouchFeedback);
@@ -144,7 +144,7 @@ public class StringHelper {
         currencyEditText2.setText(Intrinsics.stringPlus(StringsKt.replace((String.valueOf(currencyEditText.getText())), thousandSeparator, matchMedium, ofFour), title));
     }
 
-    public static int getTextLength(CurrencyEditText currencyEditText, String str) {
+    public static int textLength(CurrencyEditText currencyEditText, String str) {
         CharSequence text = currencyEditText.getText();
         Intrinsics.checkNotNull(text);
         Intrinsics.checkNotNullExpressionValue(text, str);
