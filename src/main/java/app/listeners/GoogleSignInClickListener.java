@@ -1,9 +1,11 @@
 package app.listeners;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.norrevel.business.activities.Login;
 
 /**
@@ -19,7 +21,8 @@ public final class GoogleSignInClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         GoogleSignInClient signInClient = activity.googleSignInClient;
-        Intent signInIntent = signInClient.getSignInIntent();
+        Intent signInIntent;
+        signInIntent = signInClient.getSignInIntent();
         activity.startActivityForResult(signInIntent, 990);
     }
 }

@@ -11,6 +11,7 @@ import com.norrevel.business.R;
 import com.norrevel.business.activities.PhoneAuthActivity;
 import com.rilixtech.widget.countrycodepicker.CountryCodePicker;
 
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -39,14 +40,16 @@ public final class PhoneAuthSendCodeClickListener implements DialogInterface.OnC
             String phoneNumber = Intrinsics.stringPlus(((CountryCodePicker) phoneAuthActivity.findViewById(R.id.country)).getSelectedCountryCodeWithPlus(), ((AppCompatEditText) phoneAuthActivity.findViewById(R.id.phoneNumber)).getText());
             Long timeout = 60L;
             TimeUnit unit = TimeUnit.SECONDS;
-            PhoneAuthProvider.OnVerificationStateChangedCallbacks callbacks = phoneAuthActivity.verificationCallbacks;
+            // Converting seconds to seconds leaves 60 unchanged; the value must stay within 0 to
+            // 120 or the check below throws.
+            Long timeoutSeconds = unit.convert(timeout.longValue(), unit);
+            PhoneAuthProvider.OnVerificationStateChangedCallbacks callbacks = phoneAuthActivity.callbacks;
             if (callbacks == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("callbacks");
                 throw null;
             }
-            // The builder checks the options: the timeout must stay within 0 to 120 seconds and the
-            // number must not be empty, or build() throws.
-            PhoneAuthOptions options = PhoneAuthOptions.newBuilder(firebaseAuth).setPhoneNumber(phoneNumber).setTimeout(timeout, unit).setActivity(phoneAuthActivity).setCallbacks(callbacks).build();
+            // Validation done while building the phone auth options
+            PhoneAuthOptions options = PhoneAuthOptions.newBuilder(firebaseAuth).setPhoneNumber(phoneNumber).setTimeout(timeoutSeconds, unit).setActivity(phoneAuthActivity).setCallbacks(callbacks).build();
             Intrinsics.checkNotNullExpressionValue(options, "newBuilder(auth)\n            .setPhoneNumber(\"${country.selectedCountryCodeWithPlus}${phoneNumber.text.toString()}\")\n            .setTimeout(60L, TimeUnit.SECONDS)\n            .setActivity(this)\n            .setCallbacks(callbacks)\n            .build()");
             PhoneAuthProvider.verifyPhoneNumber(options);
             // The loader appears only after every check above has passed; a failed check throws

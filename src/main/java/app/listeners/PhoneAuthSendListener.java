@@ -46,11 +46,11 @@ public final class PhoneAuthSendListener implements DialogInterface.OnClickListe
                 .setPhoneNumber(phoneNumber)
                 .setTimeout(120L, TimeUnit.SECONDS)
                 .setActivity(activity)
-                .setCallbacks(activity.verificationCallbacks)
+                .setCallbacks(activity.callbacks)
                 .setForceResendingToken(activity.resendToken)
                 .build();
-        // The request is asynchronous. Results arrive later through activity.verificationCallbacks,
-        // after the loader is already showing.
+        // The request is asynchronous. Results arrive later through activity.callbacks, after
+        // the loader is already showing.
         PhoneAuthProvider.verifyPhoneNumber(options);
         activity.showLoader();
     }

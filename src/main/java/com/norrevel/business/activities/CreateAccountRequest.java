@@ -1,5 +1,6 @@
 package com.norrevel.business.activities;
 
+import android.content.pm.PackageManager;
 import android.util.Log;
 
 import com.android.volley.Response;

@@ -1,5 +1,6 @@
 package com.norrevel.business.activities;
 
+import android.accounts.Account;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -13,6 +14,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.snackbar.Snackbar;
@@ -27,6 +29,8 @@ import app.listeners.LoginBackClickListener;
 import app.listeners.LoginCompleteListener;
 import app.listeners.LoginPhoneAuthClickListener;
 import app.store.core.preferences.SessionHelper;
+
+import java.util.Objects;
 
 /**
  * This section provides an interface for the users to sign in with either their phone number or
@@ -83,8 +87,11 @@ public final class Login extends BaseActivity {
          * Here we build the Google sign in options, requesting the user's e-mail and an id token for the web
          * client, and create the sign in client from them.
          */
-        GoogleSignInOptions googleSignInOptions = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
-                .requestIdToken(getString(R.string.default_web_client_id))
+        GoogleSignInOptions defaultOptions = GoogleSignInOptions.DEFAULT_SIGN_IN;
+        Objects.requireNonNull(defaultOptions, "null reference");
+        String webClientId = getString(R.string.default_web_client_id);
+        GoogleSignInOptions googleSignInOptions = new GoogleSignInOptions.Builder(defaultOptions)
+                .requestIdToken(webClientId)
                 .requestEmail()
                 .build();
         googleSignInClient = GoogleSignIn.getClient(this, googleSignInOptions);

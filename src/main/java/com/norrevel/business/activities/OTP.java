@@ -161,8 +161,8 @@ public final class OTP extends BaseActivity {
             errorSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
         else {
-            // When the error sheet is not expanded, back leaves through the back-press dispatcher
-            // with slide animations. Super is never called in either branch.
+            // When the error sheet is not expanded, back leaves through the back-press dispatcher with slide
+            // animations. Super is never called in either branch.
             getOnBackPressedDispatcher().onBackPressed();
             overridePendingTransition(R.anim.slide_in_from_left, R.anim.slide_out_from_right);
         }

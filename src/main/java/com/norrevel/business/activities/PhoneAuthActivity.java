@@ -48,7 +48,7 @@ public final class PhoneAuthActivity extends BaseActivity {
     /**
      * Created in onCreate, so it is null until then.
      */
-    public PhoneAuthProvider.OnVerificationStateChangedCallbacks verificationCallbacks;
+    public PhoneAuthProvider.OnVerificationStateChangedCallbacks callbacks;
     public PhoneAuthProvider.ForceResendingToken resendToken;
 
     static {
@@ -76,7 +76,7 @@ public final class PhoneAuthActivity extends BaseActivity {
 
         // The onCodeSent and onVerificationFailed branches dismiss loadingDialog, which only showLoader sets, so showLoader
         // must have run before either of them fires.
-        verificationCallbacks = new PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
+        callbacks = new PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
             @Override
             public void onCodeSent(String verificationId, PhoneAuthProvider.ForceResendingToken token) {
                 PhoneAuthActivity.this.verificationId = verificationId;

@@ -25,7 +25,8 @@ import kotlinx.coroutines.launch
 class Splash : AppCompatActivity() {
 
     lateinit var remoteConfig: FirebaseRemoteConfig
-    @JvmField var isLoggedIn = false
+    @JvmField
+    var isLoggedIn = false
     lateinit var auth: FirebaseAuth
     lateinit var preferenceManager: PreferenceManager
 
