@@ -21,11 +21,11 @@ public final class CloseClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         // The behavior must be set before any click; a null value ends in a throw, not a silent
         // no-op.
-        BottomSheetBehavior<?> bottomSheetBehavior = mainActivity.updateSheetBehavior;
+        BottomSheetBehavior<View> bottomSheetBehavior = mainActivity.behavior;
         if (bottomSheetBehavior != null) {
             bottomSheetBehavior.setState(4);
         } else {
-            Intrinsics.throwUninitializedPropertyAccessException("updateSheetBehavior");
+            Intrinsics.throwUninitializedPropertyAccessException("behavior");
             throw null;
         }
     }

@@ -16,7 +16,7 @@ public final class MainSheetClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The sheet behavior is read from the activity on each click.
-        BottomSheetBehavior<?> behavior = activity.updateSheetBehavior;
+        BottomSheetBehavior<?> behavior = activity.behavior;
         behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         // Let the sheet collapse before running the selected action
         new Handler().postDelayed(new EditStockRunnable(activity), 300L);

@@ -16,7 +16,7 @@ public final class MainSheetConfirmListener implements View.OnClickListener {
     @Override
     public final void onClick(final View it) {
         // Collapses the sheet, then passes the stock selected at click time to the view model.
-        activity.updateSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
+        activity.behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         activity.viewModel.deleteStock(activity.selectedStock);
     }
 }

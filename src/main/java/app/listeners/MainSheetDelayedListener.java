@@ -15,7 +15,7 @@ public final class MainSheetDelayedListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BottomSheetBehavior<?> behavior = activity.updateSheetBehavior;
+        BottomSheetBehavior<?> behavior = activity.behavior;
         // Same 300 ms collapse delay as MainSheetClickListener, so the sheet finishes closing
         // first.
         behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);

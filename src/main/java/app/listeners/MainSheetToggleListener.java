@@ -26,7 +26,7 @@ public final class MainSheetToggleListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        BottomSheetBehavior<?> behavior = this.activity.updateSheetBehavior;
+        BottomSheetBehavior<?> behavior = this.activity.behavior;
         if (behavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
             behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }

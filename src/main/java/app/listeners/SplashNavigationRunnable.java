@@ -23,7 +23,7 @@ public final class SplashNavigationRunnable implements Runnable {
         int defaultCode = Splash.DEFAULT_CODE;
         Intent intent;
         FirebaseAuth auth = activity.auth;
-        // No current user goes to Intro. A current user with isLoggedIn false goes to Login. Both
+        // A null auth.f goes to Intro. A non-null auth.f with isLoggedIn false goes to Login. Both
         // set goes to MainActivity.
         if (auth.getCurrentUser() != null) {
             if (activity.isLoggedIn) {

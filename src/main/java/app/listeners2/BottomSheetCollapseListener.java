@@ -18,13 +18,13 @@ public final class BottomSheetCollapseListener implements View.OnClickListener {
     public final void onClick(View view) {
         AddExpenseFragment addExpenseFragment = this.fragment;
         int defaultFlag = AddExpenseFragment.defaultFlag;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(addExpenseFragment, "this$0");
+        h.o.c.j_2.e(addExpenseFragment, "this$0");
         BottomSheetBehavior bottomSheetBehavior = addExpenseFragment.bottomSheetBehavior;
         if (bottomSheetBehavior != null) {
-            bottomSheetBehavior.setState(4);
+            bottomSheetBehavior.K(4);
         } else {
             // A sheet behavior that was never set throws instead of being skipped.
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("behavior");
+            h.o.c.j_2.k("behavior");
             throw null;
         }
     }

@@ -19,16 +19,16 @@ public final class BottomSheetExpandListener implements View.OnClickListener {
     public final void onClick(View view) {
         AddExpenseFragment addExpenseFragment = this.fragment;
         int defaultFlag = AddExpenseFragment.defaultFlag;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(addExpenseFragment, "this$0");
+        h.o.c.j_2.e(addExpenseFragment, "this$0");
         BottomSheetBehavior bottomSheetBehavior = addExpenseFragment.bottomSheetBehavior;
         // A sheet behavior that was never set is a hard failure. The click throws rather than
         // being ignored.
         if (bottomSheetBehavior == null) {
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("behavior");
+            h.o.c.j_2.k("behavior");
             throw null;
-        } else if (bottomSheetBehavior.getState() == 3) {
+        } else if (bottomSheetBehavior.F == 3) {
             // Collapse the sheet only while it is expanded
-            bottomSheetBehavior.setState(4);
+            bottomSheetBehavior.K(4);
         }
     }
 }

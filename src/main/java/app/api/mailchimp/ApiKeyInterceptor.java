@@ -1,17 +1,18 @@
 package app.api.mailchimp;
 
-import kotlin.jvm.internal.Intrinsics;
+import h.o.c.j_2;
 
 import java.io.IOException;
 import java.util.Objects;
 
-import okhttp3.Interceptor;
-import okhttp3.Request;
-import okhttp3.Response;
+import k.d0;
+import k.i0;
+import k.n0.h.f_2;
+import k.x;
 
-public final class ApiKeyInterceptor implements Interceptor {
+public final class ApiKeyInterceptor implements x {
     public ApiKeyInterceptor(String apikey) {
-        Intrinsics.checkNotNullParameter(apikey, "apiKey");
+        j_2.f(apikey, "apiKey");
         apiKey = apikey;
     }
 
@@ -19,21 +20,22 @@ public final class ApiKeyInterceptor implements Interceptor {
 
     // Adds the API key as an Authorization header to every request
     @Override
-    public Response intercept(Interceptor.Chain chain) throws IOException {
-        Intrinsics.checkNotNullParameter(chain, "chain");
+    public i0 a(x.a chain) throws IOException {
+        j_2.f(chain, "chain");
 
         // This cast throws ClassCastException if the chain is any other implementation.
-        Request request = chain.request();
+        f_2 realChain = (f_2) chain;
+        d0 request = realChain.e;
         Objects.requireNonNull(request);
-        Request.Builder builder = request.newBuilder();
+        d0.a builder = new d0.a(request);
 
         // The value is "apikey ", one space, then the raw key, with no encoding.
-        builder.header("Authorization", new StringBuilder("apikey ").append(this.apiKey).toString());
+        builder.c("Authorization", new StringBuilder("apikey ").append(this.apiKey).toString());
 
         // Proceeds with the rebuilt request, passing the chain's other values on unchanged.
-        Response updatedRequest = chain.proceed(builder.build());
+        i0 updatedRequest = realChain.b(builder.a(), realChain.b, realChain.c);
 
-        Intrinsics.checkNotNullExpressionValue(updatedRequest, "chain.proceed(request)");
+        j_2.b(updatedRequest, "chain.proceed(request)");
 
         return updatedRequest;
     }

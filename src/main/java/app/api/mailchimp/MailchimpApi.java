@@ -5,17 +5,16 @@ import com.mailchimp.sdk.api.model.ContactEvent;
 import com.mailchimp.sdk.api.model.ContactEventResponse;
 import com.mailchimp.sdk.api.model.UpdateContactResponse;
 
-import retrofit2.Call;
-import retrofit2.http.Body;
-import retrofit2.http.POST;
+import n.d_2;
+import n.g0.o_2;
 
 /**
  * Both calls take their payload as the single annotated parameter.
  */
 public interface MailchimpApi {
-    @POST("contacts/events")
-    Call<ContactEventResponse> sendContactEvent(@Body ContactEvent event);
+    @o_2("contacts/events")
+    d_2<ContactEventResponse> sendContactEvent(@n.g0.a ContactEvent event);
 
-    @POST("contacts")
-    Call<UpdateContactResponse> updateContact(@Body ApiContact contact);
+    @o_2("contacts")
+    d_2<UpdateContactResponse> updateContact(@n.g0.a ApiContact contact);
 }

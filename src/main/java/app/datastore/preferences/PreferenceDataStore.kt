@@ -1,8 +1,6 @@
 package app.datastore.preferences
 
 import androidx.datastore.core.DataStore
-import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -15,7 +13,8 @@ class PreferenceDataStore(private val delegate: DataStore<Preferences>):DataStor
     override suspend fun updateData(transform: suspend (t: Preferences) -> Preferences): Preferences {
         return delegate.updateData {
             val updated = transform(it) as MutablePreferences
-            updated.toPreferences()
+            updated.frozen.set(true)
+            updated
         }
     }
 }

@@ -1,28 +1,26 @@
 package app.api.mailchimp.holder;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.functions.Function0;
-import kotlin.properties.ReadOnlyProperty;
-import kotlin.reflect.KProperty;
+import h.o.c.j_2;
+import h.s.f_2;
 
 /**
  * Nothing is memoized, so a changed source shows up on the very next read.
  */
-public final class LazyValueDelegate<T> implements ReadOnlyProperty<Object, T> {
-    public LazyValueDelegate(Function0<? extends T> getter) {
-        Intrinsics.checkNotNullParameter(getter, "getter");
+public final class LazyValueDelegate<T> implements h.p.a<Object, T> {
+    public LazyValueDelegate(h.o.b.a<? extends T> getter) {
+        j_2.f(getter, "getter");
 
-        this.getter = (Function0<T>) getter;
+        this.getter = (h.o.b.a<T>) getter;
     }
 
-    public final Function0<T> getter;
+    public final h.o.b.a<T> getter;
 
     // Returns the getter's current value on every read
     @Override
-    public T getValue(Object thisRef, KProperty<?> property) {
-        Intrinsics.checkNotNullParameter(thisRef, "thisRef");
-        Intrinsics.checkNotNullParameter(property, "property");
+    public T a(Object thisRef, f_2<?> property) {
+        j_2.f(thisRef, "thisRef");
+        j_2.f(property, "property");
 
-        return getter.invoke();
+        return getter.d();
     }
 }

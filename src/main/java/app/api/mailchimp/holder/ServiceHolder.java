@@ -2,7 +2,7 @@ package app.api.mailchimp.holder;
 
 import app.api.mailchimp.MailchimpApi;
 
-import com.google.gson.Gson;
+import d.f.g.j_2;
 
 /**
  * Exposes the Mailchimp service together with a converter instance.
@@ -10,5 +10,5 @@ import com.google.gson.Gson;
 public interface ServiceHolder {
     MailchimpApi getService();
 
-    Gson getConverter();
+    j_2 getConverter();
 }

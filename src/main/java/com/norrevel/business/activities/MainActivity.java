@@ -78,7 +78,7 @@ public final class MainActivity extends BaseActivity {
     /**
      * This bottom sheet presents the user with various options to act on a specific product displayed on the screen.
      */
-    public BottomSheetBehavior<?> updateSheetBehavior;
+    public BottomSheetBehavior<View> behavior;
 
     /**
      * The view model of this screen.
@@ -134,7 +134,7 @@ public final class MainActivity extends BaseActivity {
                         selectedStock.unit).append(')').toString());
 
                 /*Here we reveal the sheet and bring it into action.*/
-                updateSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
 
             /*
@@ -183,7 +183,7 @@ public final class MainActivity extends BaseActivity {
          * Initialize the bottom sheet's behavior so as to be able to display the bottom sheet. The sheet is
          * used to provide additional information about the selected product.
          */
-        updateSheetBehavior = BottomSheetBehavior.from(findViewById(R.id.updateStockSheet));
+        behavior = BottomSheetBehavior.from(findViewById(R.id.updateStockSheet));
 
         // One filter with both actions lets a single receiver serve STOCK and DEBT broadcasts.
         IntentFilter intentFilter = new IntentFilter();
@@ -280,7 +280,7 @@ public final class MainActivity extends BaseActivity {
         };
 
         // The contains check keeps the callback from being registered twice.
-        updateSheetBehavior.addBottomSheetCallback(sheetCallback);
+        behavior.addBottomSheetCallback(sheetCallback);
 
         /*
          * Listener for taps on the background outside the sheet's content.

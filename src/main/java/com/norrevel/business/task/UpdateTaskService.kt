@@ -17,7 +17,6 @@ import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import androidx.work.impl.WorkManagerImpl
 import app.business.dao.BusinessViewModel
 import com.norrevel.business.R
 import com.norrevel.business.activities.MainActivity
@@ -111,7 +110,7 @@ class UpdateTaskService : Service() {
             WorkManager.initialize(this, Configuration.Builder().build())
         } catch (alreadyInitialized: IllegalStateException) {
         }
-        workManager = WorkManagerImpl.getInstance(this)
+        workManager = WorkManager.getInstance(this)
         // Runs about once a day, with no fixed time. The period may not be below 15 minutes.
         val periodicWorkRequestBuilder =
             PeriodicWorkRequest.Builder(

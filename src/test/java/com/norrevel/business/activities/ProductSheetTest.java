@@ -91,7 +91,7 @@ public class ProductSheetTest {
     @Test
     public void theUpdateButtonOpensTheStockPrefilledAndSavingChangesTheRow() throws Exception {
         assertEquals("Product - Rice", ((TextView) activity.findViewById(R.id.name)).getText().toString());
-        assertEquals(BottomSheetBehavior.STATE_EXPANDED, activity.updateSheetBehavior.getState());
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, activity.behavior.getState());
 
         activity.findViewById(R.id.update).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
@@ -115,7 +115,7 @@ public class ProductSheetTest {
         activity.findViewById(R.id.delete).performClick();
         waitFor(() -> rows().equals("[Beans:4:SAVED]"));
         assertEquals("[Beans:4:SAVED]", rows());
-        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, activity.updateSheetBehavior.getState());
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, activity.behavior.getState());
     }
 
     @Test
