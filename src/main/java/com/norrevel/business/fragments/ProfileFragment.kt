@@ -33,6 +33,9 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.textview.MaterialTextView
 import com.norrevel.business.R
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import app.listeners2.DialogDismissOnlyListener
+import app.listeners2.LogoutConfirmListener
 import com.norrevel.business.api.getBaseUrl
 
 import app.binding.ProfileBinding
@@ -227,6 +230,12 @@ class ProfileFragment : Fragment() {
         profileBinding.secondIcon.setOnClickListener(InstagramOpenListener(this))
         profileBinding.icon.setOnClickListener(WhatsAppClickListener(this))
         profileBinding.fourthLabel.setOnClickListener(ShareAppClickListener(this))
+        // The logout button asks first; LogoutConfirmListener is the dialog's positive action.
+        findRequiredView<MaterialButton>(R.id.logout).setOnClickListener {
+            MaterialAlertDialogBuilder(requireContext()).setMessage(R.string.profile_logout_message)
+                .setPositiveButton(R.string.profile_logout, LogoutConfirmListener(this))
+                .setNegativeButton(R.string.cancel, DialogDismissOnlyListener.INSTANCE).show()
+        }
 
         return profileBinding.coordinator
     }

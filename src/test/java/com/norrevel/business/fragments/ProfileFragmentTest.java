@@ -28,7 +28,6 @@ import androidx.datastore.preferences.core.PreferencesKt;
 import androidx.fragment.app.FragmentActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.listeners2.LogoutConfirmListener;
 import app.preferences.DataStoreKt;
 import app.preferences.PreferenceManager;
 
@@ -351,9 +350,8 @@ public class ProfileFragmentTest {
     public void logoutClearsTheStoredAccountAndStartsTheAppOver() throws Exception {
         edit(p -> p.set(PreferenceManager.loggedInKey, true));
         open();
-        AlertDialog confirm = new AlertDialog.Builder(host).setMessage("Log out?").show();
-        new LogoutConfirmListener(fragment).onClick(confirm, AlertDialog.BUTTON_POSITIVE);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        fragment.requireView().findViewById(R.id.logout).performClick();
+        click((AlertDialog) ShadowDialog.getLatestDialog(), AlertDialog.BUTTON_POSITIVE);
 
         Intent start = nextStarted();
         assertEquals("com.norrevel.business.activities.Splash", start.getComponent().getClassName());
