@@ -22,7 +22,7 @@ suspend fun BusinessSetupActivity.createAccountRequest(
     /**
      * Saving data to preferenceManager
      */
-    preferenceManager.setLoginStatus(true)
+    preferenceManager.setLogin(true)
     preferenceManager.setSlug(slug)
     preferenceManager.setCountry(country)
     preferenceManager.setRegDate(registerDate)

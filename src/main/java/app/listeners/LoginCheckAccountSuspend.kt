@@ -21,7 +21,7 @@ suspend fun Login.loginCheckAccount(
     /**
      * Saving data to preferenceManager
      */
-    preferenceManager.setLoginStatus(true)
+    preferenceManager.setLogin(true)
     preferenceManager.setSlug(slug)
     preferenceManager.setCountry(country)
     preferenceManager.setRegDate(registerDate)

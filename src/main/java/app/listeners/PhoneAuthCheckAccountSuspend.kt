@@ -19,7 +19,7 @@ suspend fun PhoneAuthActivity.phoneAuthCheckAccount(
     /**
      * Saving data to preferenceManager
      */
-    preferenceManager.setLoginStatus(true)
+    preferenceManager.setLogin(true)
     preferenceManager.setSlug(slug)
     preferenceManager.setBusinessAddress(businessAddress)
     preferenceManager.setBusinessName(businessName)

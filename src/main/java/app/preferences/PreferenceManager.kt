@@ -147,7 +147,7 @@ class PreferenceManager(val appContext: Context) {
         }
     }
 
-    suspend fun setLoginStatus(logged: Boolean) {
+    suspend fun setLogin(logged: Boolean) {
         getDataStore2(appContext).edit { preferences->
             preferences[loggedInKey] = logged
         }

@@ -65,7 +65,7 @@ public class AppStartTest {
         String token = Base64.encodeToString("{\"sub\":\"1\",\"email\":\"ada@shop.ng\"}".getBytes(StandardCharsets.UTF_8), Base64.URL_SAFE);
         FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(token, null));
         PreferenceManager preferences = new PreferenceManager(RuntimeEnvironment.getApplication());
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> preferences.setLoginStatus(loggedIn, done));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> preferences.setLogin(loggedIn, done));
     }
 
     @Test

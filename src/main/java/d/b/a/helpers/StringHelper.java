@@ -12,6 +12,7 @@ import android.view.Window;
 import androidx.fragment.app.Fragment;
 
 import com.norrevel.business.activities.ActivityCalculator;
+import com.norrevel.business.fragments.HomeFragment;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
 
@@ -108,7 +109,7 @@ public class StringHelper {
         activityCalculator.hapticFeedback(openTouchFeedback);
     }
 
-    public static void appendResourceString(Fragment fragment, int resId, StringBuilder builder, String separator) {
+    public static void appendResourceString(HomeFragment fragment, int resId, StringBuilder builder, String separator) {
         builder.append(fragment.requireContext().getResources().getString(resId));
         builder.append(separator);
     }
@@ -117,7 +118,7 @@ public class StringHelper {
      * Order matters: overridePendingTransition only affects a transition already requested, so it
      * must stay after startActivity.
      */
-    public static void startActivityWithTransition(Fragment fragment, Intent intent, int enterAnim, int exitAnim) {
+    public static void startActivityWithTransition(HomeFragment fragment, Intent intent, int enterAnim, int exitAnim) {
         fragment.startActivity(intent);
         fragment.requireActivity().overridePendingTransition(enterAnim, exitAnim);
     }
