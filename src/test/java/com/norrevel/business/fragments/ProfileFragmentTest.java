@@ -208,6 +208,10 @@ public class ProfileFragmentTest {
     @Test
     public void aRefreshBroadcastFromTheProfileEditorReloadsTheProfile() throws Exception {
         open();
+        view(R.id.updateProfile).performClick();
+        Intent edit = nextStarted();
+        assertEquals("com.norrevel.business.activities.BusinessSetupActivity", edit.getComponent().getClassName());
+        assertTrue(edit.getBooleanExtra("update", false));
         server.call("POST", "update-user/" + slug, Map.of("full_name", "Ada N. Obi"));
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent("REFRESH"));
         await(() -> text(R.id.userName).equals("Ada N. Obi"));
