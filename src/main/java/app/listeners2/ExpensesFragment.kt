@@ -302,9 +302,7 @@ class ExpensesFragment : Fragment(), SearchView.OnQueryTextListener {
         override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
             Toast.makeText(fragment.requireContext(), "Deleted", Toast.LENGTH_SHORT).show()
             val viewModel = fragment.viewModel
-            // The adapter position is looked up in expensesList, the last full snapshot from the
-            // observer.
-            val expenses = fragment.expensesList[viewHolder.adapterPosition]
+            val expenses = fragment.expensesAdapter.expenses[viewHolder.adapterPosition]
             val repository = viewModel.repository
             // The delete runs on the database executor, so the toast appears before the row is
             // removed.

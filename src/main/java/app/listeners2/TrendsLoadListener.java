@@ -54,6 +54,13 @@ public final class TrendsLoadListener implements OnSuccessListener<QuerySnapshot
                     if (documents.hasNext()) {
                         Gson gson = new Gson();
                         Map<String, Object> data = documents.next().getData();
+                        boolean hasData = false;
+                        if (data != null) {
+                            hasData = true;
+                        }
+                        if (!hasData) {
+                            throw new IllegalStateException("Data in a QueryDocumentSnapshot should be non-null");
+                        }
                         // A document without a "Trends" array, or any entry missing one of the six
                         // keys, throws a JSONException. That exception reaches the caller
                         // unchecked through sneakyThrow.

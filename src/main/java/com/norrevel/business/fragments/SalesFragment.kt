@@ -148,8 +148,7 @@ class SalesFragment : Fragment(), (FollowUp) -> Unit ,SearchView.OnQueryTextList
             val position = viewHolder.adapterPosition
 
             val viewModel = fragment.viewModel
-            // The adapter position is used directly as an index into mSales.
-            val sale = fragment.mSales[position]
+            val sale = fragment.salesAdapter.sales[position]
             // The delete is only queued on the executor, so the toast below appears before the
             // write has finished.
             Database.databaseWriteExecutor.execute(DeleteInvoiceTask(viewModel.repository, sale))

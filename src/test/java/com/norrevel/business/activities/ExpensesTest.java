@@ -191,7 +191,7 @@ public class ExpensesTest {
     }
 
     @Test
-    public void swipingARowDeletesThatExpense_andTheToolbarLeaves() throws Exception {
+    public void swipingARowOfTheSearchedListDeletesThatExpense_andTheToolbarLeaves() throws Exception {
         serverHas("Food", "1500", day(0));
         serverHas("Fuel", "2000", day(0));
         open();
@@ -204,11 +204,14 @@ public class ExpensesTest {
             if (recycler.getItemDecorationAt(i) instanceof ItemTouchHelper) swipe = (ItemTouchHelper) recycler.getItemDecorationAt(i);
         }
         ItemTouchHelper.Callback callback = ReflectionHelpers.getField(swipe, "mCallback");
+        list().expensesBinding.searchView.setQuery("food", false);
+        shadowOf(Looper.getMainLooper()).idle();
         callback.onSwiped(recycler.findViewHolderForAdapterPosition(0), ItemTouchHelper.LEFT);
 
         assertEquals("Deleted", ShadowToast.getTextOfLatestToast());
-        waitFor(() -> rows().equals("[Food NGN 1,500]"));
-        assertEquals(List.of("Food#" + list().expensesList.get(0).id), stored());
+        list().expensesBinding.searchView.setQuery("", false);
+        waitFor(() -> rows().equals("[Fuel NGN 2,000]"));
+        assertEquals(List.of("Fuel#" + list().expensesList.get(0).id), stored());
 
         list().expensesBinding.toolbar.performClick();
         assertTrue(activity.isFinishing());

@@ -126,8 +126,9 @@ public class SalesFragmentTest {
     }
 
     @Test
-    public void swipingARowDeletesThatInvoice() throws Exception {
+    public void swipingARowOfTheSearchedListDeletesThatInvoice() throws Exception {
         open("Chi", SalesTestSupport.today(), 100L, "sales", "Bola", SalesTestSupport.today(), 500L, "refund");
+        fragment.salesBinding.searchView.setQuery("chi", false);
 
         ItemTouchHelper swipe = null;
         for (int i = 0; i < list().getItemDecorationCount(); i++) {
@@ -135,7 +136,8 @@ public class SalesFragmentTest {
         }
         Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
         callback.setAccessible(true);
-        ((ItemTouchHelper.Callback) callback.get(swipe)).onSwiped(list().findViewHolderForAdapterPosition(1), ItemTouchHelper.LEFT);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ItemTouchHelper.Callback) callback.get(swipe)).onSwiped(list().findViewHolderForAdapterPosition(0), ItemTouchHelper.LEFT);
 
         assertEquals("Deleted", ShadowToast.getTextOfLatestToast());
         SalesTestSupport.await(fragment.viewModel.invoices, NAME, "[Bola]");
