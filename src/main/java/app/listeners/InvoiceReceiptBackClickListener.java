@@ -17,7 +17,7 @@ public final class InvoiceReceiptBackClickListener implements View.OnClickListen
     public final void onClick(View view) {
         ActivityInvoiceReceipt activityInvoiceReceipt = this.activity;
         int i = ActivityInvoiceReceipt.DEFAULT_CODE;
-        Intrinsics.checkNotNullParameter(activityInvoiceReceipt, "this$0");
+        Intrinsics.e(activityInvoiceReceipt, "this$0");
         // The back arrow goes through onBackPressed, so any back handling the activity adds
         // applies here too.
         activityInvoiceReceipt.onBackPressed();

@@ -34,17 +34,17 @@ public final class AddExpenseClickListener implements View.OnClickListener {
         fragment.savedTimestamp = System.currentTimeMillis();
         // Checks run in order: the amount, then the selected category, then, for "Others", the
         // typed category. The first failure shows its message in the expanded error sheet.
-        if (String.valueOf(fragment._binding.amountInput.getText()).length() == 0) {
-            fragment.errorBinding.messageText.setText(fragment.requireActivity().getResources().getString(R.string.amount_cannot_be_empty));
-            fragment.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+        if (String.valueOf(fragment.fragmentAddExpenseBinding.etAmount.getText()).length() == 0) {
+            fragment.errorSheetBinding.messageText.setText(fragment.y0().getResources().getString(R.string.amount_cannot_be_empty));
+            fragment.bottomSheetBehavior.K(BottomSheetBehavior.STATE_EXPANDED);
         } else if (fragment.selectedCategory.length() == 0) {
-            fragment.errorBinding.messageText.setText(fragment.requireActivity().getResources().getString(R.string.select_expenditure_category));
-            fragment.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+            fragment.errorSheetBinding.messageText.setText(fragment.y0().getResources().getString(R.string.select_expenditure_category));
+            fragment.bottomSheetBehavior.K(BottomSheetBehavior.STATE_EXPANDED);
         } else if (!fragment.selectedCategory.equals("Others")) {
             // The amount is parsed with its "," separators removed
             fragment.viewModel.addExpense(new Expense(
                     fragment.selectedCategory,
-                    d.b.a.helpers.StringHelper.parseFormattedDouble(fragment._binding.amountInput, ",", "", false, 4),
+                    d.b.a.a.a.a(fragment.fragmentAddExpenseBinding.etAmount, ",", "", false, 4),
                     new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(System.currentTimeMillis()),
                     fragment.savedTimestamp)
             );
@@ -54,14 +54,14 @@ public final class AddExpenseClickListener implements View.OnClickListener {
             Request<String> request = new AddExpenseRequest(
                     fragment.selectedCategory,
                     fragment,
-                    String.valueOf(fragment._binding.amountInput.getText()).
+                    String.valueOf(fragment.fragmentAddExpenseBinding.etAmount.getText()).
                             replace(",", ""),
                     requestUrl,
                     DebugLogListener.INSTANCE,
                     VolleyErrorLogger.INSTANCE
             );
             // 60 s timeout, one retry
-            request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0F));
+            request.r = new DefaultRetryPolicy(60000, 1, 1.0F);
             // With no request manager the request is never queued, but the sound and the form
             // reset still happen.
             RequestManager requestManager = RequestManager.getInstance(fragment.requireContext());
@@ -77,13 +77,13 @@ public final class AddExpenseClickListener implements View.OnClickListener {
         } else {
             // For "Others" the typed text becomes the category, and the expense is saved locally
             // only.
-            if (String.valueOf(fragment._binding.textInput.getText()).length() == 0) {
-                fragment.errorBinding.messageText.setText(fragment.requireActivity().getResources().getString(R.string.category_cannot_be_empty));
-                fragment.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+            if (String.valueOf(fragment.fragmentAddExpenseBinding.etCategory.getText()).length() == 0) {
+                fragment.errorSheetBinding.messageText.setText(fragment.y0().getResources().getString(R.string.category_cannot_be_empty));
+                fragment.bottomSheetBehavior.K(BottomSheetBehavior.STATE_EXPANDED);
             } else {
                 fragment.viewModel.addExpense(new Expense(
-                        String.valueOf(fragment._binding.textInput.getText()),
-                        d.b.a.helpers.StringHelper.parseFormattedDouble(fragment._binding.amountInput, ",", "", false, 4),
+                        String.valueOf(fragment.fragmentAddExpenseBinding.etCategory.getText()),
+                        d.b.a.a.a.a(fragment.fragmentAddExpenseBinding.etAmount, ",", "", false, 4),
                         new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(System.currentTimeMillis()),
                         fragment.savedTimestamp
                 ));

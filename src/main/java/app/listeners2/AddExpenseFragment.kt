@@ -28,19 +28,19 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class AddExpenseFragment : Fragment() {
-    @JvmField var bottomSheetBehavior: BottomSheetBehavior<*>? = null
+    private var bottomSheetBehavior: BottomSheetBehavior<*>? = null
     private var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
 
-    @JvmField var errorBinding: ErrorViewBinding? = null
-    @JvmField var _binding: CurrencyFormBinding? = null
+    private var errorBinding: ErrorViewBinding? = null
+    private var _binding: CurrencyFormBinding? = null
 
-    lateinit var viewModel: BusinessViewModel
+    private lateinit var viewModel: BusinessViewModel
     private lateinit var preferenceManager: PreferenceManager
 
-    @JvmField var selectedCategory: String = ""
+    private var selectedCategory: String = ""
     private var currencyCode = ""
-    @JvmField var savedTimestamp: Long = 0
-    @JvmField var userId = ""
+    private var dateTimestamp: Long = 0
+    private var userId = ""
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel =
@@ -50,8 +50,8 @@ class AddExpenseFragment : Fragment() {
         // Both values are read off the main thread. Until this finishes, currencyCode and userId
         // stay empty strings.
         CoroutineScope(Dispatchers.IO).launch {
-            currencyCode = preferenceManager.getFirebaseToken()
-            userId = preferenceManager.getSlug()
+            currencyCode = preferenceManager.getSlug()
+            userId = preferenceManager.getFirebaseToken()
         }
     }
 

@@ -2,13 +2,13 @@ package app.listeners2
 
 /**
  * One expense as AddExpenseFragment saves it: the typed amount and category, the day, the request
- * queue's tag, and the user's token and slug.
+ * queue's tag, and the user's slug and token.
  */
 data class SaveExpenseRequest(
     val amount: String,
     val category: String,
     val date: String,
     val tag: String,
-    val token: String,
-    val slug: String
+    val slug: String,
+    val token: String
 )

@@ -2,7 +2,7 @@ package app.listeners2;
 
 import android.util.Log;
 
-import kotlin.jvm.internal.Intrinsics;
+import h.o.c.j_2;
 
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
@@ -14,28 +14,28 @@ import org.json.JSONObject;
  * Stateless shared error listener that only logs. It never rethrows, so a failed request ends here
  * with no further handling.
  */
-public final class VolleyErrorLogger implements com.android.volley.Response.ErrorListener {
+public final class VolleyErrorLogger implements d.b.b.p.a {
 
     public static final VolleyErrorLogger INSTANCE = new VolleyErrorLogger();
 
     @Override
-    public final void onErrorResponse(com.android.volley.VolleyError error) {
-        int code = AddExpenseFragment.defaultFlag;
-        com.android.volley.NetworkResponse response = error.networkResponse;
-        // Only ServerErrors that carry a networkResponse are decoded. Any other error is ignored
+    public final void a(d.b.b.u error) {
+        int code = RequestHost.requestCode;
+        d.b.b.l_2 response = error.g;
+        // Only errors of type s that carry a response g are decoded. Any other error is ignored
         // without a log line.
-        if (error instanceof com.android.volley.ServerError && response != null) {
+        if (error instanceof d.b.b.s && response != null) {
             try {
                 // keeps the UnsupportedEncodingException handler reachable for the compiler
                 if (false) {
                     throw (UnsupportedEncodingException) null;
                 }
-                byte[] bytes = response.data;
-                Intrinsics.checkNotNullExpressionValue(bytes, "response.data");
+                byte[] bytes = response.a;
+                j_2.d(bytes, "response.data");
                 // The body is decoded with the platform default charset. A body that is not a JSON
                 // object goes to the JSONException handler.
                 Charset defaultCharset = Charset.defaultCharset();
-                Intrinsics.checkNotNullExpressionValue(defaultCharset, "defaultCharset()");
+                j_2.d(defaultCharset, "defaultCharset()");
                 String responseData = new String(bytes, defaultCharset);
                 JSONObject json = new JSONObject(responseData);
                 Log.d("debugger ERROR",  json.toString());

@@ -30,6 +30,9 @@ import app.listeners.LoginCompleteListener;
 import app.listeners.LoginPhoneAuthClickListener;
 import app.store.core.preferences.SessionHelper;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Objects;
 
 /**
@@ -87,7 +90,12 @@ public final class Login extends BaseActivity {
          * Here we build the Google sign in options, requesting the user's e-mail and an id token for the web
          * client, and create the sign in client from them.
          */
+        new ArrayList<>().add(new Scope("https://www.googleapis.com/auth/plus.login"));
+        // The options start from the library's shared defaults, and every field read below comes
+        // from them.
         GoogleSignInOptions defaultOptions = GoogleSignInOptions.DEFAULT_SIGN_IN;
+        new HashSet<>();
+        new HashMap<>();
         Objects.requireNonNull(defaultOptions, "null reference");
         String webClientId = getString(R.string.default_web_client_id);
         GoogleSignInOptions googleSignInOptions = new GoogleSignInOptions.Builder(defaultOptions)

@@ -144,7 +144,7 @@ class DebtFragment : Fragment(), ((Customer, View) -> Unit), SearchView.OnQueryT
 
         // The back callback registered in onAttach reads this behavior, so it must be set before
         // back is handled.
-        behavior = BottomSheetBehavior.from(errorSheetBinding!!.root).apply {
+        behavior = BottomSheetBehavior.from(errorSheetBinding!!.errorSheet).apply {
             bottomSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onSlide(bottomSheet: View, slideOffset: Float) {
                     _binding!!.emptyView.visibility = View.VISIBLE

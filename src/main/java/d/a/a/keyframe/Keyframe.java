@@ -3,7 +3,7 @@ package d.a.a.keyframe;
 import android.graphics.PointF;
 import android.view.animation.Interpolator;
 
-import com.airbnb.lottie.LottieComposition;
+import app.animation.loader.g_2;
 
 import d.b.a.helpers.StringHelper;
 
@@ -12,7 +12,7 @@ import d.b.a.helpers.StringHelper;
  * use and then cached; Float.MIN_VALUE means not yet computed.
  */
 public class Keyframe<T> {
-    public final LottieComposition composition;
+    public final g_2 composition;
     public T endValue;
     public Float endFrame;
     public float endProgress = Float.MIN_VALUE;
@@ -31,7 +31,7 @@ public class Keyframe<T> {
     public final Interpolator yInterpolator;
 
     /**
-     * Without a composition the keyframe starts at 0. Example: startFrame 30, start 10 and duration 40 give
+     * Without a composition the keyframe starts at 0. Example: startFrame 30, k 10 and c() 40 give
      * (30 - 10) / 40 = 0.5. Once cached, later changes to those values are not seen.
      */
     public float getStartProgress() {
@@ -39,12 +39,12 @@ public class Keyframe<T> {
             return 0.0F;
         }
         if (this.startProgress == Float.MIN_VALUE) {
-            this.startProgress = (this.startFrame - this.composition.getStartFrame()) / this.composition.getDurationFrames();
+            this.startProgress = (this.startFrame - this.composition.k) / this.composition.c();
         }
         return this.startProgress;
     }
 
-    public Keyframe(LottieComposition composition, T startValue, T endValue, Interpolator interpolator, float startFrame, Float endFrame) {
+    public Keyframe(g_2 composition, T startValue, T endValue, Interpolator interpolator, float startFrame, Float endFrame) {
         this.composition = composition;
         this.startValue = startValue;
         this.endValue = endValue;
@@ -55,7 +55,7 @@ public class Keyframe<T> {
         this.endFrame = endFrame;
     }
 
-    public Keyframe(LottieComposition composition, T startValue, T endValue, Interpolator xInterpolator, Interpolator yInterpolator, float startFrame, Float endFrame) {
+    public Keyframe(g_2 composition, T startValue, T endValue, Interpolator xInterpolator, Interpolator yInterpolator, float startFrame, Float endFrame) {
         this.composition = composition;
         this.startValue = startValue;
         this.endValue = endValue;
@@ -66,7 +66,7 @@ public class Keyframe<T> {
         this.endFrame = null;
     }
 
-    public Keyframe(LottieComposition composition, T startValue, T endValue, Interpolator interpolator, Interpolator xInterpolator, Interpolator yInterpolator, float startFrame, Float endFrame) {
+    public Keyframe(g_2 composition, T startValue, T endValue, Interpolator interpolator, Interpolator xInterpolator, Interpolator yInterpolator, float startFrame, Float endFrame) {
         this.composition = composition;
         this.startValue = startValue;
         this.endValue = endValue;
@@ -101,7 +101,7 @@ public class Keyframe<T> {
     }
 
     /**
-     * A null endFrame runs to 1.0. Example: endFrame 50, startFrame 30, duration 40 and a start of 0.5
+     * A null endFrame runs to 1.0. Example: endFrame 50, startFrame 30, c() 40 and a start of 0.5
      * give 20 / 40 + 0.5 = 1.0.
      */
     public float getEndProgress() {
@@ -112,7 +112,7 @@ public class Keyframe<T> {
             float progress = 1.0F;
             if (this.endFrame != null) {
                 float start = getStartProgress();
-                progress = (this.endFrame - this.startFrame) / this.composition.getDurationFrames() + start;
+                progress = (this.endFrame - this.startFrame) / this.composition.c() + start;
             }
             this.endProgress = progress;
         }

@@ -2,8 +2,8 @@ package d.a.a.math;
 
 import android.graphics.PointF;
 
-import com.airbnb.lottie.animation.content.KeyPathElementContent;
-import com.airbnb.lottie.model.KeyPath;
+import d.a.a.a0.b.k_2;
+import d.a.a.c0.e_2;
 import d.b.a.helpers.StringHelper;
 
 import java.util.List;
@@ -46,9 +46,9 @@ public class MathUtils {
         return StringHelper.interpolate(f2, f, f3, f);
     }
 
-    public static void addMatchingKeyPath(KeyPath keyPath, int i, List<KeyPath> list, KeyPath keyPath2, KeyPathElementContent keyPathElement) {
-        if (keyPath.fullyResolvesTo(keyPathElement.getName(), i)) {
-            list.add(keyPath2.addKey(keyPathElement.getName()).resolve(keyPathElement));
+    public static void addMatchingKeyPath(e_2 keyPath, int i, List<e_2> list, e_2 keyPath2, k_2 keyPathElement) {
+        if (keyPath.c(keyPathElement.h(), i)) {
+            list.add(keyPath2.a(keyPathElement.h()).g(keyPathElement));
         }
     }
 }

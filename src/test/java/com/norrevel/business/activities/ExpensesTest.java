@@ -21,6 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.business.dao.BusinessViewModel;
+import app.binding.CurrencyFormBinding;
+import app.binding.ErrorViewBinding;
 import app.listeners2.AddExpenseFragment;
 import app.listeners2.ExpensesFragment;
 import app.model.Expense;
@@ -222,23 +224,24 @@ public class ExpensesTest {
         list().expensesBinding.extendedFab.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         AddExpenseFragment form = (AddExpenseFragment) shown();
-        waitFor(() -> slug.equals(form.userId));
+        waitFor(() -> token.equals(ReflectionHelpers.getField(form, "userId")));
         return form;
     }
 
     @Test
     public void addSendsTheExpenseStoresItResetsTheForm_emptyAmountIsRefused_backReturnsToTheList() throws Exception {
-        AddExpenseFragment form = openForm();
-        form._binding.getSaveExpense().performClick();
+        AddExpenseFragment fragment = openForm();
+        CurrencyFormBinding form = ReflectionHelpers.getField(fragment, "_binding");
+        form.getSaveExpense().performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Fill all fields to proceed", ShadowToast.getTextOfLatestToast());
 
-        form._binding.getAmount().setText("12500");
-        AutoCompleteTextView category = (AutoCompleteTextView) form._binding.getExpenseCategory().getEditText();
+        form.getAmount().setText("12500");
+        AutoCompleteTextView category = (AutoCompleteTextView) form.getExpenseCategory().getEditText();
         category.setText("Others");
-        assertEquals(View.VISIBLE, form._binding.getOtherCategory().getVisibility());
-        form._binding.getOtherCategory().setText("Shop rent");
-        form._binding.getSaveExpense().performClick();
+        assertEquals(View.VISIBLE, form.getOtherCategory().getVisibility());
+        form.getOtherCategory().setText("Shop rent");
+        form.getSaveExpense().performClick();
         waitFor(() -> stored().size() == 1);
 
         assertEquals("POST create-update-expenses/" + slug, lastRequest());
@@ -246,30 +249,31 @@ public class ExpensesTest {
         assertEquals("12500 Shop rent " + day(0), got.fields.get("amount") + " " + got.fields.get("category") + " " + got.fields.get("date"));
         assertEquals(token, got.headers.get("helene-Token"));
         assertEquals("Shop rent#" + new JSONObject(server.call("GET", "index-expenses/" + slug, Map.of())).getJSONArray("data").getJSONObject(0).getLong("id"), stored().get(0));
-        waitFor(() -> form._binding.getAmount().getText().length() == 0);
+        waitFor(() -> form.getAmount().getText().length() == 0);
         assertEquals("Added", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.message)).getText().toString());
         assertEquals("", category.getText().toString());
-        assertEquals(View.GONE, form._binding.getOtherCategory().getVisibility());
+        assertEquals(View.GONE, form.getOtherCategory().getVisibility());
 
-        ((View) ReflectionHelpers.getField(form._binding.toolbar, "mNavButtonView")).performClick();
+        ((View) ReflectionHelpers.getField(form.toolbar, "mNavButtonView")).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         waitFor(() -> shown() instanceof ExpensesFragment && rows().equals("[Shop rent NGN 12,500]"));
     }
 
     @Test
     public void withoutANetworkTheErrorSheetSaysSoAndNothingIsSent() throws Exception {
-        AddExpenseFragment form = openForm();
+        AddExpenseFragment fragment = openForm();
+        CurrencyFormBinding form = ReflectionHelpers.getField(fragment, "_binding");
         ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
         int requests = server.received().size();
 
-        form._binding.getAmount().setText("800");
-        form._binding.getExpenseCategory().getEditText().setText("Fuel");
-        form._binding.getSaveExpense().performClick();
+        form.getAmount().setText("800");
+        form.getExpenseCategory().getEditText().setText("Fuel");
+        form.getSaveExpense().performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(BottomSheetBehavior.STATE_EXPANDED, form.bottomSheetBehavior.getState());
-        assertEquals(activity.getString(R.string.network_error_desc), form.errorBinding.messageText.getText().toString());
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, ((BottomSheetBehavior<?>) ReflectionHelpers.getField(fragment, "bottomSheetBehavior")).getState());
+        assertEquals(activity.getString(R.string.network_error_desc), ((ErrorViewBinding) ReflectionHelpers.getField(fragment, "errorBinding")).messageText.getText().toString());
         assertEquals(requests, server.received().size());
         assertEquals(List.of(), stored());
     }
