@@ -130,6 +130,22 @@ public final class BusinessServer {
         return answer(method, path, new LinkedHashMap<>(fields)).body.toString();
     }
 
+    /**
+     * Gives the account with this slug a plan, the JSON that the profile reads (e.g.
+     * {"name":"Gold","expiration_date":"2030-01-31"}). Nothing that speaks HTTP reaches this: no
+     * request can set a plan, so only a Java caller (a test) makes an account a subscriber.
+     */
+    public synchronized void setPlan(String slug, String plan) {
+        Map<String, String> user = findByKey(slug);
+        user.put("plan", plan);
+        user.put("subscription_status", "1");
+    }
+
+    /** The plan's fields, which a request may not set. */
+    private static boolean planField(String name) {
+        return name.equals("plan") || name.equals("subscription_status") || name.contains("expir");
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         try {
             String method = exchange.getRequestMethod();
@@ -177,6 +193,8 @@ public final class BusinessServer {
                 return failure(200, "An account with this email or phone already exists");
             }
             Map<String, String> user = new LinkedHashMap<>(in);
+            // A new account is unpaid, whatever the request says: only setPlan gives a plan.
+            user.keySet().removeIf(BusinessServer::planField);
             user.put("id", String.valueOf(nextId++));
             user.put("slug", randomHex(8));
             user.put("token", randomHex(20));
@@ -198,12 +216,12 @@ public final class BusinessServer {
             if (!method.equals("POST")) return failure(405, "Use POST");
             Map<String, String> user = findByKey(key);
             if (user == null) return failure(200, "No account " + key);
-            // An empty (or "null") value leaves the stored one; the server's own fields stay.
+            // An empty (or "null") value leaves the stored one; the server's own fields and the plan stay.
             for (Map.Entry<String, String> field : in.entrySet()) {
                 String name = field.getKey();
                 String value = field.getValue();
                 if (value.isEmpty() || value.equals("null") || name.equals("id") || name.equals("slug")
-                        || name.equals("token") || name.equals("reg_date")) continue;
+                        || name.equals("token") || name.equals("reg_date") || planField(name)) continue;
                 user.put(name, value);
             }
             return account(user, "Profile updated");

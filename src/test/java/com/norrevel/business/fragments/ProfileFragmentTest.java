@@ -383,7 +383,7 @@ public class ProfileFragmentTest {
 
     @Test
     public void anActivePlanShowsItsNameAndExtendLeadsToTheFeatures() throws Exception {
-        server.call("POST", "update-user/" + slug, Map.of("plan", "{\"name\":\"Gold\",\"expiration_date\":\"2030-01-31\"}"));
+        server.setPlan(slug, "{\"name\":\"Gold\",\"expiration_date\":\"2030-01-31\"}");
         open();
         assertEquals("Gold", text(R.id.plan));
         assertEquals(View.VISIBLE, view(R.id.subscribed_plan).getVisibility());
