@@ -19,10 +19,6 @@ public class FirebaseAuth {
         return currentUser;
     }
 
-    void setCurrentUser(FirebaseUser user) {
-        currentUser = user;
-    }
-
     public Task<AuthResult> signInWithCredential(AuthCredential credential) {
         final FirebaseUser user;
         try {
@@ -30,7 +26,7 @@ public class FirebaseAuth {
         } catch (FirebaseException e) {
             return Tasks.forException(e);
         }
-        setCurrentUser(user);
+        currentUser = user;
         return Tasks.forResult(() -> user);
     }
 

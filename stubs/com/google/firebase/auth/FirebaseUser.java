@@ -3,20 +3,14 @@
 package com.google.firebase.auth;
 
 public class FirebaseUser {
-    private final String uid;
     private final String email;
     private final String phoneNumber;
     private final String displayName;
 
-    public FirebaseUser(String uid, String email, String phoneNumber, String displayName) {
-        this.uid = uid;
+    public FirebaseUser(String email, String phoneNumber, String displayName) {
         this.email = email;
         this.phoneNumber = phoneNumber;
         this.displayName = displayName;
-    }
-
-    public String getUid() {
-        return uid;
     }
 
     public String getEmail() {

@@ -26,8 +26,7 @@ public class GoogleAuthProvider {
                 try {
                     JSONObject claims = new JSONObject(new String(
                             Base64.decode(idToken, Base64.URL_SAFE), StandardCharsets.UTF_8));
-                    return new FirebaseUser("google:" + claims.getString("sub"), claims.optString("email", null),
-                            null, claims.optString("name", null));
+                    return new FirebaseUser(claims.optString("email", null), null, claims.optString("name", null));
                 } catch (JSONException | IllegalArgumentException e) {
                     throw new FirebaseAuthInvalidCredentialsException("ERROR_INVALID_CREDENTIAL",
                             "The supplied auth credential is malformed.");

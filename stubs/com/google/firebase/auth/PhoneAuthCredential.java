@@ -17,6 +17,6 @@ public class PhoneAuthCredential extends AuthCredential {
     @Override
     FirebaseUser verify() throws FirebaseException {
         String phoneNumber = PhoneAuthProvider.phoneNumberFor(verificationId, smsCode);
-        return new FirebaseUser("phone:" + phoneNumber, null, phoneNumber, null);
+        return new FirebaseUser(null, phoneNumber, null);
     }
 }

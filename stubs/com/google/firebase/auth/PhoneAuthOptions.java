@@ -7,36 +7,23 @@ import android.app.Activity;
 import java.util.concurrent.TimeUnit;
 
 public class PhoneAuthOptions {
-    final FirebaseAuth auth;
     final String phoneNumber;
-    final long timeoutSeconds;
-    final Activity activity;
     final PhoneAuthProvider.OnVerificationStateChangedCallbacks callbacks;
-    final PhoneAuthProvider.ForceResendingToken forceResendingToken;
 
     private PhoneAuthOptions(Builder builder) {
-        auth = builder.auth;
         phoneNumber = builder.phoneNumber;
-        timeoutSeconds = builder.timeoutSeconds;
-        activity = builder.activity;
         callbacks = builder.callbacks;
-        forceResendingToken = builder.forceResendingToken;
     }
 
     public static Builder newBuilder(FirebaseAuth auth) {
-        return new Builder(auth);
+        return new Builder();
     }
 
     public static final class Builder {
-        private final FirebaseAuth auth;
         private String phoneNumber;
-        private Long timeoutSeconds;
-        private Activity activity;
         private PhoneAuthProvider.OnVerificationStateChangedCallbacks callbacks;
-        private PhoneAuthProvider.ForceResendingToken forceResendingToken;
 
-        Builder(FirebaseAuth auth) {
-            this.auth = auth;
+        Builder() {
         }
 
         public Builder setPhoneNumber(String phoneNumber) {
@@ -44,13 +31,12 @@ public class PhoneAuthOptions {
             return this;
         }
 
+        /** No SMS is read, so there is no retrieval to time out. */
         public Builder setTimeout(Long timeout, TimeUnit unit) {
-            this.timeoutSeconds = unit.toSeconds(timeout);
             return this;
         }
 
         public Builder setActivity(Activity activity) {
-            this.activity = activity;
             return this;
         }
 
@@ -59,21 +45,12 @@ public class PhoneAuthOptions {
             return this;
         }
 
+        /** Each request sends a new code, so a resend needs no token. */
         public Builder setForceResendingToken(PhoneAuthProvider.ForceResendingToken token) {
-            this.forceResendingToken = token;
             return this;
         }
 
         public PhoneAuthOptions build() {
-            if (auth == null || callbacks == null || activity == null || timeoutSeconds == null) {
-                throw new NullPointerException("PhoneAuthOptions need the auth instance, callbacks, an activity and a timeout");
-            }
-            if (timeoutSeconds < 0 || timeoutSeconds > 120) {
-                throw new IllegalArgumentException("The auto-retrieval timeout must be 0 to 120 seconds");
-            }
-            if (phoneNumber == null || phoneNumber.isEmpty()) {
-                throw new IllegalArgumentException("The phone number is empty");
-            }
             return new PhoneAuthOptions(this);
         }
     }

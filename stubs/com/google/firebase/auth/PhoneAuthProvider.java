@@ -2,9 +2,8 @@
 // verifyPhoneNumber "sends" a random six-digit code to an E.164 number (+ and 7 to 15 digits): the code
 // goes to the stand-in's outbox, which lastCodeSentTo(number) reads, and the callbacks hear onCodeSent
 // on the main thread. A credential with that code signs in; any other code is refused with
-// ERROR_INVALID_VERIFICATION_CODE. A malformed number fails with ERROR_INVALID_PHONE_NUMBER, and more
-// than five codes for one number within an hour with FirebaseTooManyRequestsException. When the system
-// property firebase.auth.autoRetrieve is "true", the code is also "read from the SMS" at once, as the
+// ERROR_INVALID_VERIFICATION_CODE. A malformed number fails with ERROR_INVALID_PHONE_NUMBER. When the
+// system property firebase.auth.autoRetrieve is "true", the code is also "read from the SMS" at once, as the
 // phone's SMS retriever does, and the callbacks hear onVerificationCompleted with its credential.
 package com.google.firebase.auth;
 
@@ -12,26 +11,19 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.firebase.FirebaseException;
-import com.google.firebase.FirebaseTooManyRequestsException;
 
 import java.security.SecureRandom;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Iterator;
-import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
 public class PhoneAuthProvider {
     private static final SecureRandom RANDOM = new SecureRandom();
-    private static final long HOUR_MS = 3600_000L;
-    private static final int CODES_PER_HOUR = 5;
 
     /** verification id -> {phone number, code} */
     private static final Map<String, String[]> sessions = new HashMap<>();
     private static final Map<String, String> outbox = new HashMap<>();
-    private static final Map<String, List<Long>> sendTimes = new HashMap<>();
 
     private PhoneAuthProvider() {
     }
@@ -62,23 +54,6 @@ public class PhoneAuthProvider {
         final String verificationId;
         final String code;
         synchronized (PhoneAuthProvider.class) {
-            long now = System.currentTimeMillis();
-            List<Long> times = sendTimes.get(phoneNumber);
-            if (times == null) {
-                times = new ArrayList<>();
-                sendTimes.put(phoneNumber, times);
-            }
-            for (Iterator<Long> it = times.iterator(); it.hasNext(); ) {
-                if (now - it.next() > HOUR_MS) {
-                    it.remove();
-                }
-            }
-            if (times.size() >= CODES_PER_HOUR) {
-                main.post(() -> callbacks.onVerificationFailed(new FirebaseTooManyRequestsException(
-                        "Too many codes were requested for this number. Try again later.")));
-                return;
-            }
-            times.add(now);
             verificationId = UUID.randomUUID().toString();
             code = String.format(Locale.US, "%06d", RANDOM.nextInt(1_000_000));
             sessions.put(verificationId, new String[]{phoneNumber, code});

@@ -1,28 +1,22 @@
 // Stand-in for the Mailchimp SDK's Mailchimp (the Mailchimp Android SDK is not served here): the shared
-// SDK instance, made by the first initialize (later ones keep it), which records the contacts it is
-// given, the latest version of each by e-mail, instead of sending them to Mailchimp.
+// SDK instance, made by the first initialize (later ones keep it), which takes the contacts it is
+// given and sends nothing to Mailchimp.
 package com.mailchimp.sdk.main;
 
 import com.mailchimp.sdk.api.model.Contact;
 import com.mailchimp.sdk.core.MailchimpSdkConfiguration;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
 import java.util.UUID;
 
 public class Mailchimp {
     private static Mailchimp sharedInstance;
 
-    private final MailchimpSdkConfiguration configuration;
-    private final Map<String, Contact> contacts = new LinkedHashMap<>();
-
-    private Mailchimp(MailchimpSdkConfiguration configuration) {
-        this.configuration = configuration;
+    private Mailchimp() {
     }
 
     public static synchronized Mailchimp initialize(MailchimpSdkConfiguration configuration) {
         if (sharedInstance == null) {
-            sharedInstance = new Mailchimp(configuration);
+            sharedInstance = new Mailchimp();
         }
         return sharedInstance;
     }
@@ -34,8 +28,7 @@ public class Mailchimp {
         return sharedInstance;
     }
 
-    public synchronized UUID createOrUpdateContact(Contact contact) {
-        contacts.put(contact.getEmailAddress(), contact);
+    public UUID createOrUpdateContact(Contact contact) {
         return UUID.randomUUID();
     }
 }

@@ -3,6 +3,5 @@
 package com.mailchimp.sdk.api.model;
 
 public enum ContactStatus {
-    SUBSCRIBED,
-    TRANSACTIONAL
+    SUBSCRIBED
 }

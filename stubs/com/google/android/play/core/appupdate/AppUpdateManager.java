@@ -13,13 +13,9 @@ import android.net.Uri;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.google.android.play.core.tasks.Task;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class AppUpdateManager {
     public static final String SETTING = "play.update.available";
     private final Context context;
-    private final List<InstallStateUpdatedListener> listeners = new ArrayList<>();
 
     AppUpdateManager(Context context) {
         this.context = context;
@@ -29,12 +25,11 @@ public class AppUpdateManager {
         return Task.forResult(new AppUpdateInfo(context.getPackageName(), Boolean.getBoolean(SETTING)));
     }
 
+    /** Nothing is downloaded, so a listener never hears a state. */
     public void registerListener(InstallStateUpdatedListener listener) {
-        listeners.add(listener);
     }
 
     public void unregisterListener(InstallStateUpdatedListener listener) {
-        listeners.remove(listener);
     }
 
     public Task<Void> completeUpdate() {
