@@ -105,8 +105,6 @@ open class BaseActivity : AppCompatActivity() {
         // Must match the action checked in alertReceiver.
         intentFilter.addAction("ALERT")
 
-        // Register the BroadcastReceiver
-        LocalBroadcastManager.getInstance(this).registerReceiver(alertReceiver, intentFilter)
         // Kept so onResume can register the same receiver again.
         this.intentFilter = intentFilter
 
@@ -166,6 +164,12 @@ open class BaseActivity : AppCompatActivity() {
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        // Register the BroadcastReceiver
+        LocalBroadcastManager.getInstance(this).registerReceiver(alertReceiver, intentFilter)
+    }
+
     override fun onResume() {
         super.onResume()
         // Not exported, so broadcasts from other apps do not reach this receiver.
@@ -174,7 +178,7 @@ open class BaseActivity : AppCompatActivity() {
 
     override fun onStop() {
         super.onStop()
-        // Removes the LocalBroadcastManager registration made in onCreate.
+        // Removes the LocalBroadcastManager registration made in onStart.
         LocalBroadcastManager.getInstance(this).unregisterReceiver(alertReceiver)
     }
 

@@ -40,9 +40,8 @@ public final class GenerateBarcodeCoroutine extends SuspendLambda implements Fun
 		
 		try {
 			BitMatrix bitMatrix = multiFormatWriter.encode(this.barcodeText, BarcodeFormat.CODE_128, 200, 50, null);
-			// The bitmap matches the matrix size, so every (x, y) read below stays in range. That
-			// is 200 × 50 = 10,000 pixels.
-			Bitmap bitmap = Bitmap.createBitmap(200, 50, Bitmap.Config.RGB_565);
+			// The bitmap matches the matrix size, so every (x, y) read below stays in range.
+			Bitmap bitmap = Bitmap.createBitmap(bitMatrix.getWidth(), bitMatrix.getHeight(), Bitmap.Config.RGB_565);
 			int x = 0;
 			
 			while (true) {
@@ -51,12 +50,12 @@ public final class GenerateBarcodeCoroutine extends SuspendLambda implements Fun
 				while (true) {
 					// -16777216 is opaque black (0xFF000000) and -1 is opaque white in ARGB.
 					bitmap.setPixel(x, y, bitMatrix.get(x, y) ? -16777216 : -1);
-					if (++y >= 50) {
+					if (++y >= bitMatrix.getHeight()) {
 						break;
 					}
 				}
 				
-				if (++x >= 200) {
+				if (++x >= bitMatrix.getWidth()) {
 					// The bitmap is posted only after every column is filled.
 					this.invoice.runOnUiThread((Runnable) (new SetBarcodeRunnable(this.invoice, bitmap)));
 					break;

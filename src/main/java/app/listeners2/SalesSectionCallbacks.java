@@ -19,11 +19,11 @@ public final class SalesSectionCallbacks implements SectionHeaderDecoration.Sect
         // A header starts at row 0 and wherever the date differs from the row above, so rows with
         // the same date must sit together or that date gets several headers.
         return position == 0 ||
-                !Objects.equals(fragment.mSales.get(position).date, fragment.mSales.get(position - 1).date);
+                !Objects.equals(fragment.salesAdapter.sales.get(position).date, fragment.salesAdapter.sales.get(position - 1).date);
     }
 
     @Override
     public CharSequence getHeaderText(int position) {
-        return fragment.mSales.get(position).date;
+        return fragment.salesAdapter.sales.get(position).date;
     }
 }

@@ -116,6 +116,8 @@ public final class AddContactActivity extends BaseActivity {
             }
         });
 
+        ((CountryCodePicker) findViewById(R.id.customerCountry)).setOnCountryChangeListener(new ContactCountryListener(this));
+
         if (getIntent().hasExtra("contactName")) {
             String contactName = getIntent().getStringExtra("contactName");
             String contactPhone = getIntent().getStringExtra("contactPhone");
@@ -134,8 +136,6 @@ public final class AddContactActivity extends BaseActivity {
                 ((CountryCodePicker) findViewById(R.id.customerCountry)).setCountryForPhoneCode(Integer.parseInt(contactCode));
             ((AppCompatRatingBar) findViewById(R.id.contactRating)).setRating(contactRating);
         }
-
-        ((CountryCodePicker) findViewById(R.id.customerCountry)).setOnCountryChangeListener(new ContactCountryListener(this));
 
         LinearLayoutCompat linearLayout = findViewById(R.id.error_sheet);
         behavior = BottomSheetBehavior.from(linearLayout);

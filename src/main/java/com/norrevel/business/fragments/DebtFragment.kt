@@ -178,11 +178,11 @@ class DebtFragment : Fragment(), ((Customer, View) -> Unit), SearchView.OnQueryT
                     // Only neighbouring rows are compared, so dates A, A, B give headers at
                     // positions 0 and 2. A second run of A later in the list would get its own
                     // header.
-                    return position == 0 || debtsList[position].date != debtsList[position - 1].date
+                    return position == 0 || debtAdapter.debts[position].date != debtAdapter.debts[position - 1].date
                 }
 
                 override fun getHeaderText(position: Int): CharSequence {
-                    return debtsList[position].date
+                    return debtAdapter.debts[position].date
                 }
             }
         )

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
@@ -25,6 +26,10 @@ import app.preferences.SetAccountDetailsAction;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.gson.Gson;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
 import com.norrevel.business.R;
 
 import java.io.File;
@@ -93,7 +98,7 @@ public class ActivityViewInvoiceTest {
     }
 
     @Test
-    public void showsTheInvoiceWithItsBarcodeAndTheBankDetailsOnTheSwitch() {
+    public void showsTheInvoiceWithItsBarcodeAndTheBankDetailsOnTheSwitch() throws Exception {
         assertEquals("Contact: 08031234567", text(R.id.businessContact));
         assertEquals("Address: 12 Market Road", text(R.id.businessAddress));
         assertEquals("Bola Ade", text(R.id.customerName));
@@ -103,7 +108,11 @@ public class ActivityViewInvoiceTest {
         assertEquals("NGN 500", text(R.id.discount));
         assertEquals("Paid by transfer", text(R.id.extraNote));
         BitmapDrawable barcode = (BitmapDrawable) ((ImageView) activity.findViewById(R.id.barcode)).getDrawable();
-        assertEquals(200, barcode.getBitmap().getWidth());
+        Bitmap bitmap = barcode.getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        BinaryBitmap scanned = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)));
+        assertEquals("Payable amount: NGN 3,250", new MultiFormatReader().decode(scanned).getText());
 
         View details = activity.findViewById(R.id.accountDetails);
         assertEquals(View.GONE, details.getVisibility());
