@@ -10,6 +10,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.GoogleAuthProvider;
@@ -46,12 +47,14 @@ public class AppStartTest {
         AppReset.reset();
     }
 
+    private static Activity splash;
+
     /** Launches the launcher activity, lets the splash pass and returns the screen it opened. */
     private static Activity start() throws Exception {
         android.content.Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity splash = Robolectric.buildActivity(launcher, launch).setup().get();
+        splash = Robolectric.buildActivity(launcher, launch).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         Intent next = shadowOf(splash).getNextStartedActivity();
         Class<? extends Activity> screen = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
@@ -84,6 +87,13 @@ public class AppStartTest {
         }
         System.out.println("The app reached " + name + ": " + png.getAbsolutePath());
         assertEquals("Intro", name);
+    }
+
+    @Test
+    public void theSplashShowsRemoteConfigsMessage() throws Exception {
+        start();
+        assertEquals("Keep your stock, sales and debts in one place",
+                ((TextView) splash.findViewById(R.id.remotetxt)).getText().toString());
     }
 
     @Test
