@@ -1,22 +1,74 @@
 package com.norrevel.business;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.os.Looper;
+
+import androidx.appcompat.app.AlertDialog;
 import androidx.datastore.core.SingleProcessDataStore;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.norrevel.business.activities.MainActivity;
 import com.norrevel.business.db.Database;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.currency.Currency;
 import app.network.RequestManager;
 import app.preferences.DataStoreKt;
 
 /**
- * Robolectric gives each test a new Application but keeps the app's singletons: the database, the
- * view-model factory's Application, the request queue, the settings' DataStore and the currency. Each test class
- * drops them after each test, so the next one starts as a fresh install.
+ * The tests' shared steps. Robolectric gives each test a new Application but keeps the app's singletons: the
+ * database, the view-model factory's Application, the request queue, the settings' DataStore and the currency.
+ * Each test class drops them after each test (reset), so the next one starts as a fresh install. A test waits for
+ * the app's background work with waitFor, and reaches a tab through MainActivity with openTab and tap.
  */
 public final class AppReset {
+
+    /** What a test waits for; it may call what throws. */
+    public interface Check {
+        boolean holds() throws Exception;
+    }
+
+    /**
+     * Waits until done holds: each step idles the main looper 10 ms on its clock (delayed posts and sheet
+     * animations) and gives the database, network and settings threads 10 ms. Fails after 1000 steps.
+     */
+    public static void waitFor(Check done) throws Exception {
+        for (int step = 0; !done.holds(); step++) {
+            if (step == 1000) throw new AssertionError("Still not there after 1000 steps of 10 ms");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+    }
+
+    /**
+     * Opens a tab as a signed-in user does: launches MainActivity, declines the call-permission prompt that it
+     * shows two seconds after start while the permission is missing, and taps the tab's bottom menu item.
+     */
+    public static <T extends Fragment> T openTab(int item) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
+        if (prompt != null && prompt.isShowing()) prompt.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        return tap(main, item);
+    }
+
+    /** Taps MainActivity's bottom menu item; returns the fragment that its NavHostFragment then shows. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Fragment> T tap(FragmentActivity main, int item) {
+        main.findViewById(R.id.bottomMenu).findViewById(item).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (T) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
 
     public static void reset() throws Exception {
         if (Database.instance != null) {

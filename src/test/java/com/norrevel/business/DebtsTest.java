@@ -17,18 +17,18 @@ import android.database.MatrixCursor;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.CalendarView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.business.dao.BusinessViewModel;
 import app.listeners.DebtDueDateListener;
-import app.listeners2.DebtMenuItemListener;
 import app.model.Customer;
 import app.preferences.PreferenceManager;
 import com.norrevel.business.activities.AddDebtActivity;
@@ -37,11 +37,9 @@ import com.norrevel.business.fragments.DebtFragment;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,13 +48,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BusinessServer;
 
-/** The debts tab, the add-debt form, a debt's menu (update, view, delete, remind) and the debt screen. */
+/** The debts tab (through MainActivity's bottom menu), the add-debt form, a row's menu (update, view, delete, remind) and the debt screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DebtsTest {
     private final Context app = RuntimeEnvironment.getApplication();
@@ -73,32 +70,24 @@ public class DebtsTest {
         AppReset.reset();
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private static String day(int fromToday) {
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DAY_OF_MONTH, fromToday);
         return c.get(Calendar.YEAR) + "-" + (c.get(Calendar.MONTH) + 1) + "-" + c.get(Calendar.DAY_OF_MONTH);
     }
 
-    private List<Customer> debts() throws InterruptedException {
+    private List<Customer> debts() throws Exception {
         BusinessViewModel model = new BusinessViewModel((android.app.Application) app);
         List<List<Customer>> got = new ArrayList<>();
         model.debts.observeForever(got::add);
-        waitFor(() -> !got.isEmpty());
+        AppReset.waitFor(() -> !got.isEmpty());
         return got.get(got.size() - 1);
     }
 
-    private void store(Customer... rows) throws InterruptedException {
+    private void store(Customer... rows) throws Exception {
         BusinessViewModel model = new BusinessViewModel((android.app.Application) app);
         for (Customer row : rows) model.addDebt(row);
-        waitFor(() -> { try { return debts().size() == rows.length; } catch (InterruptedException e) { return false; } });
+        AppReset.waitFor(() -> debts().size() == rows.length);
     }
 
     private void preferences(boolean subscribed) throws Exception {
@@ -106,14 +95,11 @@ public class DebtsTest {
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> prefs.setSubscriptionStatus(subscribed, c));
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> prefs.setBusinessName("Ade Stores", c));
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> prefs.setFirebaseToken("tok-1", c));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> prefs.setCurrency("NGN", c));
     }
 
-    /** The debts tab, hosted in a plain activity until MainActivity's bottom navigation lands. */
-    private DebtFragment tab() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().visible().get();
-        DebtFragment fragment = new DebtFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return fragment;
+    private static DebtFragment tab() {
+        return AppReset.openTab(R.id.navigation_debts);
     }
 
     private static String rowText(RecyclerView list, int position, int id) {
@@ -123,14 +109,14 @@ public class DebtsTest {
     @Test
     public void tabListsDebtsUnderDateHeadersSearchesByNameAndShowsEmptyState() throws Exception {
         DebtFragment empty = tab();
-        waitFor(() -> empty._binding.container.getVisibility() == View.VISIBLE);
+        AppReset.waitFor(() -> empty._binding.container.getVisibility() == View.VISIBLE);
 
         store(new Customer("Joanne", 0, "0801", "", "", 1500, day(3), 1L),
                 new Customer("Bola", 0, "0802", "", "", 20000, day(3), 2L),
                 new Customer("Annabel", 0, "0803", "", "", 700, day(-1), 3L));
         DebtFragment tab = tab();
         RecyclerView list = tab._binding.recyclerView;
-        waitFor(() -> list.getChildCount() == 3);
+        AppReset.waitFor(() -> list.getChildCount() == 3);
         assertEquals(View.GONE, tab._binding.container.getVisibility());
         assertEquals("Joanne", rowText(list, 0, R.id.name));
         assertEquals("20,000", rowText(list, 1, R.id.amount).replaceAll("^\\D+", ""));
@@ -144,7 +130,6 @@ public class DebtsTest {
             if (offsets.top > 0) headers.add(i);
         }
         assertEquals(List.of(0, 2), headers);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick(); // the row's option menu opens
 
         tab._binding.searchView.setQuery("ann", false);
         shadowOf(Looper.getMainLooper()).idle();
@@ -177,14 +162,14 @@ public class DebtsTest {
             }
         }, new IntentFilter("DEBT"));
         form.findViewById(R.id.saveDebt).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != picker);
+        AppReset.waitFor(() -> ShadowDialog.getLatestDialog() != picker);
         Customer saved = debts().get(0);
         assertEquals("Kemi 08031234567 2500.0 2031-1-15 Two bags of rice",
                 saved.name + " " + saved.phone + " " + saved.balance + " " + saved.date + " " + saved.description);
 
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> broadcasts.size() == 1);
+        AppReset.waitFor(() -> broadcasts.size() == 1);
         assertTrue(form.isFinishing());
     }
 
@@ -196,7 +181,7 @@ public class DebtsTest {
         ((TextView) form.findViewById(R.id.debtorName)).setText("Kemi");
         form.findViewById(R.id.saveDebt).performClick();
         assertEquals("Amount cannot be empty", ((TextView) form.findViewById(R.id.errorMessage)).getText().toString());
-        waitFor(() -> form.bottomSheetBehavior.getState() == 3);
+        AppReset.waitFor(() -> form.bottomSheetBehavior.getState() == 3);
     }
 
     /** The phone's contacts, as the contact picker returns one. */
@@ -226,29 +211,37 @@ public class DebtsTest {
         assertEquals("+2348021112233", ((TextView) form.findViewById(R.id.debtorPhoneNumber)).getText().toString());
     }
 
-    private Intent fromMenu(DebtFragment tab, Customer debt, int item) {
-        new DebtMenuItemListener(tab, debt).onMenuItemClick(new RoboMenuItem(item));
+    /** Taps the debtor's row on the tab, then the item of the option menu that opens over it. */
+    private static Intent fromMenu(DebtFragment tab, String name, int item) throws Exception {
+        RecyclerView list = tab._binding.recyclerView;
+        AppReset.waitFor(() -> list.getChildCount() > 0);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (((TextView) list.getChildAt(i).findViewById(R.id.name)).getText().toString().equals(name)) list.getChildAt(i).performClick();
+        }
+        ListView items = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (int i = 0; i < items.getCount(); i++) {
+            if (((MenuItem) items.getItemAtPosition(i)).getItemId() == item) items.performItemClick(null, i, 0);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(tab.requireActivity()).getNextStartedActivity();
     }
 
     @Test
     public void updateRecordsAPaymentOnTheSameDebt() throws Exception {
-        Customer debt = new Customer("Joanne", 0, "0801", "", "Rice", 1500, day(3), 11L);
-        store(debt);
-        AddDebtActivity form = Robolectric.buildActivity(AddDebtActivity.class, fromMenu(tab(), debt, R.id.update)).setup().get();
+        store(new Customer("Joanne", 0, "0801", "", "Rice", 1500, day(3), 11L));
+        AddDebtActivity form = Robolectric.buildActivity(AddDebtActivity.class, fromMenu(tab(), "Joanne", R.id.update)).setup().get();
         ((TextView) form.findViewById(R.id.amountPaid)).setText("1,000");
         form.findViewById(R.id.saveDebt).performClick();
         assertTrue(form.isFinishing());
-        waitFor(() -> { try { return debts().get(0).balance == 500; } catch (InterruptedException e) { return false; } });
+        AppReset.waitFor(() -> debts().get(0).balance == 500);
         assertEquals(1, debts().size());
         assertEquals(11L, debts().get(0).timestamp);
     }
 
     @Test
     public void aPaymentLargerThanTheBalanceIsRefused() throws Exception {
-        Customer debt = new Customer("Joanne", 0, "0801", "", "", 1500, day(3), 11L);
-        store(debt);
-        AddDebtActivity form = Robolectric.buildActivity(AddDebtActivity.class, fromMenu(tab(), debt, R.id.update)).setup().get();
+        store(new Customer("Joanne", 0, "0801", "", "", 1500, day(3), 11L));
+        AddDebtActivity form = Robolectric.buildActivity(AddDebtActivity.class, fromMenu(tab(), "Joanne", R.id.update)).setup().get();
         ((TextView) form.findViewById(R.id.amountPaid)).setText("2000");
         form.findViewById(R.id.saveDebt).performClick();
         assertEquals("Amount paid cannot be empty or more than the balance", ((TextView) form.findViewById(R.id.errorMessage)).getText().toString());
@@ -258,8 +251,8 @@ public class DebtsTest {
 
     @Test
     public void viewShowsTheDebtWithItsDaysLeftAndThePhoneButtonCalls() throws Exception {
-        Customer debt = new Customer("Joanne", 0, "08011112222", "", "Rice", 1234.5, day(10), 11L);
-        ViewDebtActivity screen = Robolectric.buildActivity(ViewDebtActivity.class, fromMenu(tab(), debt, R.id.view)).setup().get();
+        store(new Customer("Joanne", 0, "08011112222", "", "Rice", 1234.5, day(10), 11L));
+        ViewDebtActivity screen = Robolectric.buildActivity(ViewDebtActivity.class, fromMenu(tab(), "Joanne", R.id.view)).setup().get();
         String shown = "";
         for (int id : new int[]{R.id.daysLeft, R.id.debtorName, R.id.debtorPhoneNumber, R.id.debtAmount, R.id.debtDescription}) {
             shown += ((TextView) screen.findViewById(id)).getText() + "|";
@@ -272,21 +265,20 @@ public class DebtsTest {
 
     @Test
     public void deleteRemovesTheDebt() throws Exception {
-        Customer keep = new Customer("Bola", 0, "0802", "", "", 20, day(1), 12L);
-        Customer debt = new Customer("Joanne", 0, "0801", "", "", 1500, day(3), 11L);
-        store(keep, debt);
-        fromMenu(tab(), debt, R.id.delete);
-        waitFor(() -> { try { return debts().size() == 1; } catch (InterruptedException e) { return false; } });
+        store(new Customer("Bola", 0, "0802", "", "", 20, day(1), 12L), new Customer("Joanne", 0, "0801", "", "", 1500, day(3), 11L));
+        fromMenu(tab(), "Joanne", R.id.delete);
+        AppReset.waitFor(() -> debts().size() == 1);
         assertEquals("Bola", debts().get(0).name);
     }
 
     @Test
     public void remindWithThePlanSendsTheServersSmsRequest() throws Exception {
         preferences(true);
+        store(new Customer("Joanne", 0, "08011112222", "", "", 1500, day(3), 11L));
         DebtFragment tab = tab();
-        waitFor(() -> tab.boolSetting && tab.currencyCode.equals("tok-1"));
-        fromMenu(tab, new Customer("Joanne", 0, "08011112222", "", "", 1500, day(3), 11L), R.id.remind);
-        waitFor(() -> "Reminder recorded for 08011112222".equals(ShadowToast.getTextOfLatestToast()));
+        AppReset.waitFor(() -> tab.boolSetting && tab.currencyCode.equals("tok-1"));
+        fromMenu(tab, "Joanne", R.id.remind);
+        AppReset.waitFor(() -> "Reminder recorded for 08011112222".equals(ShadowToast.getTextOfLatestToast()));
         BusinessServer.Received sms = server.received().get(0);
         assertEquals("send-sms tok-1 08011112222", sms.path + " " + sms.headers.get("helene-Token") + " " + sms.fields.get("phone"));
         assertEquals("Hi Joanne Just a reminder that you've a debt of NGN1,500. Thank you and have a nice day. #Ade Stores",
@@ -296,9 +288,10 @@ public class DebtsTest {
     @Test
     public void remindWithoutThePlanOpensTheFeaturesScreenAndSendsNothing() throws Exception {
         preferences(false);
+        store(new Customer("Joanne", 0, "0801", "", "", 1500, day(3), 11L));
         DebtFragment tab = tab();
-        waitFor(() -> tab.ownerName.equals("Ade Stores"));
-        Intent next = fromMenu(tab, new Customer("Joanne", 0, "0801", "", "", 1500, day(3), 11L), R.id.remind);
+        AppReset.waitFor(() -> tab.ownerName.equals("Ade Stores"));
+        Intent next = fromMenu(tab, "Joanne", R.id.remind);
         assertEquals("com.norrevel.business.activities.ActivityFeatures", next.getComponent().getClassName());
         assertTrue(server.received().isEmpty());
     }

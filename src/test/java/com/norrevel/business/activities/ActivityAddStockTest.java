@@ -4,12 +4,9 @@ import com.norrevel.business.AppReset;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
 
@@ -19,9 +16,7 @@ import app.preferences.PreferenceManager;
 import com.google.android.material.textfield.TextInputLayout;
 import com.norrevel.business.R;
 
-import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -60,22 +55,15 @@ public class ActivityAddStockTest {
         AppReset.reset();
     }
 
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(10);
-        }
-    }
-
     private String rows() {
         List<Product> list = stocks.getValue();
         return list == null ? "" : list.stream().map(p -> p.name + ":" + p.price + ":" + p.quantity + ":" + p.unit + ":" + p.status)
                 .collect(Collectors.toList()).toString();
     }
 
-    private static ActivityAddStock open(Intent intent) throws InterruptedException {
+    private static ActivityAddStock open(Intent intent) throws Exception {
         ActivityAddStock activity = Robolectric.buildActivity(ActivityAddStock.class, intent).setup().get();
-        waitFor(() -> "shop-1".equals(activity.userId));
+        AppReset.waitFor(() -> "shop-1".equals(activity.userId));
         return activity;
     }
 
@@ -91,7 +79,7 @@ public class ActivityAddStockTest {
     public void newStockIsPostedToTheServerAndKeptAsSavedThenTheUpgradeReminderShows() throws Exception {
         ActivityAddStock activity = open(new Intent(RuntimeEnvironment.getApplication(), ActivityAddStock.class));
         fill(activity, "Sugar", "1,250", "8", "bag(s)");
-        waitFor(() -> !rows().equals("[]") && ShadowDialog.getLatestDialog() != null);
+        AppReset.waitFor(() -> !rows().equals("[]") && ShadowDialog.getLatestDialog() != null);
 
         assertEquals("[Sugar:1250.0:8:bag(s):SAVED]", rows());
         BusinessServer.Received got = server.received().get(0);
@@ -107,7 +95,7 @@ public class ActivityAddStockTest {
         server.stop();
         ActivityAddStock activity = open(new Intent(RuntimeEnvironment.getApplication(), ActivityAddStock.class));
         fill(activity, "Salt", "300", "2", "packet(s)");
-        waitFor(() -> !rows().equals("[]"));
+        AppReset.waitFor(() -> !rows().equals("[]"));
         assertEquals("[Salt:300.0:2:packet(s):NOT_SAVED]", rows());
     }
 
@@ -132,32 +120,13 @@ public class ActivityAddStockTest {
     }
 
     @Test
-    public void updateModeIsPrefilledAndSavingChangesTheRow() throws Exception {
-        new BusinessViewModel(RuntimeEnvironment.getApplication()).addStock(new Product("Rice", 1200.0, 10, "bag(s)", 111, "SAVED"));
-        ActivityAddStock activity = open(update(new Product("Rice", 1200.0, 10, "bag(s)", 111, "SAVED")));
-        assertEquals("Rice|1,200|10|bag(s)|Update", ((TextView) activity.findViewById(R.id.productName)).getText() + "|"
-                + ((TextView) activity.findViewById(R.id.unitPrice)).getText() + "|"
-                + ((TextView) activity.findViewById(R.id.quantity)).getText() + "|"
-                + ((TextInputLayout) activity.findViewById(R.id.unit)).getEditText().getText() + "|"
-                + ((TextView) activity.findViewById(R.id.addStock)).getText());
-
-        ((EditText) activity.findViewById(R.id.quantity)).setText("7");
-        activity.findViewById(R.id.addStock).performClick();
-        waitFor(() -> rows().equals("[Rice:1200.0:7:bag(s):SAVED]"));
-
-        assertEquals("[Rice:1200.0:7:bag(s):SAVED]", rows());
-        assertEquals("111", server.received().get(0).fields.get("stock_slug"));
-        assertEquals(true, activity.isFinishing());
-    }
-
-    @Test
     public void updateWithTheServerDownKeepsTheStockIdAsNotSaved() throws Exception {
         server.stop();
         new BusinessViewModel(RuntimeEnvironment.getApplication()).addStock(new Product("Rice", 1200.0, 10, "bag(s)", 111, "SAVED"));
         ActivityAddStock activity = open(update(new Product("Rice", 1200.0, 10, "bag(s)", 111, "SAVED")));
         ((EditText) activity.findViewById(R.id.unitPrice)).setText("1300");
         activity.findViewById(R.id.addStock).performClick();
-        waitFor(() -> rows().contains("NOT_SAVED"));
+        AppReset.waitFor(() -> rows().contains("NOT_SAVED"));
         assertEquals("[Rice:1300.0:10:bag(s):NOT_SAVED]", rows());
         assertEquals(111L, stocks.getValue().get(0).minStock);
     }

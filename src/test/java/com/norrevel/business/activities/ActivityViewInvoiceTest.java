@@ -30,7 +30,6 @@ import com.norrevel.business.R;
 import java.io.File;
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 
 import androidx.datastore.preferences.core.PreferencesKt;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -75,21 +74,12 @@ public class ActivityViewInvoiceTest {
                 .putExtra("date", "2024-05-02").putExtra("amount", 3250L).putExtra("action", "sales")
                 .putExtra("extra", "Paid by transfer").putExtra("invoiceid", "00001714").putExtra("discount", "500");
         activity = Robolectric.buildActivity(ActivityViewInvoice.class, intent).setup().get();
-        await(() -> text(R.id.businessName).length() > 0
+        AppReset.waitFor(() -> text(R.id.businessName).length() > 0
                 && ((ImageView) activity.findViewById(R.id.barcode)).getDrawable() != null);
     }
 
     private String text(int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** Idles the main looper until the background work has reached the screen. */
-    private static void await(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 200 && !done.call(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.call());
     }
 
     @Test
@@ -157,7 +147,7 @@ public class ActivityViewInvoiceTest {
         TextView amount = receipt.findViewById(R.id.amount);
 
         // The currency is read in the background; the preview shows it once it is there.
-        await(() -> { receipt.findViewById(R.id.previewReceipt).performClick();
+        AppReset.waitFor(() -> { receipt.findViewById(R.id.previewReceipt).performClick();
             return amount.getText().toString().startsWith("NGN"); });
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 

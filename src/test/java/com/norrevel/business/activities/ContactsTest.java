@@ -4,7 +4,6 @@ import com.norrevel.business.AppReset;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -31,7 +30,6 @@ import app.model.Party;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -50,15 +48,6 @@ public class ContactsTest {
         AppReset.reset();
     }
 
-    /** Idles the main looper (writes and queries run off it) until the condition holds. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     private static String rows(ContactActivity activity) {
         RecyclerView list = activity.findViewById(R.id.contacts);
         List<String> names = new ArrayList<>();
@@ -69,16 +58,16 @@ public class ContactsTest {
     }
 
     /** ContactActivity showing Ada (US) and Zainab (Nigeria), saved through its own view model. */
-    private static ContactActivity launchWithContacts() throws InterruptedException {
+    private static ContactActivity launchWithContacts() throws Exception {
         ContactActivity activity = Robolectric.buildActivity(ContactActivity.class).setup().get();
         activity.viewModel.addContact(new Party("Zainab", "8012345678", "234", "Nigeria", "z@shop.ng", "Customer", 4f, 1));
         activity.viewModel.addContact(new Party("Ada", "2025550100", "1", "United States", "a@shop.us", "Partner", 2f, 2));
-        waitFor(() -> rows(activity).equals("[Ada, Zainab]"));
+        AppReset.waitFor(() -> rows(activity).equals("[Ada, Zainab]"));
         return activity;
     }
 
     /** Taps the row of the named contact and waits for the sheet to open. */
-    private static void openSheet(ContactActivity activity, String name) throws InterruptedException {
+    private static void openSheet(ContactActivity activity, String name) throws Exception {
         RecyclerView list = activity.findViewById(R.id.contacts);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
@@ -86,7 +75,7 @@ public class ContactsTest {
                 row.performClick();
             }
         }
-        waitFor(() -> activity.behavior.getState() == BottomSheetBehavior.STATE_EXPANDED);
+        AppReset.waitFor(() -> activity.behavior.getState() == BottomSheetBehavior.STATE_EXPANDED);
     }
 
     private static void clickSheet(ContactActivity activity, int id) {
@@ -100,9 +89,9 @@ public class ContactsTest {
         assertEquals(View.GONE, activity.findViewById(R.id.txtEmptyList).getVisibility());
 
         ((SearchView) activity.findViewById(R.id.searchContact)).setQuery("zAI", false);
-        waitFor(() -> rows(activity).equals("[Zainab]"));
+        AppReset.waitFor(() -> rows(activity).equals("[Zainab]"));
         ((SearchView) activity.findViewById(R.id.searchContact)).setQuery("", false);
-        waitFor(() -> rows(activity).equals("[Ada, Zainab]"));
+        AppReset.waitFor(() -> rows(activity).equals("[Ada, Zainab]"));
 
         openSheet(activity, "Zainab");
         assertEquals("Zainab", ((TextView) activity.findViewById(R.id.itemContactName)).getText().toString());
@@ -111,7 +100,7 @@ public class ContactsTest {
         assertEquals(4f, ((RatingBar) activity.findViewById(R.id.itemContactRating)).getRating(), 0f);
 
         activity.findViewById(R.id.bg).performClick();
-        waitFor(() -> activity.behavior.getState() == BottomSheetBehavior.STATE_COLLAPSED);
+        AppReset.waitFor(() -> activity.behavior.getState() == BottomSheetBehavior.STATE_COLLAPSED);
     }
 
     @Test
@@ -154,7 +143,7 @@ public class ContactsTest {
         openSheet(activity, "Zainab");
         clickSheet(activity, R.id.delete);
         assertEquals("Deleted", ShadowToast.getTextOfLatestToast());
-        waitFor(() -> rows(activity).equals("[Ada]") && activity.contacts.size() == 1);
+        AppReset.waitFor(() -> rows(activity).equals("[Ada]") && activity.contacts.size() == 1);
     }
 
     @Test
@@ -178,7 +167,7 @@ public class ContactsTest {
         assertEquals("Saved", ShadowToast.getTextOfLatestToast());
         assertEquals("", ((TextView) form.findViewById(R.id.contactName)).getText().toString());
         form.viewModel.contacts.observeForever(list -> { });
-        waitFor(() -> form.viewModel.contacts.getValue() != null && form.viewModel.contacts.getValue().size() == 1);
+        AppReset.waitFor(() -> form.viewModel.contacts.getValue() != null && form.viewModel.contacts.getValue().size() == 1);
         Party saved = form.viewModel.contacts.getValue().get(0);
         assertEquals("Musa/7031112222/233/Ghana/musa@shop.ng/Leads/3.0",
                 saved.name + "/" + saved.contact + "/" + saved.code + "/" + saved.country + "/" + saved.email + "/" + saved.type + "/" + saved.rate);
@@ -190,9 +179,9 @@ public class ContactsTest {
         TextView message = form.findViewById(R.id.errorMessage);
         form.findViewById(R.id.saveCustomerContact).performClick();
         assertEquals("You forgot to enter a name", message.getText().toString());
-        waitFor(() -> form.behavior.getState() == BottomSheetBehavior.STATE_EXPANDED);
+        AppReset.waitFor(() -> form.behavior.getState() == BottomSheetBehavior.STATE_EXPANDED);
         form.findViewById(R.id.tryAgain).performClick();
-        waitFor(() -> form.behavior.getState() == BottomSheetBehavior.STATE_COLLAPSED);
+        AppReset.waitFor(() -> form.behavior.getState() == BottomSheetBehavior.STATE_COLLAPSED);
 
         ((TextView) form.findViewById(R.id.contactName)).setText("Musa");
         form.findViewById(R.id.saveCustomerContact).performClick();

@@ -36,7 +36,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -83,14 +82,6 @@ public class ExpensesTest {
     public void tearDown() throws Exception {
         server.stop();
         AppReset.reset();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(10);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     /** The app's day, n days from today (the app runs on Robolectric's clock). */
@@ -143,7 +134,7 @@ public class ExpensesTest {
         serverHas("Food", "1500", day(0));
         serverHas("Fuel", "20000", day(-1));
         open();
-        waitFor(() -> rows().equals("[Fuel NGN 20,000, Food NGN 1,500]"));
+        AppReset.waitFor(() -> rows().equals("[Fuel NGN 20,000, Food NGN 1,500]"));
         BusinessServer.Received got = server.received().get(0);
         assertEquals("GET index-expenses/" + slug, got.method + " " + got.path);
         assertEquals(token, got.headers.get("helene-Token"));
@@ -160,7 +151,7 @@ public class ExpensesTest {
         serverHas("Airtime", "500", day(0));
         SwipeRefreshLayout refresh = list().expensesBinding.refreshLayout;
         ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(refresh, "mListener")).onRefresh();
-        waitFor(() -> rows().startsWith("[Airtime NGN 500, Fuel"));
+        AppReset.waitFor(() -> rows().startsWith("[Airtime NGN 500, Fuel"));
         assertEquals(2, server.received().stream().filter(r -> r.path.startsWith("index-expenses/")).count());
         assertEquals(false, refresh.isRefreshing());
     }
@@ -174,7 +165,7 @@ public class ExpensesTest {
         serverHas("Yesterday", "5", day(-1));
         serverHas("Today", "6", day(0));
         open();
-        waitFor(() -> list().expensesAdapter.getItemCount() == 6);
+        AppReset.waitFor(() -> list().expensesAdapter.getItemCount() == 6);
 
         list().expensesBinding.icon.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -197,7 +188,7 @@ public class ExpensesTest {
         serverHas("Food", "1500", day(0));
         serverHas("Fuel", "2000", day(0));
         open();
-        waitFor(() -> list().expensesAdapter.getItemCount() == 2);
+        AppReset.waitFor(() -> list().expensesAdapter.getItemCount() == 2);
         RecyclerView recycler = list().expensesBinding.recyclerView;
         rows();
 
@@ -212,7 +203,7 @@ public class ExpensesTest {
 
         assertEquals("Deleted", ShadowToast.getTextOfLatestToast());
         list().expensesBinding.searchView.setQuery("", false);
-        waitFor(() -> rows().equals("[Fuel NGN 2,000]"));
+        AppReset.waitFor(() -> rows().equals("[Fuel NGN 2,000]"));
         assertEquals(List.of("Fuel#" + list().expensesList.get(0).id), stored());
 
         list().expensesBinding.toolbar.performClick();
@@ -224,7 +215,7 @@ public class ExpensesTest {
         list().expensesBinding.extendedFab.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         AddExpenseFragment form = (AddExpenseFragment) shown();
-        waitFor(() -> token.equals(ReflectionHelpers.getField(form, "userId")));
+        AppReset.waitFor(() -> token.equals(ReflectionHelpers.getField(form, "userId")));
         return form;
     }
 
@@ -242,21 +233,21 @@ public class ExpensesTest {
         assertEquals(View.VISIBLE, form.getOtherCategory().getVisibility());
         form.getOtherCategory().setText("Shop rent");
         form.getSaveExpense().performClick();
-        waitFor(() -> stored().size() == 1);
+        AppReset.waitFor(() -> stored().size() == 1);
 
         assertEquals("POST create-update-expenses/" + slug, lastRequest());
         BusinessServer.Received got = server.received().get(server.received().size() - 1);
         assertEquals("12500 Shop rent " + day(0), got.fields.get("amount") + " " + got.fields.get("category") + " " + got.fields.get("date"));
         assertEquals(token, got.headers.get("helene-Token"));
         assertEquals("Shop rent#" + new JSONObject(server.call("GET", "index-expenses/" + slug, Map.of())).getJSONArray("data").getJSONObject(0).getLong("id"), stored().get(0));
-        waitFor(() -> form.getAmount().getText().length() == 0);
+        AppReset.waitFor(() -> form.getAmount().getText().length() == 0);
         assertEquals("Added", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.message)).getText().toString());
         assertEquals("", category.getText().toString());
         assertEquals(View.GONE, form.getOtherCategory().getVisibility());
 
         ((View) ReflectionHelpers.getField(form.toolbar, "mNavButtonView")).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        waitFor(() -> shown() instanceof ExpensesFragment && rows().equals("[Shop rent NGN 12,500]"));
+        AppReset.waitFor(() -> shown() instanceof ExpensesFragment && rows().equals("[Shop rent NGN 12,500]"));
     }
 
     @Test

@@ -45,7 +45,6 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -81,14 +80,6 @@ public class MainActivityTest {
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> write.invoke(continuation));
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private MainActivity launch(Intent intent) {
         return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
     }
@@ -117,7 +108,7 @@ public class MainActivityTest {
         int greeting = hour < 12 ? R.string.good_morning : hour < 16 ? R.string.good_afternoon : R.string.good_evening;
         View home = activity.findViewById(R.id.refresh);
         assertEquals(activity.getString(greeting), text(home, R.id.greeting));
-        waitFor(() -> "Ada Stores".equals(text(home, R.id.userName)));
+        AppReset.waitFor(() -> "Ada Stores".equals(text(home, R.id.userName)));
     }
 
     @Test
@@ -131,8 +122,7 @@ public class MainActivityTest {
         assertEquals(R.id.navigation_debts, activity.navController.getCurrentDestination().getId());
         assertEquals(R.id.navigation_debts, menu.getSelectedItemId());
 
-        menu.setSelectedItemId(R.id.navigation_home);
-        shadowOf(Looper.getMainLooper()).idle();
+        AppReset.tap(activity, R.id.navigation_home);
         assertEquals(R.id.navigation_home, activity.navController.getCurrentDestination().getId());
     }
 
@@ -151,7 +141,7 @@ public class MainActivityTest {
         }
         MainActivity activity = launch();
         ViewPager pager = activity.findViewById(R.id.viewPager);
-        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3 && pager.getChildCount() > 0
+        AppReset.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3 && pager.getChildCount() > 0
                 && text(pager.getChildAt(0), R.id.todaySales).equals("NGN 1,500"));
 
         Map<String, String> cards = new HashMap<>();
@@ -173,7 +163,7 @@ public class MainActivityTest {
     public void trendsLoadFromFirestore_andATapOpensOne() throws Exception {
         MainActivity activity = launch();
         RecyclerView trends = activity.findViewById(R.id.blogRecycler);
-        waitFor(() -> trends.getAdapter() != null && trends.getAdapter().getItemCount() == 2 && trends.getChildCount() == 2);
+        AppReset.waitFor(() -> trends.getAdapter() != null && trends.getAdapter().getItemCount() == 2 && trends.getChildCount() == 2);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.greeting).getVisibility());
 
         // The stored entries show newest first.

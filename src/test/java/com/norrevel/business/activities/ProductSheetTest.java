@@ -17,13 +17,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.business.dao.BusinessViewModel;
 import app.model.Product;
 import app.preferences.PreferenceManager;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.norrevel.business.R;
 
 import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -39,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.BusinessServer;
 
-/** The stocks tab in MainActivity: a tapped row opens the product sheet, whose buttons edit, delete or call. */
+/** The stocks tab through MainActivity's bottom menu: a tapped row opens the product sheet, whose buttons edit, delete or call. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductSheetTest {
     private BusinessServer server;
@@ -57,11 +55,9 @@ public class ProductSheetTest {
         stocks = viewModel.stocks;
         stocks.observeForever(list -> { });
 
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((BottomNavigationView) activity.findViewById(R.id.bottomMenu)).setSelectedItemId(R.id.navigation_stocks);
-        shadowOf(Looper.getMainLooper()).idle();
+        activity = (MainActivity) AppReset.openTab(R.id.navigation_stocks).requireActivity();
         RecyclerView list = activity.findViewById(R.id.stocksRecyclerView);
-        waitFor(() -> {
+        AppReset.waitFor(() -> {
             list.measure(0, 0);
             list.layout(0, 0, 1080, 2000);
             return list.getChildCount() == 2;
@@ -74,13 +70,6 @@ public class ProductSheetTest {
     public void tearDown() throws Exception {
         server.stop();
         AppReset.reset();
-    }
-
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(10);
-        }
     }
 
     private String rows() {
@@ -100,21 +89,19 @@ public class ProductSheetTest {
             edit = shadowOf(activity).getNextStartedActivity();
         }
         ActivityAddStock form = Robolectric.buildActivity(ActivityAddStock.class, edit).setup().get();
-        waitFor(() -> "shop-1".equals(form.userId));
+        AppReset.waitFor(() -> "shop-1".equals(form.userId));
         assertEquals("Rice", ((TextView) form.findViewById(R.id.productName)).getText().toString());
         ((EditText) form.findViewById(R.id.quantity)).setText("3");
         form.findViewById(R.id.addStock).performClick();
 
-        waitFor(() -> rows().equals("[Beans:4:SAVED, Rice:3:SAVED]"));
-        assertEquals("[Beans:4:SAVED, Rice:3:SAVED]", rows());
+        AppReset.waitFor(() -> rows().equals("[Beans:4:SAVED, Rice:3:SAVED]"));
         assertEquals("111", server.received().get(server.received().size() - 1).fields.get("stock_slug"));
     }
 
     @Test
     public void theDeleteButtonDeletesTheStock() throws Exception {
         activity.findViewById(R.id.delete).performClick();
-        waitFor(() -> rows().equals("[Beans:4:SAVED]"));
-        assertEquals("[Beans:4:SAVED]", rows());
+        AppReset.waitFor(() -> rows().equals("[Beans:4:SAVED]"));
         assertEquals(BottomSheetBehavior.STATE_COLLAPSED, activity.behavior.getState());
     }
 

@@ -180,16 +180,12 @@ public class SignInTest {
         type(setup, R.id.businessName, "Obi Stores");
         setup.findViewById(R.id.completeBusinessSetup).performClick();
 
-        for (int i = 0; i < 200 && setup.behavior.getState() != BottomSheetBehavior.STATE_EXPANDED; i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        AppReset.waitFor(() -> setup.behavior.getState() == BottomSheetBehavior.STATE_EXPANDED);
         assertEquals("An error occurred. Please try again.", text(setup, R.id.errorMessage));
-        assertEquals(BottomSheetBehavior.STATE_EXPANDED, setup.behavior.getState());
     }
 
     /** Login's Google button, the stand-in's account screen answering with the account, then the screen the app opens. */
-    private Intent googleSignIn(String email, String name, Class<?> next) throws InterruptedException {
+    private Intent googleSignIn(String email, String name, Class<?> next) throws Exception {
         System.setProperty("google.signin.account", email);
         System.setProperty("google.signin.name", name);
         Login login = Robolectric.buildActivity(Login.class).setup().get();
@@ -201,7 +197,7 @@ public class SignInTest {
     }
 
     /** The phone screen: name, country, number, Get code, then Confirm on "+code number"; returns the OTP screen's intent. */
-    private Intent requestCode(String name, int countryCode, String number) throws InterruptedException {
+    private Intent requestCode(String name, int countryCode, String number) throws Exception {
         PhoneAuthActivity phone = Robolectric.buildActivity(PhoneAuthActivity.class).setup().get();
         type(phone, R.id.fullName, name);
         ((CountryCodePicker) phone.findViewById(R.id.country)).setCountryForPhoneCode(countryCode);
@@ -217,7 +213,7 @@ public class SignInTest {
         return otp;
     }
 
-    private BusinessSetupActivity continueToSetup(Intent welcome) throws InterruptedException {
+    private BusinessSetupActivity continueToSetup(Intent welcome) throws Exception {
         LoginSuccessful screen = Robolectric.buildActivity(LoginSuccessful.class, welcome).setup().get();
         screen.findViewById(R.id.continueToBusinessSetup).performClick();
         return Robolectric.buildActivity(BusinessSetupActivity.class, awaitStarted(BusinessSetupActivity.class)).setup().get();
@@ -228,36 +224,28 @@ public class SignInTest {
                 .optString("slug");
     }
 
-    /** Idles the main looper (replies and sign-in results arrive on it) until the app has started target; keeps the other starts. */
-    private Intent awaitStarted(Class<?> target) throws InterruptedException {
-        for (int i = 0; i < 400; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    /** Waits until the app has started target (replies and sign-in results arrive on the main looper); keeps the other starts. */
+    private Intent awaitStarted(Class<?> target) throws Exception {
+        Intent[] found = new Intent[1];
+        AppReset.waitFor(() -> {
             for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
                 started.add(next);
             }
             for (Intent intent : started) {
-                if (intent.getComponent() != null && intent.getComponent().getClassName().equals(target.getName())) {
-                    started.remove(intent);
-                    return intent;
-                }
+                if (intent.getComponent() != null && intent.getComponent().getClassName().equals(target.getName())) found[0] = intent;
             }
-            Thread.sleep(25);
-        }
-        throw new AssertionError(target.getSimpleName() + " was not started; the server got " + server.received());
+            return started.remove(found[0]);
+        });
+        return found[0];
     }
 
     /** Waits for the background save of the profile (the app writes it on the IO dispatcher) down to its last key; returns the settings. */
-    private static Preferences awaitSaved(String lastKey, String expected) throws InterruptedException {
-        Preferences preferences = null;
-        for (int i = 0; i < 200; i++) {
-            preferences = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
-                    FlowKt.first(DataStoreKt.getDataStore(RuntimeEnvironment.getApplication()).getData(), continuation));
-            if (expected.equals(preferences.get(PreferencesKeys.stringKey(lastKey)))) break;
-            Thread.sleep(25);
-        }
-        assertEquals(expected, preferences.get(PreferencesKeys.stringKey(lastKey)));
-        assertEquals(true, preferences.get(PreferenceManager.loggedInKey));
-        return preferences;
+    private static Preferences awaitSaved(String lastKey, String expected) throws Exception {
+        Preferences[] preferences = new Preferences[1];
+        AppReset.waitFor(() -> expected.equals((preferences[0] = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                FlowKt.first(DataStoreKt.getDataStore(RuntimeEnvironment.getApplication()).getData(), continuation))).get(PreferencesKeys.stringKey(lastKey))));
+        assertEquals(true, preferences[0].get(PreferenceManager.loggedInKey));
+        return preferences[0];
     }
 
     private static void type(Activity activity, int id, String text) {

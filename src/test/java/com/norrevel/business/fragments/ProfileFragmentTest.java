@@ -4,7 +4,6 @@ import com.norrevel.business.AppReset;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,7 +24,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.datastore.preferences.core.Preferences;
 import androidx.datastore.preferences.core.PreferencesKeys;
 import androidx.datastore.preferences.core.PreferencesKt;
-import androidx.fragment.app.FragmentActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.preferences.DataStoreKt;
@@ -37,14 +35,13 @@ import com.norrevel.business.activities.ActivityFeatures;
 import com.norrevel.business.activities.ActivityUpdateProfileImage;
 import com.norrevel.business.activities.FaqActivity;
 import com.norrevel.business.activities.NotificationActivity;
+import com.norrevel.business.receipt.ActivityGenerateReceipt;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -64,16 +61,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import server.BusinessServer;
 
-/** The profile tab, hosted in a plain FragmentActivity until MainActivity's tabs (issue 5) land. */
+/** The profile tab, reached through MainActivity's bottom menu. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileFragmentTest {
+    private static final String GOLD = "{\"name\":\"Gold\",\"expiration_date\":\"2030-01-31\"}";
     @Rule public TemporaryFolder folder = new TemporaryFolder();
     private BusinessServer server;
     private String slug;
-    private FragmentActivity host;
     private ProfileFragment fragment;
 
     @Before
@@ -109,24 +107,19 @@ public class ProfileFragmentTest {
         return prefs.get(key);
     }
 
-    private static void await(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private List<BusinessServer.Received> requests(String path) {
         return server.received().stream().filter(r -> r.path.equals(path)).collect(java.util.stream.Collectors.toList());
     }
 
     /** Opens the tab and waits for the profile (or its error) to show. */
     private void open() throws Exception {
-        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        fragment = new ProfileFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        await(() -> view(R.id.loader).getVisibility() == View.GONE);
+        fragment = AppReset.openTab(R.id.navigation_profile);
+        AppReset.waitFor(() -> view(R.id.loader).getVisibility() == View.GONE);
+    }
+
+    private void pullToRefresh() {
+        SwipeRefreshLayout.OnRefreshListener listener = ReflectionHelpers.getField(view(R.id.refresh), "mListener");
+        listener.onRefresh();
     }
 
     private View view(int id) {
@@ -161,12 +154,9 @@ public class ProfileFragmentTest {
         assertEquals("tok123", get.headers.get("helene-Token"));
 
         server.call("POST", "update-user/" + slug, Map.of("business_name", "Ada Foods"));
-        SwipeRefreshLayout refresh = (SwipeRefreshLayout) view(R.id.refresh);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
-        await(() -> text(R.id.businessName).equals("Ada Foods"));
-        assertFalse(refresh.isRefreshing());
+        pullToRefresh();
+        AppReset.waitFor(() -> text(R.id.businessName).equals("Ada Foods"));
+        assertFalse(((SwipeRefreshLayout) view(R.id.refresh)).isRefreshing());
         assertEquals(2, requests("get-user/" + slug).size());
     }
 
@@ -179,8 +169,8 @@ public class ProfileFragmentTest {
         assertEquals("No account nobody. Pull down to refresh", text(R.id.errorMessage));
 
         server.stop();
-        fragment.loadProfile();
-        await(() -> text(R.id.errorMessage).contains("ConnectException"));
+        pullToRefresh();
+        AppReset.waitFor(() -> text(R.id.errorMessage).contains("ConnectException"));
     }
 
     @Test
@@ -188,12 +178,12 @@ public class ProfileFragmentTest {
         edit(p -> p.set(PreferencesKeys.stringKey("username"), "Ada Obi"));
         open();
         view(R.id.businessVisibility).performClick();
-        await(() -> !requests("update-user/" + slug).isEmpty()
+        AppReset.waitFor(() -> !requests("update-user/" + slug).isEmpty()
                 && view(R.id.loader).getVisibility() == View.GONE);
         BusinessServer.Received post = requests("update-user/" + slug).get(0);
         assertEquals("yes", post.fields.get("is_profile_public"));
         assertEquals("Ada Obi", post.fields.get("full_name"));
-        await(() -> "yes".equals(storedOrNull(PreferenceManager.visibilityKey)));
+        AppReset.waitFor(() -> "yes".equals(storedOrNull(PreferenceManager.visibilityKey)));
         assertTrue(((android.widget.Checkable) view(R.id.businessVisibility)).isChecked());
     }
 
@@ -214,7 +204,7 @@ public class ProfileFragmentTest {
         assertTrue(edit.getBooleanExtra("update", false));
         server.call("POST", "update-user/" + slug, Map.of("full_name", "Ada N. Obi"));
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent("REFRESH"));
-        await(() -> text(R.id.userName).equals("Ada N. Obi"));
+        AppReset.waitFor(() -> text(R.id.userName).equals("Ada N. Obi"));
     }
 
     @Test
@@ -240,13 +230,13 @@ public class ProfileFragmentTest {
                 new Intent().setData(Uri.fromFile(picked)));
         screen.findViewById(R.id.proceed).performClick();
 
-        await(() -> !requests("update-user/" + slug).isEmpty() && ShadowToast.getLatestToast() != null);
+        AppReset.waitFor(() -> !requests("update-user/" + slug).isEmpty() && ShadowToast.getLatestToast() != null);
         File stored = new File(folder.getRoot(), "logos/tok123.png");
         assertTrue(stored.isFile());
         String url = Uri.fromFile(stored).toString();
         assertEquals(url, requests("update-user/" + slug).get(0).fields.get("business_logo"));
         assertEquals("Updated successfully", ShadowToast.getTextOfLatestToast());
-        await(() -> url.equals(storedOrNull(PreferenceManager.businessLogoKey)));
+        AppReset.waitFor(() -> url.equals(storedOrNull(PreferenceManager.businessLogoKey)));
         assertEquals(View.GONE, screen.findViewById(R.id.proceed).getVisibility());
     }
 
@@ -264,7 +254,7 @@ public class ProfileFragmentTest {
         ((EditText) dialog.findViewById(R.id.bankname)).setText("First Bank");
         dialog.findViewById(R.id.save).performClick();
         assertFalse(dialog.isShowing());
-        await(() -> "First Bank".equals(storedOrNull(PreferenceManager.bankNameKey)));
+        AppReset.waitFor(() -> "First Bank".equals(storedOrNull(PreferenceManager.bankNameKey)));
         assertEquals("Ada Obi", stored(PreferenceManager.accountHolderKey));
         assertEquals("0123456789", stored(PreferenceManager.accountNumberKey));
     }
@@ -274,7 +264,7 @@ public class ProfileFragmentTest {
         open();
         assertEquals(R.drawable.ic_dark_mode, shadowOf(((android.widget.ImageView) view(R.id.theme)).getDrawable()).getCreatedFromResId());
         view(R.id.theme).performClick();
-        await(() -> Boolean.TRUE.equals(storedOrNull(PreferenceManager.themeKey)));
+        AppReset.waitFor(() -> Boolean.TRUE.equals(storedOrNull(PreferenceManager.themeKey)));
 
         FaqActivity faq = Robolectric.buildActivity(FaqActivity.class).setup().get();
         TypedValue primary = new TypedValue();
@@ -282,7 +272,7 @@ public class ProfileFragmentTest {
         assertEquals(faq.getResources().getColor(R.color.green), primary.data);
 
         open();
-        await(() -> shadowOf(((android.widget.ImageView) view(R.id.theme)).getDrawable()).getCreatedFromResId() == R.drawable.ic_light_mode);
+        AppReset.waitFor(() -> shadowOf(((android.widget.ImageView) view(R.id.theme)).getDrawable()).getCreatedFromResId() == R.drawable.ic_light_mode);
     }
 
     @Test
@@ -360,17 +350,22 @@ public class ProfileFragmentTest {
         Intent start = nextStarted();
         assertEquals("com.norrevel.business.activities.Splash", start.getComponent().getClassName());
         assertTrue((start.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
-        assertTrue(host.isFinishing());
+        assertTrue(fragment.requireActivity().isFinishing());
         assertEquals(null, stored(PreferenceManager.loggedInKey));
         assertEquals(null, stored(PreferencesKeys.stringKey("slug")));
     }
 
     @Test
-    public void anUnpaidPlanShowsPremiumAndTheFeaturesPurchaseLeavesItUnpaid() throws Exception {
+    public void aPlanSentInRequestsLeavesItUnpaid_premiumShows_theFeaturesPurchaseAndTheReceiptBuilderStayLocked() throws Exception {
+        // A sign-up and a profile update that post plan fields; the server keeps none of them.
+        Map<String, String> paid = Map.of("phone", "+2348099999999", "plan", GOLD, "subscription_status", "1", "expiration_date", "2030-01-31");
+        slug = new JSONObject(server.call("POST", "register/users", paid)).getString("slug");
+        server.call("POST", "update-user/" + slug, paid);
+        edit(p -> p.set(PreferencesKeys.stringKey("slug"), slug));
         open();
         assertEquals(View.VISIBLE, view(R.id.premium).getVisibility());
         assertEquals(View.GONE, view(R.id.subscribed_plan).getVisibility());
-        await(() -> Boolean.FALSE.equals(storedOrNull(PreferencesKeys.booleanKey("subscription_status"))));
+        AppReset.waitFor(() -> Boolean.FALSE.equals(storedOrNull(PreferencesKeys.booleanKey("subscription_status"))));
 
         view(R.id.premium).performClick();
         Intent intent = nextStarted();
@@ -379,16 +374,25 @@ public class ProfileFragmentTest {
         features.findViewById(R.id.subscribed_plan).performClick();
         assertEquals(features.getString(R.string.purchase_unavailable), ShadowToast.getTextOfLatestToast());
         assertEquals(Boolean.FALSE, stored(PreferencesKeys.booleanKey("subscription_status")));
+
+        // The home tab's receipt shortcut: the builder's start sends the unpaid account to the features.
+        AppReset.tap(fragment.requireActivity(), R.id.navigation_home).requireView().findViewById(R.id.receipt).performClick();
+        ActivityGenerateReceipt builder = Robolectric.buildActivity(ActivityGenerateReceipt.class, nextStarted()).setup().get();
+        AppReset.waitFor(() -> "tok123".equals(builder.token)); // BaseActivity reads the flag right after the token
+        builder.findViewById(R.id.start).performClick();
+        assertEquals(ActivityFeatures.class.getName(), nextStarted().getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, builder.getSupportFragmentManager().findFragmentById(R.id.frame));
     }
 
     @Test
     public void anActivePlanShowsItsNameAndExtendLeadsToTheFeatures() throws Exception {
-        server.setPlan(slug, "{\"name\":\"Gold\",\"expiration_date\":\"2030-01-31\"}");
+        server.setPlan(slug, GOLD);
         open();
         assertEquals("Gold", text(R.id.plan));
         assertEquals(View.VISIBLE, view(R.id.subscribed_plan).getVisibility());
         assertEquals(View.GONE, view(R.id.premium).getVisibility());
-        await(() -> Boolean.TRUE.equals(storedOrNull(PreferencesKeys.booleanKey("subscription_status"))));
+        AppReset.waitFor(() -> Boolean.TRUE.equals(storedOrNull(PreferencesKeys.booleanKey("subscription_status"))));
 
         view(R.id.subscribed_plan).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();

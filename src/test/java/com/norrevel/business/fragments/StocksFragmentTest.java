@@ -12,7 +12,6 @@ import android.content.IntentFilter;
 import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,10 +24,8 @@ import com.norrevel.business.R;
 import com.norrevel.business.activities.ActivityAddStock;
 
 import java.util.ArrayList;
-import java.time.Duration;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -37,7 +34,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -45,10 +41,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import server.BusinessServer;
 
-/**
- * The stocks tab, hosted in a plain FragmentActivity until MainActivity is in the build: the local
- * list sorted by name, the server refresh, search, and swipe delete.
- */
+/** The stocks tab, reached through MainActivity's bottom menu: the local list sorted by name, the server refresh, search, and swipe delete. */
 @RunWith(RobolectricTestRunner.class)
 public class StocksFragmentTest {
     private BusinessServer server;
@@ -64,11 +57,8 @@ public class StocksFragmentTest {
         viewModel.addStock(new Product("Beans", 900.0, 4, "bag(s)", 222, "SAVED"));
         viewModel.addStock(new Product("Oil", 2500.0, 6, "litre(s)", 333, "SAVED"));
 
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.setTheme(R.style.Theme_Helene);
-        fragment = new StocksFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        waitFor(() -> "shop-1".equals(fragment.getUserId()) && rows().equals("[Beans, Oil, Rice]"));
+        fragment = AppReset.openTab(R.id.navigation_stocks);
+        AppReset.waitFor(() -> "shop-1".equals(fragment.getUserId()) && rows().equals("[Beans, Oil, Rice]"));
     }
 
     @After
@@ -77,12 +67,11 @@ public class StocksFragmentTest {
         AppReset.reset();
     }
 
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+    /** Pulls the list down. */
+    private SwipeRefreshLayout refresh() {
+        SwipeRefreshLayout refresh = fragment.stocksBinding.refreshLayout;
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(refresh, "mListener")).onRefresh();
+        return refresh;
     }
 
     /** The names the list shows, top to bottom. */
@@ -97,27 +86,30 @@ public class StocksFragmentTest {
         return names.toString();
     }
 
+    /** The quantity that row i shows. */
+    private String quantity(int i) {
+        rows();
+        return ((TextView) fragment.stocksBinding.recyclerView.getChildAt(i).findViewById(R.id.itemQuantity)).getText().toString();
+    }
+
     @Test
     public void refreshAsksTheServerForTheUsersStocksAndUpdatesTheRowsItReturns() throws Exception {
         server.call("POST", "create-update-stock-list/shop-1", Map.of("product_name", "Rice", "product_price", "1500",
                 "quantity", "25", "unite_of_measurement", "bag(s)", "stock_id", "444"));
-        SwipeRefreshLayout refresh = fragment.stocksBinding.refreshLayout;
-        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(refresh, "mListener")).onRefresh();
-        waitFor(() -> ((TextView) fragment.stocksBinding.recyclerView.getChildAt(2).findViewById(R.id.itemQuantity))
-                .getText().toString().startsWith("25"));
+        SwipeRefreshLayout refresh = refresh();
+        AppReset.waitFor(() -> quantity(2).startsWith("25"));
 
         BusinessServer.Received got = server.received().get(server.received().size() - 1);
         assertEquals("GET index/stock/list/shop-1", got.method + " " + got.path);
-        assertEquals("25 (in stock)", ((TextView) fragment.stocksBinding.recyclerView.getChildAt(2)
-                .findViewById(R.id.itemQuantity)).getText().toString());
+        assertEquals("25 (in stock)", quantity(2));
         assertEquals(false, refresh.isRefreshing());
     }
 
     @Test
     public void refreshWithTheServerDownStopsTheSpinnerAndSaysSo() throws Exception {
         server.stop();
-        fragment.fetchStockList();
-        waitFor(() -> ShadowToast.getLatestToast() != null);
+        refresh();
+        AppReset.waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("Error updating stock list", ShadowToast.getTextOfLatestToast());
         assertEquals(false, fragment.stocksBinding.refreshLayout.isRefreshing());
     }
@@ -158,8 +150,7 @@ public class StocksFragmentTest {
         ItemTouchHelper.Callback callback = ReflectionHelpers.getField(helper, "mCallback");
         callback.onSwiped(list.findViewHolderForAdapterPosition(0), ItemTouchHelper.LEFT);
 
-        waitFor(() -> rows().equals("[Beans, Oil]"));
-        assertEquals("[Beans, Oil]", rows());
+        AppReset.waitFor(() -> rows().equals("[Beans, Oil]"));
         assertEquals("Deleted", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -4,7 +4,6 @@ import com.norrevel.business.AppReset;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +13,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.preferences.PreferenceManager;
@@ -23,14 +23,15 @@ import app.receipt.additem.ViewReceiptFragment;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.norrevel.business.R;
-import com.norrevel.business.activities.ActivityFeatures;
 
-import java.util.concurrent.Callable;
+import java.util.Map;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
+import org.json.JSONObject;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,32 +40,26 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The receipt builder from the home receipt button: its sample, and the subscription gate on start. */
+import server.BusinessServer;
+
+/**
+ * The receipt builder from the home tab's receipt shortcut, for an account the server gave a plan. The unpaid
+ * side of its gate is in ProfileFragmentTest.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityGenerateReceiptTest {
+    private BusinessServer server;
+    private ActivityGenerateReceipt activity;
+
+    @Before
+    public void setUp() throws Exception {
+        server = BusinessServer.start(0);
+    }
 
     @After
     public void tearDown() throws Exception {
+        server.stop();
         AppReset.reset();
-    }
-    private ActivityGenerateReceipt activity;
-
-    private void open(boolean subscribed) throws Exception {
-        PreferenceManager preferences = new PreferenceManager(RuntimeEnvironment.getApplication());
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> preferences.setSubscriptionStatus(subscribed, done));
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> preferences.setBusinessName("Ada Stores", done));
-        activity = Robolectric.buildActivity(ActivityGenerateReceipt.class).setup().get();
-        // BaseActivity reads the flag in the background.
-        Thread.sleep(200);
-        await(() -> activity.darkTheme == subscribed);
-    }
-
-    private static void await(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 200 && !done.call(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.call());
     }
 
     private Fragment shown() {
@@ -81,8 +76,22 @@ public class ActivityGenerateReceiptTest {
     }
 
     @Test
-    public void subscriberFillsTheReceiptAddsItemsAndSharesIt() throws Exception {
-        open(true);
+    public void aPlanSetOnTheServerUnlocksTheBuilder_whichFillsTheReceiptAddsItemsAndSharesIt() throws Exception {
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        String slug = new JSONObject(server.call("POST", "register/users", Map.of("phone", "+2348031234567"))).getString("slug");
+        server.setPlan(slug, "{\"name\":\"Gold\",\"expiration_date\":\"2030-01-31\"}");
+        PreferenceManager preferences = new PreferenceManager(RuntimeEnvironment.getApplication());
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> preferences.setSlug(slug, done));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> preferences.setBusinessName("Ada Stores", done));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> preferences.setCurrency("NGN", done));
+        // The profile tab loads the plan and keeps the subscription; then the home tab's receipt shortcut.
+        FragmentActivity main = AppReset.openTab(R.id.navigation_profile).requireActivity();
+        AppReset.waitFor(() -> Boolean.TRUE.equals(BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, done) -> preferences.getSubscriptionStatus(done))));
+        AppReset.tap(main, R.id.navigation_home).requireView().findViewById(R.id.receipt).performClick();
+        activity = Robolectric.buildActivity(ActivityGenerateReceipt.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        AppReset.waitFor(() -> activity.darkTheme);
+
         activity.findViewById(R.id.sample).performClick();
         Dialog sample = ShadowDialog.getLatestDialog();
         assertTrue(sample.isShowing());
@@ -92,7 +101,7 @@ public class ActivityGenerateReceiptTest {
         activity.findViewById(R.id.start).performClick();
         assertTrue(shown() instanceof ReceiptInfoFragment);
         // The form comes filled from the business profile.
-        await(() -> "Ada Stores".equals(((TextInputLayout) activity.findViewById(R.id.thirdLayout)).getEditText().getText().toString()));
+        AppReset.waitFor(() -> "Ada Stores".equals(((TextInputLayout) activity.findViewById(R.id.thirdLayout)).getEditText().getText().toString()));
         type(R.id.fourthLayout, "08031234567");
         type(R.id.secondLayout, "ada@example.com");
         type(R.id.fifthLayout, "Bola Ade");
@@ -128,16 +137,5 @@ public class ActivityGenerateReceiptTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("image/png", send.getType());
         assertTrue(send.hasExtra(Intent.EXTRA_STREAM));
-    }
-
-    @Test
-    public void anyoneElseIsSentToTheFeaturesScreen() throws Exception {
-        open(false);
-
-        activity.findViewById(R.id.start).performClick();
-
-        assertEquals(ActivityFeatures.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertNull(shown());
     }
 }

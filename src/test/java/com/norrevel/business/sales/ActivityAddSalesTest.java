@@ -1,6 +1,5 @@
 package com.norrevel.business.sales;
 
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -28,6 +27,7 @@ import app.model.Product;
 import app.preferences.PreferenceManager;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
+import com.norrevel.business.AppReset;
 import com.norrevel.business.R;
 import com.norrevel.business.activities.ActivityAddSales;
 
@@ -130,10 +130,7 @@ public class ActivityAddSalesTest {
 
         // The stock sheet opens over the form; its row fills the unit price and closes it.
         RecyclerView stocks = activity.findViewById(R.id.allStocksRecycler);
-        for (int i = 0; i < 100 && (stocks.getAdapter().getItemCount() == 0 || stocks.getChildCount() == 0); i++) {
-            Thread.sleep(25);
-            idle();
-        }
+        AppReset.waitFor(() -> stocks.getAdapter().getItemCount() > 0 && stocks.getChildCount() > 0);
         dragUp(activity.findViewById(R.id.allStocksSheet));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, activity.stocksSheetBehavior.getState());
@@ -182,7 +179,7 @@ public class ActivityAddSalesTest {
     public void refundIsSavedAsRefund_andASubscriberGetsNoReminder() throws Exception {
         subscribe(true);
         open("refund");
-        for (int i = 0; i < 100 && !activity.darkTheme; i++) Thread.sleep(25);
+        AppReset.waitFor(() -> activity.darkTheme);
         assertEquals("Record not found", text(R.id.saveInvoice));
 
         click(R.id.addNewItem);

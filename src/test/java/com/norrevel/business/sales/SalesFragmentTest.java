@@ -1,6 +1,5 @@
 package com.norrevel.business.sales;
 
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,13 +11,14 @@ import android.view.View;
 import android.widget.CalendarView;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.business.dao.BusinessViewModel;
 import app.listeners2.SalesDateChangeListener;
 import app.model.FollowUp;
+import app.preferences.PreferenceManager;
+import com.norrevel.business.AppReset;
 import com.norrevel.business.R;
 import com.norrevel.business.db.Database;
 import com.norrevel.business.fragments.SalesFragment;
@@ -27,25 +27,23 @@ import data.repository.InsertSalesTask;
 import java.lang.reflect.Field;
 import java.util.function.Function;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/**
- * The sales tab. MainActivity (issue 5) is not in the build yet, so a plain FragmentActivity hosts
- * SalesFragment as the bottom navigation would.
- */
+/** The sales tab, reached through MainActivity's bottom menu. */
 @RunWith(RobolectricTestRunner.class)
 public class SalesFragmentTest {
 
     private static final Function<FollowUp, String> NAME = f -> f.name;
 
-    private FragmentActivity host;
     private SalesFragment fragment;
 
     @After
@@ -64,10 +62,9 @@ public class SalesFragmentTest {
             names.insert(0, rows[i] + (i == 0 ? "" : ", "));
         }
         SalesTestSupport.await(viewModel.invoices, NAME, "[" + names + "]");
-        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        fragment = new SalesFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
+        // The currency that sign-in stored; the home tab loads it.
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> new PreferenceManager(RuntimeEnvironment.getApplication()).setCurrency("NGN", c));
+        fragment = AppReset.openTab(R.id.navigation_sales);
     }
 
     private RecyclerView list() {
@@ -150,7 +147,7 @@ public class SalesFragmentTest {
         open("Ada", SalesTestSupport.today(), 3250L, "sales");
 
         list().findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent invoice = shadowOf(host).getNextStartedActivity();
+        Intent invoice = shadowOf(fragment.requireActivity()).getNextStartedActivity();
         assertEquals("com.norrevel.business.activities.ActivityViewInvoice", invoice.getComponent().getClassName());
         assertEquals("sales", invoice.getAction());
         assertEquals("Ada", invoice.getStringExtra("customername"));
@@ -160,7 +157,7 @@ public class SalesFragmentTest {
         assertEquals("0", invoice.getStringExtra("discount"));
 
         fragment.salesBinding.fab.performClick();
-        Intent add = shadowOf(host).getNextStartedActivity();
+        Intent add = shadowOf(fragment.requireActivity()).getNextStartedActivity();
         assertEquals("com.norrevel.business.activities.ActivityAddSales", add.getComponent().getClassName());
         assertTrue(add.getBooleanExtra("sales", false));
     }

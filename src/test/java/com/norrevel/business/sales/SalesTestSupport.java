@@ -2,11 +2,6 @@ package com.norrevel.business.sales;
 
 import com.norrevel.business.AppReset;
 
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
 import androidx.lifecycle.LiveData;
 
 import com.norrevel.business.fragments.SalesFragment;
@@ -18,19 +13,11 @@ import java.util.stream.Collectors;
 /** Shared by the sales tests: waiting for the database's off-thread writes, and clean-up. */
 final class SalesTestSupport {
 
-    /** Idles the main looper until the list, shown through view, reads as expected. */
-    static <T> void await(LiveData<List<T>> live, Function<T, String> view, String expected) throws InterruptedException {
+    /** Waits until the list, shown through view, reads as expected. */
+    static <T> void await(LiveData<List<T>> live, Function<T, String> view, String expected) throws Exception {
         live.observeForever(list -> { });
-        String last = null;
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            List<T> value = live.getValue();
-            if (value != null && expected.equals(last = value.stream().map(view).collect(Collectors.toList()).toString())) {
-                return;
-            }
-            Thread.sleep(25);
-        }
-        assertEquals(expected, last);
+        AppReset.waitFor(() -> live.getValue() != null
+                && expected.equals(live.getValue().stream().map(view).collect(Collectors.toList()).toString()));
     }
 
     /** The app's today: under Robolectric the app's clock is the shadowed one. */
