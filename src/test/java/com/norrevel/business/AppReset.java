@@ -1,15 +1,20 @@
 package com.norrevel.business;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.datastore.core.SingleProcessDataStore;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.norrevel.business.activities.MainActivity;
 import com.norrevel.business.db.Database;
@@ -19,8 +24,10 @@ import java.time.Duration;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.currency.Currency;
+import app.dialog.SectionHeaderDecoration;
 import app.network.RequestManager;
 import app.preferences.DataStoreKt;
 
@@ -68,6 +75,22 @@ public final class AppReset {
         shadowOf(Looper.getMainLooper()).idle();
         return (T) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
                 .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /**
+     * Draws the list as the screen does and returns the text of its last date header, after checking that the
+     * header's text has room to show (a text measured while empty had none).
+     */
+    public static String drawnDateHeader(RecyclerView list) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.draw(new Canvas(Bitmap.createBitmap(list.getWidth(), list.getHeight(), Bitmap.Config.ARGB_8888)));
+        for (int i = 0; ; i++) {
+            if (list.getItemDecorationAt(i) instanceof SectionHeaderDecoration) {
+                TextView header = ReflectionHelpers.getField(list.getItemDecorationAt(i), "headerTextView");
+                assertTrue(header.getWidth() > 0);
+                return header.getText().toString();
+            }
+        }
     }
 
     public static void reset() throws Exception {

@@ -135,6 +135,7 @@ public class DebtsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, tab.debtAdapter.getItemCount());
         assertEquals("Annabel", tab.debtAdapter.debts.get(1).name);
+        assertEquals(day(-1), AppReset.drawnDateHeader(list));
     }
 
     @Test

@@ -121,7 +121,7 @@ public class ContactsTest {
     }
 
     @Test
-    public void sheetEdit_opensTheFormPrefilled() throws Exception {
+    public void sheetEdit_opensTheFormPrefilled_andSavingKeepsTheCodeAndCountry() throws Exception {
         ContactActivity activity = launchWithContacts();
         openSheet(activity, "Zainab");
         clickSheet(activity, R.id.update);
@@ -135,6 +135,12 @@ public class ContactsTest {
         assertEquals("234", ((TextView) form.findViewById(R.id.contactCountryCode)).getText().toString());
         assertEquals("Nigeria", ((CountryCodePicker) form.findViewById(R.id.customerCountry)).getSelectedCountryName());
         assertEquals(4f, ((RatingBar) form.findViewById(R.id.contactRating)).getRating(), 0f);
+
+        ((TextView) form.findViewById(R.id.contactEmail)).setText("zainab@shop.ng");
+        form.findViewById(R.id.saveCustomerContact).performClick();
+        AppReset.waitFor(() -> activity.contacts.stream().anyMatch(p -> p.email.equals("zainab@shop.ng")));
+        Party saved = activity.contacts.stream().filter(p -> p.email.equals("zainab@shop.ng")).findFirst().get();
+        assertEquals("234/Nigeria", saved.code + "/" + saved.country);
     }
 
     @Test

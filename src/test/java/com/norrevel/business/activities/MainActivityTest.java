@@ -55,6 +55,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -256,19 +257,27 @@ public class MainActivityTest {
         assertEquals(1, WorkManager.getInstance(app).getWorkInfosByTag("Reminder").get().size());
     }
 
-    @Test
-    public void aPushMessageShowsAsTheAlertDialogOnTheOpenScreen() {
-        launch();
-        NotificationService service = Robolectric.buildService(NotificationService.class).create().get();
+    /** A push message as Firebase hands it to the app's service. */
+    private static void push(String title, String text) {
         Bundle message = new Bundle();
-        message.putString("gcm.n.title", "Stock day");
-        message.putString("title", "Stock day");
-        message.putString("message", "Count your <b>stock</b> today");
-        service.onMessageReceived(new RemoteMessage(message));
+        message.putString("gcm.n.title", title);
+        message.putString("title", title);
+        message.putString("message", text);
+        Robolectric.buildService(NotificationService.class).create().get().onMessageReceived(new RemoteMessage(message));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
 
+    @Test
+    public void aPushMessageShowsAsTheAlertDialogOnTheOpenScreen_alsoAfterAnotherScreenWasOnTop() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        push("Stock day", "Count your <b>stock</b> today");
         Dialog alert = ShadowDialog.getLatestDialog();
         assertEquals("Stock day", text(alert.getWindow().getDecorView(), R.id.title));
         assertEquals("Count your stock today", text(alert.getWindow().getDecorView(), R.id.message));
+
+        // Another screen opens over the main screen, then closes.
+        main.pause().stop().restart().resume();
+        push("Price list", "New prices from Monday");
+        assertEquals("Price list", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.title));
     }
 }

@@ -96,6 +96,9 @@ public class SalesFragmentTest {
         fragment.salesBinding.searchView.setQuery("bO", false);
         assertEquals(1, list().getAdapter().getItemCount());
         assertEquals("Bola", fragment.salesAdapter.sales.get(0).name);
+        // Searched, each date header still names its own rows' day.
+        fragment.salesBinding.searchView.setQuery("cH", false);
+        assertEquals(SalesTestSupport.day(-1), AppReset.drawnDateHeader(list()));
         fragment.salesBinding.searchView.setQuery("zz", false);
         assertEquals(View.VISIBLE, fragment.salesBinding.container.getVisibility());
         fragment.salesBinding.searchView.setQuery("", false);
