@@ -14,6 +14,7 @@ import androidx.datastore.core.SingleProcessDataStore;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norrevel.business.activities.MainActivity;
@@ -107,6 +108,8 @@ public final class AppReset {
             RequestManager.instance = null;
         }
         clear(DataStoreKt.dataStore.getClass(), DataStoreKt.dataStore, "INSTANCE");
+        // The last test's screens stay registered with the broadcast manager; a fresh install's has no receivers.
+        clear(LocalBroadcastManager.class, null, "mInstance");
         // A coroutine of the last test may still reach its DataStore; the next test's is a new file.
         Field active = SingleProcessDataStore.class.getDeclaredField("activeFiles");
         Field lock = SingleProcessDataStore.class.getDeclaredField("activeFilesLock");
