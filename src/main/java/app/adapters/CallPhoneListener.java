@@ -1,8 +1,12 @@
 package app.adapters;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import app.model.Party;
 
@@ -17,6 +21,12 @@ public final class CallPhoneListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
+        // Without the permission it is asked for, as the contact sheet's call does, and nothing
+        // is dialed this tap.
+        if (ContextCompat.checkSelfPermission(host.context, "android.permission.CALL_PHONE") != 0) {
+            ActivityCompat.requestPermissions((Activity) host.context, new String[]{"android.permission.CALL_PHONE"}, 789);
+            return;
+        }
         // ACTION_CALL dials right away and needs the CALL_PHONE permission at runtime, else a
         // SecurityException is thrown.
         Intent intent = new Intent("android.intent.action.CALL");

@@ -46,7 +46,8 @@ public final class StockAdapter extends RecyclerView.Adapter<StockViewHolder> {
         DecimalFormat df = new DecimalFormat(str);
         holder.name.setText(item == null ? null : item.name);
         String dateFormat = "EEE, d MMM yyyy";
-        long currentTime = System.currentTimeMillis();
+        // The row's date is when the product was added: its id, minStock, is that time.
+        long currentTime = item.minStock;
         TextView textView = holder.dateCreated;
         // The formatter follows the device locale, so day and month names are localised.
         SimpleDateFormat dateFormat1 = new SimpleDateFormat(dateFormat, Locale.getDefault());

@@ -56,9 +56,9 @@ open class BaseActivity : AppCompatActivity() {
         val useDarkTheme = runBlocking { ThemeModeFlow(preferenceManager.appContext.dataStore.data).first() }
         setTheme(if (useDarkTheme) R.style.HeleneDark else R.style.Theme_Helene)
 
-        // Runs on an IO thread and onCreate does not wait for it, so the fields read below may
+        // onCreate waits for these reads; without that, the fields read below could
         // still hold their initial empty strings.
-        CoroutineScope(Dispatchers.IO).launch {
+        runBlocking {
             preferenceManager.getCurrency()
             userId = preferenceManager.getSlug()
             email = preferenceManager.getRegDate()
@@ -182,8 +182,8 @@ open class BaseActivity : AppCompatActivity() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(alertReceiver)
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onPause() {
+        super.onPause()
         // Removes the context registration made in onResume.
         this.unregisterReceiver(alertReceiver)
     }

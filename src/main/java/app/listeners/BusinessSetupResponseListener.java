@@ -8,6 +8,7 @@ import com.norrevel.business.R;
 import com.norrevel.business.activities.BusinessSetupActivity;
 import com.norrevel.business.activities.MainActivity;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.android.volley.Response;
@@ -76,9 +77,12 @@ public final class BusinessSetupResponseListener implements Response.Listener<St
                 BottomSheetBehavior<?> behavior = activity.behavior;
                 behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
+        } catch (JSONException malformed) {
+            // A body that is not JSON, or lacks a key, shows the error sheet like a false status.
+            ((MaterialTextView) activity.findViewById(R.id.errorMessage)).setText("An error occurred. Please try again.");
+            activity.behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         } catch (Throwable thrown) {
-            // Any error, including JSONException, escapes unchanged, so a malformed response never
-            // reaches the error sheet.
+            // Any other error escapes unchanged.
             throw rethrow(thrown);
         }
     }

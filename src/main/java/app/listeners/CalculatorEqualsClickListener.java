@@ -24,6 +24,7 @@ public final class CalculatorEqualsClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View it){ActivityCalculator activity = this.activity;
+        if (activity.showsError()) return;
         boolean isNewInput = ActivityCalculator.isNewInput;
             // Uses &, not &&, so both lengths are always read. With both fields filled the pending
             // sum is finished, with only input filled one is started, and with empty input an
@@ -32,9 +33,8 @@ public final class CalculatorEqualsClickListener implements View.OnClickListener
                     & ((MaterialTextView) activity.findViewById(R.id.output)).getText().length() > 0) {
                 // The text left after both replace calls must parse as a double, or parseDouble
                 // throws NumberFormatException.
-                String str = StringsKt.replace(StringsKt.replace(((MaterialTextView) activity.findViewById(R.id.output)).getText().toString(),
-                        String.valueOf(ActivityCalculator.pendingOperator),
-                        "", false), ",", "", false);
+                String str = StringsKt.replace(StringsKt.removeSuffix(((MaterialTextView) activity.findViewById(R.id.output)).getText().toString(),
+                        String.valueOf(ActivityCalculator.pendingOperator)), ",", "", false);
                 ActivityCalculator.accumulator = Double.parseDouble(str);
                 ActivityCalculator.storedValue = StringHelper.parseFormattedDouble((CurrencyEditText) activity.findViewById(R.id.input), ",", "", false, 4);
                 // The result always adds storedValue to accumulator, so 300 and 1200 show

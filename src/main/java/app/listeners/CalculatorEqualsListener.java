@@ -2,6 +2,8 @@ package app.listeners;
 
 import android.os.Handler;
 import android.view.View;
+
+import java.util.regex.Pattern;
 import android.widget.TextView;
 
 import com.google.android.material.textview.MaterialTextView;
@@ -31,6 +33,7 @@ public final class CalculatorEqualsListener implements View.OnClickListener {
     @SuppressWarnings("ConstantConditions")
     @Override
     public final void onClick(View v) {
+        if (this.activity.showsError()) return;
         ActivityCalculator activity = this.activity;
         int inputLength = StringHelper.textLength(
                 (CurrencyEditText) StringHelper.resolveViewAt(activity, "this$0", v, "it", v, R.id.input),
@@ -45,7 +48,7 @@ public final class CalculatorEqualsListener implements View.OnClickListener {
             // "1,200/" becomes 1200.
             ActivityCalculator.accumulator = Double.parseDouble(((MaterialTextView) activity.findViewById(R.id.output))
                     .getText().toString()
-                    .replace(String.valueOf(ActivityCalculator.pendingOperator), "")
+                    .replaceAll(Pattern.quote(String.valueOf(ActivityCalculator.pendingOperator)) + "$", "")
                     .replace(",", ""));
             ActivityCalculator.storedValue = StringHelper.parseFormattedDouble(
                     (CurrencyEditText) activity.findViewById(R.id.input), ",", "", false, 4);

@@ -3,6 +3,8 @@ package app.listeners;
 import android.os.Handler;
 import android.view.View;
 
+import java.util.regex.Pattern;
+
 import com.google.android.material.textview.MaterialTextView;
 import com.norrevel.business.R;
 import com.norrevel.business.activities.ActivityCalculator;
@@ -24,6 +26,7 @@ public final class CalculatorMinusListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View it) {
+        if (activity.showsError()) return;
         // Presence is judged by text length, so an empty field counts as missing.
         boolean isInputNonNull = ((CurrencyEditText) activity.findViewById(R.id.input)).getText().length() > 0;
         boolean isOutputNonNull = ((MaterialTextView) activity.findViewById(R.id.output)).getText().length() > 0;
@@ -33,7 +36,7 @@ public final class CalculatorMinusListener implements View.OnClickListener {
             // parseDouble throw.
             ActivityCalculator.accumulator = Double.parseDouble(
                     ((MaterialTextView) activity.findViewById(R.id.output)).getText().toString()
-                            .replace(String.valueOf(ActivityCalculator.pendingOperator), "")
+                            .replaceAll(Pattern.quote(String.valueOf(ActivityCalculator.pendingOperator)) + "$", "")
                             .replace(",", ""));
             ActivityCalculator.storedValue = Double.parseDouble(
                     String.valueOf(((CurrencyEditText) activity.findViewById(R.id.input)).getText()).replace(",", ""));

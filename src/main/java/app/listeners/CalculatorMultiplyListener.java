@@ -27,6 +27,7 @@ final public class CalculatorMultiplyListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
+        if (activity.showsError()) return;
         ActivityCalculator this$0 = activity;
         boolean isNewInput = ActivityCalculator.isNewInput;
 
@@ -42,7 +43,7 @@ final public class CalculatorMultiplyListener implements View.OnClickListener {
         if (check) {
             // Strips the pending operator and commas before parsing, e.g. "1,200*" gives 1200.0;
             // any other character makes parseDouble throw.
-            ActivityCalculator.accumulator = Double.parseDouble(StringsKt.replace(StringsKt.replace(((MaterialTextView) this$0.findViewById(R.id.output)).getText().toString(), String.valueOf(ActivityCalculator.pendingOperator), "", false), ",", "", false));
+            ActivityCalculator.accumulator = Double.parseDouble(StringsKt.replace(StringsKt.removeSuffix(((MaterialTextView) this$0.findViewById(R.id.output)).getText().toString(), String.valueOf(ActivityCalculator.pendingOperator)), ",", "", false));
             ActivityCalculator.storedValue = StringHelper.parseFormattedDouble((CurrencyEditText) this$0.findViewById(R.id.input), ",", "", false, 4);
 
             MaterialTextView output = this$0.findViewById(R.id.output);

@@ -3,6 +3,8 @@ package app.listeners;
 import android.os.Handler;
 import android.view.View;
 
+import java.util.regex.Pattern;
+
 import com.google.android.material.textview.MaterialTextView;
 import com.norrevel.business.R;
 import com.norrevel.business.activities.ActivityCalculator;
@@ -24,13 +26,16 @@ public final class CalculatorOperatorListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View it) {
+        if (activity.showsError()) return;
         boolean isInputNonNull = ((CurrencyEditText) activity.findViewById(R.id.input)).getText().length() > 0;
         if(isInputNonNull){
+            // With no staged expression there is nothing to evaluate, and the entry stays.
+            if (((MaterialTextView) activity.findViewById(R.id.output)).getText().length() == 0) return;
             // Strips the staged operator and the commas before parsing. For example, output "50*"
             // with '*' gives 50.0.
             ActivityCalculator.accumulator = Double.parseDouble(
                     ((MaterialTextView) activity.findViewById(R.id.output)).getText().toString()
-                            .replace(String.valueOf(ActivityCalculator.pendingOperator), "")
+                            .replaceAll(Pattern.quote(String.valueOf(ActivityCalculator.pendingOperator)) + "$", "")
                             .replace(",", ""));
             // Commas come from thousands grouping, so "1,250" parses as 1250.0.
             ActivityCalculator.storedValue = Double.parseDouble(

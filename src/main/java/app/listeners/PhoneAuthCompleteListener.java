@@ -64,7 +64,7 @@ public final class PhoneAuthCompleteListener implements OnCompleteListener<AuthR
 				requestManager.addToRequestQueue(request, "checkAccount");
 			
 			activity.overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_from_left);
-		} else if (task.getException() instanceof FirebaseAuthInvalidCredentialsException) {
+		} else {
 			activity.loadingDialog.dismiss();
 			MaterialTextView errorMessage = (MaterialTextView) activity.findViewById(R.id.errorMessage);
 			errorMessage.setText(activity.getResources().getString(R.string.process_terminated));

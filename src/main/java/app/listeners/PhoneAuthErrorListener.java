@@ -32,6 +32,8 @@ public final class PhoneAuthErrorListener implements Response.ErrorListener {
         AppCompatDialog dialog = activity.loadingDialog;
         dialog.dismiss();
         ((MaterialTextView) activity.findViewById(R.id.errorMessage)).setText(String.valueOf(error.getMessage()));
+        // The error sheet opens, as for a failed verification, so the text is seen.
+        activity.errorSheetBehavior.setState(3);
         NetworkResponse response = error.networkResponse;
         if (error instanceof ServerError)
             try {
@@ -40,7 +42,7 @@ public final class PhoneAuthErrorListener implements Response.ErrorListener {
                 // Uses the platform default charset, which is UTF-8 on Android. A body that is not
                 // JSON only prints a stack trace.
                 String body = new String(bArr, defaultCharset);
-                new JSONObject(body); }
+                ((MaterialTextView) activity.findViewById(R.id.errorMessage)).setText(new JSONObject(body).getString("message")); }
 
             catch (JSONException e) {
                 e.printStackTrace(); }

@@ -41,8 +41,7 @@ public final class ProfileUploadCompleteListener implements OnCompleteListener<U
             Intrinsics.checkNotNullExpressionValue(downloadUrl, "downloadUri.toString()");
             ((MaterialButton)activityUpdateProfileImage.findViewById(R.id.proceed)).setVisibility(8);
             // The fields start empty and are shared by reference with both the coroutine and the
-            // request. Nothing waits for the IO coroutine, so getBody sends whatever it has
-            // written by then, possibly still empty strings.
+            // request. profileUpdate fills them before the request is built.
             Ref.ObjectRef<String> fullName = new Ref.ObjectRef<String>();
             fullName.element = "";
             Ref.ObjectRef<String> email = new Ref.ObjectRef<String>();
@@ -55,7 +54,7 @@ public final class ProfileUploadCompleteListener implements OnCompleteListener<U
             address.element = "";
             Ref.ObjectRef<String> businessName = new Ref.ObjectRef<String>();
             businessName.element = "";
-            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ProfileUpdateCoroutineKt.profileUpdate(fullName, activityUpdateProfileImage, email, phone, regDate, address, businessName, continuation));
+            ProfileUpdateCoroutineKt.profileUpdate(fullName, activityUpdateProfileImage, email, phone, regDate, address, businessName);
             // For userId 42 this is the base URL followed by "update-user/42".
             String url = APIRequestKt.getBaseUrl() + "update-user/" + activityUpdateProfileImage.userId;
             Request<String> request = new BusinessProfileUpdateRequest(activityUpdateProfileImage, fullName, downloadUrl, email, regDate, phone, address, businessName, url, new ProfileImageResponseListener(activityUpdateProfileImage, downloadUrl), new ProfileImageErrorListener(activityUpdateProfileImage));
@@ -71,9 +70,9 @@ public final class ProfileUploadCompleteListener implements OnCompleteListener<U
         }
         Exception exception = task.getException();
         String message = exception == null ? null : exception.getMessage();
-        // If the exception or its message is null, this throws before the toast is shown and the
+        // A missing exception or message is logged as "null", before the toast is shown and the
         // dialog dismissed.
-        Intrinsics.checkNotNull(message);
+        message = String.valueOf(message);
         Log.e((String)"UPLOAD", (String)message);
         Toast.makeText(activityUpdateProfileImage, (CharSequence)activityUpdateProfileImage.getResources().getString(R.string.upload_error), (int)0).show();
         AlertDialog alertDialog = activityUpdateProfileImage.requestHolder;

@@ -26,10 +26,10 @@ public final class SalesSaveListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         // An empty discount means zero. Commas are stripped first, so "1,500" gives 1500. A
-        // decimal such as "12.50" makes parseLong throw.
+        // decimal such as "12.50" drops its fraction and gives 12, as the saved sale does.
         long discount = 0;
         if (String.valueOf(((CurrencyEditText) activity.findViewById(R.id.discount)).getText()).length() > 0) {
-            discount = Long.parseLong(
+            discount = (long) Double.parseDouble(
                     String.valueOf(((CurrencyEditText) activity.findViewById(R.id.discount)).getText()).replace(",", ""));
         }
         // Checks run in order: items, then name, then phone. Only the first failure is reported.

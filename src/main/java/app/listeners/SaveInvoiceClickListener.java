@@ -63,10 +63,10 @@ public final class SaveInvoiceClickListener implements View.OnClickListener {
         }
         // The record type depends only on whether a refund extra is present, not on its value.
         String str = activityAddSales.getIntent().hasExtra("refund") ? "refund" : "sales";
-        // An empty discount field counts as 0; any other text must end up as a whole number or
-        // Long.parseLong throws NumberFormatException.
+        // An empty discount field counts as 0; any other text must end up as a number, and its
+        // fraction is dropped: "12.50" gives 12.
         long discount = String.valueOf(((CurrencyEditText) activityAddSales.findViewById(R.id.discount)).getText()).length() > 0
-                ? Long.parseLong(kotlin.text.StringsKt.replace(String.valueOf(((CurrencyEditText) activityAddSales.findViewById(R.id.discount)).getText()), ",", "", false))
+                ? (long) Double.parseDouble(kotlin.text.StringsKt.replace(String.valueOf(((CurrencyEditText) activityAddSales.findViewById(R.id.discount)).getText()), ",", "", false))
                 : 0L;
         CharSequence phoneText = ((AppCompatEditText) activityAddSales.findViewById(R.id.customerPhone)).getText();
         Intrinsics.checkNotNull(phoneText);

@@ -83,9 +83,9 @@ public final class SaveInvoiceClickListener2 implements View.OnClickListener {
                     }
                 }
                 CloseableKt.closeFinally(stream, null);
+                // Shown only once the image is written.
+                Toast.makeText(activity, activity.getResources().getString(R.string.invoice_save_to_gallery), 0).show();
             }
-            // Shown whenever nothing threw, including when no stream could be opened.
-            Toast.makeText(activity, activity.getResources().getString(R.string.invoice_save_to_gallery), 0).show();
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

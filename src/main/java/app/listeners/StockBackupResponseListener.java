@@ -51,8 +51,8 @@ public final class StockBackupResponseListener implements Response.Listener<Stri
             }
             Toast.makeText(activityAddStock, (CharSequence)"Failed to backup", (int)0).show();
         } catch (JSONException jSONException) {
-            // Rethrown unchanged as an undeclared checked exception.
-            throw StockBackupResponseListener.<RuntimeException>sneakyThrow(jSONException);
+            // Such a body shows the same toast as a failed backup.
+            Toast.makeText(this.activity, (CharSequence)"Failed to backup", (int)0).show();
         }
     }
 

@@ -70,13 +70,14 @@ final public class UpdateFlowListener implements OnSuccessListener {
                             throw null;
                         }
                         appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, this$0, 109);
+                        staleUpdateStarted = true;
                     } catch (IntentSender.SendIntentException e2) {
                         e2.printStackTrace();
                     }
                 }
 
-                // Type 0 depends only on availability and on whether type 0 is allowed.
-                if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(0)) {
+                // Type 0 is tried only when no immediate update has started for this update.
+                if (!staleUpdateStarted && appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(0)) {
                     try {
                         AppUpdateManager appUpdateManager = this$0.appUpdateManager;
                         if (appUpdateManager == null) {

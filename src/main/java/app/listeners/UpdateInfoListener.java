@@ -40,7 +40,7 @@ final public class UpdateInfoListener implements OnSuccessListener {
                         }
                         // The result returns to this$0 with request code 109; a launch failure is
                         // only printed.
-                        appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 0, this$0, 109);
+                        appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, this$0, 109);
                     } catch (IntentSender.SendIntentException e) {
                         e.printStackTrace();
                     }

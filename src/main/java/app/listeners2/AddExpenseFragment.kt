@@ -130,8 +130,8 @@ class AddExpenseFragment : Fragment() {
             } else {
                 category =  selectedCategory
             }
-            // Only the amount is checked here. An empty category still goes to the save call.
-            if (amount.isNotEmpty()) {
+            // An empty category, chosen or typed for "Others", stops the save like an empty amount.
+            if (amount.isNotEmpty() && category.isNotEmpty()) {
                 lifecycleScope.launch {
                     val salesDate = currentDate("yyyy-MM-dd")
 

@@ -8,6 +8,7 @@ import com.norrevel.business.fragments.DebtFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class DebtResponseListener implements com.android.volley.Response.Listener {
@@ -33,7 +34,7 @@ public final class DebtResponseListener implements com.android.volley.Response.L
                 Log.d("debugger RESPONSE", response);
 
                 // Expects an object with "data" holding "status" and "message". A missing key
-                // throws JSONException, which sneakyThrow passes on unchecked.
+                // throws JSONException, which is only printed, like any status but "success".
                 JSONObject json = new JSONObject(response);
                 json = json.getJSONObject("data");
 
@@ -51,6 +52,8 @@ public final class DebtResponseListener implements com.android.volley.Response.L
                 Intrinsics.throwUninitializedPropertyAccessException("mAlertDialog");
                 throw null;
             }
+        } catch (JSONException malformed) {
+            malformed.printStackTrace();
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

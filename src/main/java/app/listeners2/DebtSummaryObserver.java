@@ -55,11 +55,14 @@ public final class DebtSummaryObserver implements Observer {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(yesterdayDebts, "$yesterdayDebts");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(last7DaysDebts, "$last7DaysDebts");
         // Sum balances into today / yesterday / last 7 days buckets
+        todaysAmount.element = 0;
+        yesterdayAmount.element = 0;
+        last7DaysAmount.element = 0;
         for (Customer customer : list) {
             // "Today" is an exact match between the formatted current date and the stored date
             // string.
             if (kotlin.jvm.internal.Intrinsics.areEqual(DateUtils.Companion.formatDate(System.currentTimeMillis()), customer.date)) {
-                // The totals are added to and never reset here. A second call adds onto the sums
+                // The totals were reset above, so a second call does not add onto the sums
                 // from the first.
                 todaysAmount.element += customer.balance;
             } else if (DateUtils.Companion.daysSince(customer.date) <= 1) {
@@ -79,16 +82,15 @@ public final class DebtSummaryObserver implements Observer {
         }
         if (!list.isEmpty()) {
             StringBuilder yesterdayBuilder = new StringBuilder();
-            // All three texts use the same today_debts label. Only the amount differs between
-            // them.
-            StringHelper.appendResourceString(homeFragment, R.string.today_debts, yesterdayBuilder, " - ");
+            // Each text has its own period's label, as the expense texts do.
+            StringHelper.appendResourceString(homeFragment, R.string.yesterday_debts, yesterdayBuilder, " - ");
             yesterdayBuilder.append(Currency.currencyCode);
             yesterdayBuilder.append(" ");
             yesterdayDebts.element = StringHelper.formatNumber(homeFragment.amountFormat, yesterdayAmount.element, yesterdayBuilder);
         }
         if (!list.isEmpty()) {
             StringBuilder last7DaysBuilder = new StringBuilder();
-            StringHelper.appendResourceString(homeFragment, R.string.today_debts, last7DaysBuilder, " - ");
+            StringHelper.appendResourceString(homeFragment, R.string.last7days_debts, last7DaysBuilder, " - ");
             last7DaysBuilder.append(Currency.currencyCode);
             last7DaysBuilder.append(" ");
             last7DaysDebts.element = StringHelper.formatNumber(homeFragment.amountFormat, last7DaysAmount.element, last7DaysBuilder);

@@ -21,11 +21,11 @@ public final class DebugLogListener implements Response.Listener {
         try {
             Log.d("debugger RESPONSE", r);
             // A body that is not a JSON object, or has no "message", throws a JSONException, which
-            // is rethrown unchanged.
+            // is only printed.
             jsonObject = new JSONObject(r);
             String m = jsonObject.getString("message");
         } catch (JSONException e) {
-            throw rethrowUnchecked(e);
+            e.printStackTrace();
         }
     }
 

@@ -39,6 +39,7 @@ import com.norrevel.business.db.Database
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -58,7 +59,7 @@ class ExpensesFragment : Fragment(), SearchView.OnQueryTextListener {
     lateinit var expensesAdapter: ExpenseAdapter
     lateinit var preferenceManager: PreferenceManager
     /**
-     * Both stay empty until the background read in onCreate fills them; loadExpenses uses whatever
+     * Both stay empty until onCreate has read them, before the view's first loadExpenses uses whatever
      * value they hold when it runs.
      */
     var authToken = ""
@@ -99,6 +100,8 @@ class ExpensesFragment : Fragment(), SearchView.OnQueryTextListener {
             } catch (e: JSONException) {
                 throw RuntimeException(e)
             }
+            // A reply that comes after the view is gone is stored, but has no list to show it in.
+            if (view == null) return@Listener
             viewModel.expenses.observe(
                 viewLifecycleOwner
             ) {
@@ -206,7 +209,7 @@ class ExpensesFragment : Fragment(), SearchView.OnQueryTextListener {
         val viewModelFactory = ViewModelProvider.AndroidViewModelFactory(application)
         preferenceManager = PreferenceManager(requireContext())
         viewModel = ViewModelProvider(this, viewModelFactory)[BusinessViewModel::class.java]
-        CoroutineScope(Dispatchers.IO).launch {
+        runBlocking {
             authToken = preferenceManager.getFirebaseToken()
             userId = preferenceManager.getSlug()
         }

@@ -53,6 +53,10 @@ public final class HomeExpensesObserver implements Observer {
 
         Log.d("debugger: ", new Gson().toJson(expenses));
 
+        // Each change sums from zero, so a second list does not add onto the first.
+        todaysAmount.element = 0;
+        yesterdayAmount.element = 0;
+        last7DaysAmount.element = 0;
         int lastIndex = expenses.size() - 1;
         if (lastIndex >= 0) {
             int index = 0;
@@ -62,8 +66,7 @@ public final class HomeExpensesObserver implements Observer {
                 // match with formatDate of now, then daysSince at most 1, then at most 7. Older
                 // expenses are skipped.
                 if (Intrinsics.areEqual(DateUtils.Companion.formatDate(System.currentTimeMillis()), ((Expense) expenses.get(index)).date)) {
-                    // Totals are only ever added to here, never reset, so a second emission adds
-                    // on top unless the caller clears element first. For example, amounts 50 and 20
+                    // For example, amounts 50 and 20
                     // dated today raise todaysAmount.element by 70.
                     todaysAmount.element += ((Expense) expenses.get(index)).amount;
                 } else if (DateUtils.Companion.daysSince(((Expense) expenses.get(index)).date) <= 1L) {
@@ -91,7 +94,7 @@ public final class HomeExpensesObserver implements Observer {
 
         if (!expenses.isEmpty()) {
             StringBuilder sb2 = new StringBuilder();
-            StringHelper.appendResourceString(fragment, R.string.today_expenses, sb2, " - ");
+            StringHelper.appendResourceString(fragment, R.string.yesterday_expenses, sb2, " - ");
             sb2.append(Currency.currencyCode);
             sb2.append(' ');
             yesterdayExpenses.element = StringHelper.formatNumber(fragment.amountFormat, yesterdayAmount.element, sb2);
@@ -99,7 +102,7 @@ public final class HomeExpensesObserver implements Observer {
 
         if (!expenses.isEmpty()) {
             StringBuilder sb = new StringBuilder();
-            StringHelper.appendResourceString(fragment, R.string.today_expenses, sb, " - ");
+            StringHelper.appendResourceString(fragment, R.string.last7days_expenses, sb, " - ");
             sb.append(Currency.currencyCode);
             sb.append(' ');
             last7DaysExpenses.element = StringHelper.formatNumber(fragment.amountFormat, last7DaysAmount.element, sb);

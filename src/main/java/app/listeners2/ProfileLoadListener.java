@@ -41,14 +41,14 @@ public final class ProfileLoadListener implements Response.Listener<String> {
         boolean status;
         String m;
         try {
-            // A body without a "data" object throws here, before "status" is read, so even failure
-            // responses need it.
             jsonObject = new JSONObject(r);
-            obj = jsonObject.getJSONObject("data");
             status = jsonObject.getBoolean("status");
             m = jsonObject.getString("message");
 
             if (status) {
+                // A body without a "data" object throws here; only success
+                // responses need it.
+                obj = jsonObject.getJSONObject("data");
                 fragment.fullName = obj.getString("full_name");
                 fragment.email = obj.getString("email");
                 fragment.phone = obj.getString("phone");

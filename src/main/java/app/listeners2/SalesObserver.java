@@ -3,6 +3,7 @@ package app.listeners2;
 import android.view.View;
 
 import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.norrevel.business.R;
 import com.norrevel.business.fragments.SalesFragment;
@@ -35,6 +36,11 @@ public final class SalesObserver implements Observer {
                 fragment.getResources().getDimensionPixelSize(R.dimen.margin_bigger),
                 new SalesSectionCallbacks(fragment)
         );
+        // It replaces the one built on the last change, so each header is drawn once.
+        RecyclerView list = fragment.salesBinding.recyclerView;
+        for (int i = list.getItemDecorationCount() - 1; i >= 0; i--) {
+            if (list.getItemDecorationAt(i) instanceof SectionHeaderDecoration) list.removeItemDecorationAt(i);
+        }
         fragment.salesBinding.recyclerView.addItemDecoration(salesDecoration);
     }
 }

@@ -2,7 +2,9 @@ package app.receipt.additem;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
+import com.norrevel.business.R;
 import com.norrevel.business.receipt.ActivityGenerateReceipt;
 
 import app.binding.FormBinding;
@@ -52,6 +54,11 @@ public final class AddItemListener implements View.OnClickListener {
         EditText editText3 = binding3.layoutTwo.getEditText();
         // The second field must hold a whole number: Long.parseLong rejects "1.5" or "" with
         // NumberFormatException.
+        // An empty quantity adds nothing and says so; the form stays as typed.
+        if (!String.valueOf(editText3 == null ? null : editText3.getText()).matches("\\d+")) {
+            Toast.makeText(addItemFragment.requireContext(), R.string.quantity_cannot_be_empty, Toast.LENGTH_SHORT).show();
+            return;
+        }
         itemBoughtList.add(new Product(valueOf, parseDouble, Long.parseLong(String.valueOf(editText3 == null ? null : editText3.getText())), "", 0L, "NOT_ADDED"));
         FormBinding binding4 = addItemFragment.binding;
         if (binding4 == null) {

@@ -265,6 +265,13 @@ public final class ActivityAddSales extends BaseActivity implements Function1<Pr
             unitText.setText("");
     }
 
+    // The no-signal receiver that onCreate registers stops with the screen.
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(connectivityReceiver);
+    }
+
     @Override
     public void onBackPressed() {
 

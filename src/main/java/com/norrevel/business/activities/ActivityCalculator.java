@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textview.MaterialTextView;
 import com.norrevel.business.R;
 
 import app.dialog.BaseActivity;
@@ -37,6 +38,7 @@ import app.listeners.CalculatorOperatorListener;
 import app.listeners.UpgradeReminderRunnable2;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 
 import me.abhinay.input.CurrencyEditText;
 
@@ -71,6 +73,14 @@ public final class ActivityCalculator extends BaseActivity {
         overridePendingTransition(R.anim.slide_in_from_left, R.anim.slide_out_from_right);
     }
 
+    /**
+     * True while the output shows the error text, for its one second: no operator key takes it as
+     * an operand, so a key pressed then does nothing.
+     */
+    public final boolean showsError() {
+        return getString(R.string.error).contentEquals(((MaterialTextView) findViewById(R.id.output)).getText());
+    }
+
     public final void hapticFeedback(View view) {
         // FLAG_IGNORE_GLOBAL_SETTING makes the key vibrate even when system touch feedback is
         // turned off.
@@ -84,6 +94,11 @@ public final class ActivityCalculator extends BaseActivity {
         // Groups thousands and keeps no fraction digits, with the locale's separator. For example,
         // 1234567 gives "1,234,567", and 12.5 gives "12" under the default half-even rounding.
         df = new DecimalFormat("#,###");
+        // A division by zero shows "Infinity" or "NaN", which the keys parse again, not "∞".
+        DecimalFormatSymbols symbols = df.getDecimalFormatSymbols();
+        symbols.setInfinity("Infinity");
+        symbols.setNaN("NaN");
+        df.setDecimalFormatSymbols(symbols);
         Toolbar toolbar = findViewById(R.id.toolbar);
 
         //Listeners

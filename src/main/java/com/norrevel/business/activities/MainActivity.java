@@ -151,6 +151,15 @@ public final class MainActivity extends BaseActivity {
     public final DecimalFormat priceFormat = new DecimalFormat("#,###");
 
     /**
+     * Removes the STOCK and DEBT receiver that onCreate registers, so a finished screen gets no broadcasts.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(stockReceiver);
+    }
+
+    /**
      * {@inheritDoc}
      */
     @Override

@@ -101,14 +101,14 @@ public final class PhoneAuthActivity extends BaseActivity {
 
             @Override
             public void onVerificationFailed(FirebaseException e) {
-                // Only these two exception types update the screen, and any other type changes
-                // nothing here. The message is the error_occurred text, a space, then the
+                // Invalid credentials and any other failure update the screen alike. The message
+                // is the error_occurred text, a space, then the
                 // exception message.
                 if (e instanceof FirebaseAuthInvalidCredentialsException) {
                     ((MaterialTextView) findViewById(R.id.errorMessage)).setText(PhoneAuthActivity.this.getResources().getString(R.string.error_occurred) + " " + e.getMessage());
                     PhoneAuthActivity.this.errorSheetBehavior.setState(3);
                     PhoneAuthActivity.this.loadingDialog.dismiss();
-                } else if (e instanceof FirebaseTooManyRequestsException) {
+                } else {
                     PhoneAuthActivity.this.loadingDialog.dismiss();
                     ((MaterialTextView) findViewById(R.id.errorMessage)).setText(PhoneAuthActivity.this.getResources().getString(R.string.error_occurred) + " " + e.getMessage());
                     PhoneAuthActivity.this.errorSheetBehavior.setState(3);

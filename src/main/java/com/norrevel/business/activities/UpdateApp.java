@@ -45,10 +45,10 @@ public final class UpdateApp extends BaseActivity{
             @Override
             public void onStateUpdate(InstallState obj) {
                 InstallState state = (InstallState) obj;
-                if (state.installStatus() == 11) {
+                if (state.installStatus() == 3) {
                     androidx.appcompat.app.AppCompatActivity activity = UpdateApp.this;
                     Toast.makeText(activity, activity.getResources().getString(R.string.installing), Toast.LENGTH_LONG).show();
-                } else if (state.installStatus() == 4) {
+                } else if (state.installStatus() == 11) {
                     showCompletedUpdate();
                     AppUpdateManager mAppUpdateManager = appUpdateManager;
                     // Here this is the listener, not the activity. It is the same object onDestroy

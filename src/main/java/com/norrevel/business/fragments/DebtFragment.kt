@@ -35,6 +35,7 @@ import app.preferences.PreferenceManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 /**
  * Also serves as the row click callback that is handed to DebtAdapter, and as the search box
@@ -97,8 +98,8 @@ class DebtFragment : Fragment(), ((Customer, View) -> Unit), SearchView.OnQueryT
             ViewModelProvider.AndroidViewModelFactory(requireActivity().application)
         ).get(BusinessViewModel::class.java)
 
-        // Load the stored preferences one after another in the background
-        CoroutineScope(Dispatchers.IO).launch {
+        // Load the stored preferences one after another before the view is made
+        runBlocking {
             currencyCode = preferenceManager.getFirebaseToken()
             dateFormat = preferenceManager.getSlug()
             languageTag = preferenceManager.getUserName()

@@ -237,6 +237,12 @@ class HomeFragment : Fragment(), (Blog) -> Unit {
         FirebaseAnalytics.getInstance(requireContext()).setUserProperty("Blog",blog.title)
     }
 
+    // The receiver that onCreateView registers goes with the view it updates.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        requireContext().unregisterReceiver(connectivityReceiver)
+    }
+
     val connectivityReceiver = object :BroadcastReceiver(){
         override fun onReceive(context: Context, intent: Intent?) {
             if(intent?.action == ConnectivityManager.CONNECTIVITY_ACTION){

@@ -342,7 +342,7 @@ class ProfileFragment : Fragment() {
         var address = ""
         var businessName= ""
 
-        CoroutineScope(Dispatchers.IO).launch {
+        runBlocking {
             fullName = preferenceManager.userName()
             email = preferenceManager.email()
             phone = preferenceManager.contact()

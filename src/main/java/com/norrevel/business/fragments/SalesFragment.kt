@@ -172,9 +172,9 @@ class SalesFragment : Fragment(), (FollowUp) -> Unit ,SearchView.OnQueryTextList
     override fun invoke(sale: FollowUp)
     {
         var priority = sale.priority.toString()
-        // Needs a priority string of at least four characters, or substring throws; 123456 gives
+        // Takes at most the first four characters; 123456 gives
         // "1234", padded to "00001234".
-        priority = priority.substring(0,4).padStart(8, '0')
+        priority = priority.take(4).padStart(8, '0')
         startActivity(Intent(requireContext(), ActivityViewInvoice::class.java)
             .setAction("sales")
             .putExtra("items",sale.products)

@@ -39,6 +39,7 @@ import app.preferences.PreferenceManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 
 /**
@@ -67,9 +68,9 @@ class StocksFragment : Fragment(), SearchView.OnQueryTextListener, (Product) -> 
         // BusinessViewModel is built with.
         viewModel = ViewModelProvider(this, viewModelFactory)[BusinessViewModel::class.java]
 
-        // Preferences are read off the main thread; both fields keep their initial values until
+        // Preferences are read before the view is made; both fields keep their initial values until
         // this block completes.
-        CoroutineScope(Dispatchers.IO).launch {
+        runBlocking {
             userId = preferenceManager.getSlug()
             authToken = preferenceManager.getFirebaseToken()
         }
