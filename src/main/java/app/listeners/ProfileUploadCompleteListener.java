@@ -16,13 +16,8 @@ import com.norrevel.business.activities.ActivityUpdateProfileImage;
 import com.norrevel.business.api.APIRequestKt;
 
 import app.network.RequestManager;
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
 
 /**
  * On success, sends the download URL with the profile fields to update-user. On failure, logs,

@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.business.dao.BusinessViewModel;
 import app.listeners.DebtDueDateListener;
+import app.listeners2.DebtResponseListener;
 import app.model.Customer;
 import app.preferences.PreferenceManager;
 import com.norrevel.business.activities.AddDebtActivity;
@@ -277,13 +278,18 @@ public class DebtsTest {
         preferences(true);
         store(new Customer("Joanne", 0, "08011112222", "", "", 1500, day(3), 11L));
         DebtFragment tab = tab();
-        AppReset.waitFor(() -> tab.boolSetting && tab.currencyCode.equals("tok-1"));
+        // The tab has the plan and the token as soon as it opens.
+        assertTrue(tab.boolSetting);
+        assertEquals("tok-1", tab.currencyCode);
         fromMenu(tab, "Joanne", R.id.remind);
         AppReset.waitFor(() -> "Reminder recorded for 08011112222".equals(ShadowToast.getTextOfLatestToast()));
         BusinessServer.Received sms = server.received().get(0);
         assertEquals("send-sms tok-1 08011112222", sms.path + " " + sms.headers.get("helene-Token") + " " + sms.fields.get("phone"));
         assertEquals("Hi Joanne Just a reminder that you've a debt of NGN1,500. Thank you and have a nice day. #Ade Stores",
                 sms.fields.get("message"));
+        // A reply that is not the expected JSON only closes the loader.
+        new DebtResponseListener(tab).onResponse("<html>502 Bad Gateway</html>");
+        assertTrue(!tab.delegate.isShowing());
     }
 
     @Test

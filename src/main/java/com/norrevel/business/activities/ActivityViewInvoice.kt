@@ -85,7 +85,7 @@ class ActivityViewInvoice : BaseActivity() {
 
         }
 
-        if(!intent.getStringExtra("extra").isNullOrEmpty()){
+        if(intent.getStringExtra("extra").toString().isNotEmpty()){
             findViewById<MaterialTextView>(R.id.extraNote).visibility = VISIBLE
             findViewById<MaterialTextView>(R.id.extraNote).text = intent.getStringExtra("extra").toString()
         }

@@ -1,5 +1,6 @@
 package com.norrevel.business.activities;
 
+import app.listeners.StockBackupResponseListener;
 import com.norrevel.business.AppReset;
 
 import static org.junit.Assert.assertEquals;
@@ -91,12 +92,15 @@ public class ActivityAddStockTest {
     }
 
     @Test
-    public void newStockWithTheServerDownIsKeptAsNotSaved() throws Exception {
+    public void newStockWithTheServerDownIsKeptAsNotSaved_andAnUnreadableReplySaysTheBackupFailed() throws Exception {
         server.stop();
         ActivityAddStock activity = open(new Intent(RuntimeEnvironment.getApplication(), ActivityAddStock.class));
         fill(activity, "Salt", "300", "2", "packet(s)");
         AppReset.waitFor(() -> !rows().equals("[]"));
         assertEquals("[Salt:300.0:2:packet(s):NOT_SAVED]", rows());
+
+        new StockBackupResponseListener(activity, "Salt", "300", "2").onResponse("<html>502 Bad Gateway</html>");
+        assertEquals("Failed to backup", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -123,4 +123,47 @@ public class ActivityCalculatorTest {
         assertEquals("", input());
         assertEquals("", output());
     }
+
+    @Test
+    public void equalsAloneKeepsTheEntry_negativeOperandsKeepTheirSign_andNeitherTheErrorTextNorADivisionByZeroBreaksAKey() {
+        launch(R.id.cancel);
+        press(R.id.button5, R.id.button_equal, R.id.button_equal);
+        assertEquals("5", input());
+        assertEquals("", output());
+        activity.findViewById(R.id.button_clear).performLongClick();
+
+        // A negative operand staged with '-' keeps its sign for every key.
+        press(R.id.button3, R.id.button_sub, R.id.button5, R.id.button_equal);
+        assertEquals("-2", input());
+        press(R.id.button_sub, R.id.button1, R.id.button_equal);
+        assertEquals("-3", input());
+        press(R.id.button_sub, R.id.button2, R.id.button_sub);
+        assertEquals("-5", output());
+        press(R.id.button1, R.id.button_add);
+        assertEquals("-4", output());
+        press(R.id.button2, R.id.button_multi);
+        assertEquals("-8", output());
+        press(R.id.button4, R.id.button_divide);
+        assertEquals("-2", output());
+        activity.findViewById(R.id.button_clear).performLongClick();
+
+        // While the error text shows, an operator key does nothing.
+        press(R.id.button_equal, R.id.button6, R.id.button_divide);
+        assertEquals("Error", output());
+        assertEquals("6", input());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        press(R.id.button_divide);
+        assertEquals("6/", output());
+
+        // A division by zero gives Infinity, which the next keys take as a number.
+        press(R.id.button0, R.id.button_equal);
+        assertEquals("Infinity", input());
+        press(R.id.button_add, R.id.button2, R.id.button_equal);
+        assertEquals("Infinity", input());
+        activity.findViewById(R.id.button_clear).performLongClick();
+        press(R.id.button8, R.id.button_divide, R.id.button0, R.id.button_divide);
+        assertEquals("Infinity", output());
+        press(R.id.button3, R.id.button_add);
+        assertEquals("Infinity", output());
+    }
 }

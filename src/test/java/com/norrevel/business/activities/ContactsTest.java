@@ -195,9 +195,14 @@ public class ContactsTest {
     }
 
     @Test
-    public void rowCallButtonCalls_andLongPressCopiesTheNumber() throws Exception {
+    public void rowCallButtonAsksForThePermission_thenCalls_andLongPressCopiesTheNumber() throws Exception {
         ContactActivity activity = launchWithContacts();
         View zainab = ((RecyclerView) activity.findViewById(R.id.contacts)).getChildAt(1);
+        zainab.findViewById(R.id.call).performClick();
+        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(activity).getNextStartedActivity().getAction());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         zainab.findViewById(R.id.call).performClick();
         Intent call = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());

@@ -48,6 +48,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystem;
@@ -210,6 +211,14 @@ public class ExpensesTest {
         assertTrue(activity.isFinishing());
     }
 
+    @Test
+    public void aListReplyArrivingAfterTheScreenClosedIsStored() throws Exception {
+        serverHas("Food", "1500", day(0));
+        ActivityController<ExpensesActivity> screen = Robolectric.buildActivity(ExpensesActivity.class).setup();
+        screen.pause().stop().destroy();
+        AppReset.waitFor(() -> stored().size() == 1);
+    }
+
     private AddExpenseFragment openForm() throws Exception {
         open();
         list().expensesBinding.extendedFab.performClick();
@@ -231,6 +240,13 @@ public class ExpensesTest {
         AutoCompleteTextView category = (AutoCompleteTextView) form.getExpenseCategory().getEditText();
         category.setText("Others");
         assertEquals(View.VISIBLE, form.getOtherCategory().getVisibility());
+        // "Others" with no category typed is refused too, and nothing is sent.
+        ShadowToast.reset();
+        int requests = server.received().size();
+        form.getSaveExpense().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Fill all fields to proceed", ShadowToast.getTextOfLatestToast());
+        assertEquals(requests, server.received().size());
         form.getOtherCategory().setText("Shop rent");
         form.getSaveExpense().performClick();
         AppReset.waitFor(() -> stored().size() == 1);

@@ -28,12 +28,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import androidx.work.WorkManager;
 
+import app.business.dao.BusinessViewModel;
+import app.model.Customer;
+import app.model.Expense;
 import app.model.FollowUp;
 import app.preferences.PreferenceManager;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.install.InstallState;
 import com.google.firebase.messaging.RemoteMessage;
 import com.norrevel.business.R;
+import com.norrevel.business.fragments.HomeFragment;
 import com.norrevel.business.db.Database;
 import com.norrevel.business.receipt.ActivityGenerateReceipt;
 import com.norrevel.business.services.NotificationService;
@@ -241,11 +246,86 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentForResult flow = shadowOf(update).getNextStartedActivityForResult();
         assertEquals(109, flow.requestCode);
+        // Both update types are allowed, and one flow starts.
+        ShadowActivity.IntentForResult more = shadowOf(update).getNextStartedActivityForResult();
+        assertTrue(more == null || more.requestCode != 109);
         shadowOf(update).receiveResult(flow.intent, Activity.RESULT_OK, null);
         assertEquals(update.getString(R.string.updating), ShadowToast.getTextOfLatestToast());
 
+        // Once the update is downloaded, the screen offers the restart that installs it.
+        update.installStateListener.onStateUpdate(new InstallState(11));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shows(update.getWindow().getDecorView(), update.getString(R.string.update_downloaded)));
+
         update.findViewById(R.id.notNow).performClick();
         assertTrue(update.isFinishing());
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (shows(((android.view.ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void aScreenHasItsSettingsOnceCreated_andOneClosedBeforeItShowedClosesCleanly() throws Exception {
+        setting(c -> new PreferenceManager(app).setSlug("ada-stores-1", c));
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).create();
+        assertEquals("ada-stores-1", main.get().userId);
+        main.start().stop().destroy();
+    }
+
+    @Test
+    public void aClosedMainScreenAndALeftHomeTabStopHearingBroadcasts() {
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
+        first.pause().stop().destroy();
+        LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent("DEBT"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.navigation_home, first.get().navController.getCurrentDestination().getId());
+
+        MainActivity activity = launch();
+        HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        Intent connectivity = new Intent(ConnectivityManager.CONNECTIVITY_ACTION);
+        assertTrue(shadowOf(app).getReceiversForIntent(connectivity).contains(home.getConnectivityReceiver()));
+        AppReset.tap(activity, R.id.navigation_stocks);
+        assertTrue(!shadowOf(app).getReceiversForIntent(connectivity).contains(home.getConnectivityReceiver()));
+    }
+
+    @Test
+    public void summaryCards_labelEachPeriodsDebtsAndExpenses() throws Exception {
+        setting(c -> new PreferenceManager(app).setCurrency("NGN", c));
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        String yesterday = format.format(ShadowSystem.currentTimeMillis() - 86400000L);
+        BusinessViewModel model = new BusinessViewModel(app);
+        model.addDebt(new Customer("Bola", 0, "0802", "", "", 2000, yesterday, 1L));
+        model.addExpense(new Expense("Fuel", 300.0, yesterday, 1));
+        MainActivity activity = launch();
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        AppReset.waitFor(() -> pager.getAdapter() != null && pager.getChildCount() > 0);
+
+        // A sale saved once the debts and expenses are loaded builds the cards again with them.
+        FollowUp sale = new FollowUp("Buyer", "0801", "[]", 1, format.format(ShadowSystem.currentTimeMillis()), 100, 0, "sales", "", 1);
+        Database.executor.execute(() -> Database.getDatabase(app).getDao().insertInvoice(sale));
+        String[] lines = new String[2];
+        AppReset.waitFor(() -> {
+            pager.setCurrentItem(1, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                View card = pager.getChildAt(i);
+                if (text(card, R.id.text).equals("Yesterday's record")) {
+                    lines[0] = text(card, R.id.allExpenses);
+                    lines[1] = text(card, R.id.allDebts);
+                }
+            }
+            return lines[0] != null && lines[0].contains("2,000");
+        });
+        assertTrue(lines[0], lines[0].startsWith("Yesterday's debts - NGN 2,000"));
+        assertTrue(lines[1], lines[1].startsWith("Yesterday's expenses - NGN 300"));
     }
 
     @Test

@@ -16,9 +16,16 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.datastore.preferences.core.Preferences;
 import androidx.datastore.preferences.core.PreferencesKeys;
 
+import app.listeners.BusinessSetupResponseListener;
+import app.listeners.PhoneAuthCompleteListener;
+import app.listeners.PhoneAuthErrorListener;
 import app.preferences.DataStoreKt;
 import app.preferences.PreferenceManager;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ServerError;
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseException;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.auth.FirebaseAuth;
@@ -182,6 +189,40 @@ public class SignInTest {
 
         AppReset.waitFor(() -> setup.behavior.getState() == BottomSheetBehavior.STATE_EXPANDED);
         assertEquals("An error occurred. Please try again.", text(setup, R.id.errorMessage));
+    }
+
+    @Test
+    public void aNetworkFailure_aServerError_andAnUnreadableReplyEachShowTheErrorSheet() throws Exception {
+        PhoneAuthActivity phone = Robolectric.buildActivity(PhoneAuthActivity.class).setup().get();
+        phone.showLoader();
+        phone.callbacks.onVerificationFailed(new FirebaseException("A network error has occurred"));
+        assertFalse(phone.loadingDialog.isShowing());
+        AppReset.waitFor(() -> phone.errorSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED);
+        assertEquals("An error occurred A network error has occurred", text(phone, R.id.errorMessage));
+
+        phone.errorSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
+        phone.showLoader();
+        new PhoneAuthCompleteListener(phone).onComplete(Tasks.forException(new FirebaseException("No network")));
+        assertFalse(phone.loadingDialog.isShowing());
+        assertEquals(phone.getString(R.string.process_terminated), text(phone, R.id.errorMessage));
+        AppReset.waitFor(() -> phone.errorSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED);
+
+        // The account check after sign-in answers with a server error.
+        phone.errorSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
+        AppReset.waitFor(() -> phone.errorSheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED);
+        phone.showLoader();
+        new PhoneAuthErrorListener(phone).onErrorResponse(new ServerError(new NetworkResponse(500,
+                "{\"message\":\"Server busy\"}".getBytes(), false, 0, List.of())));
+        assertEquals("Server busy", text(phone, R.id.errorMessage));
+        AppReset.waitFor(() -> phone.errorSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED);
+
+        BusinessSetupActivity setup = Robolectric.buildActivity(BusinessSetupActivity.class,
+                new Intent().putExtra("type", "Google").putExtra("name", "Obi Ada")).setup().get();
+        setup.loadingDialog = new AlertDialog.Builder(setup).show();
+        new BusinessSetupResponseListener(setup).onResponse("<html>502 Bad Gateway</html>");
+        assertFalse(setup.loadingDialog.isShowing());
+        assertEquals("An error occurred. Please try again.", text(setup, R.id.errorMessage));
+        AppReset.waitFor(() -> setup.behavior.getState() == BottomSheetBehavior.STATE_EXPANDED);
     }
 
     /** Login's Google button, the stand-in's account screen answering with the account, then the screen the app opens. */

@@ -1,5 +1,6 @@
 package com.norrevel.business.fragments;
 
+import com.google.android.gms.tasks.Tasks;
 import com.norrevel.business.AppReset;
 
 import static org.junit.Assert.assertEquals;
@@ -26,6 +27,8 @@ import androidx.datastore.preferences.core.PreferencesKeys;
 import androidx.datastore.preferences.core.PreferencesKt;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import app.listeners.ProfileUploadCompleteListener;
+import app.listeners2.ProfileLoadListener;
 import app.preferences.DataStoreKt;
 import app.preferences.PreferenceManager;
 
@@ -167,6 +170,9 @@ public class ProfileFragmentTest {
         assertEquals(View.VISIBLE, view(R.id.emptyState).getVisibility());
         assertEquals(View.GONE, view(R.id.content).getVisibility());
         assertEquals("No account nobody. Pull down to refresh", text(R.id.errorMessage));
+        // A failure reply may come with no data at all.
+        new ProfileLoadListener(fragment).onResponse("{\"status\":false,\"message\":\"Account closed\"}");
+        assertEquals("Account closed. Pull down to refresh", text(R.id.errorMessage));
 
         server.stop();
         pullToRefresh();
@@ -238,6 +244,18 @@ public class ProfileFragmentTest {
         assertEquals("Updated successfully", ShadowToast.getTextOfLatestToast());
         AppReset.waitFor(() -> url.equals(storedOrNull(PreferenceManager.businessLogoKey)));
         assertEquals(View.GONE, screen.findViewById(R.id.proceed).getVisibility());
+    }
+
+    @Test
+    public void aFailedUploadWithoutAMessageSaysSoAndClosesTheLoader() throws Exception {
+        open();
+        view(R.id.businessLogo).performClick();
+        click((AlertDialog) ShadowDialog.getLatestDialog(), AlertDialog.BUTTON_POSITIVE);
+        ActivityUpdateProfileImage screen = Robolectric.buildActivity(ActivityUpdateProfileImage.class, nextStarted()).setup().get();
+        screen.requestHolder = new AlertDialog.Builder(screen).show();
+        new ProfileUploadCompleteListener(screen).onComplete(Tasks.forException(new Exception()));
+        assertEquals("Upload error", ShadowToast.getTextOfLatestToast());
+        assertTrue(!screen.requestHolder.isShowing());
     }
 
     @Test

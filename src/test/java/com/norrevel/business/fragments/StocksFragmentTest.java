@@ -23,7 +23,10 @@ import app.preferences.PreferenceManager;
 import com.norrevel.business.R;
 import com.norrevel.business.activities.ActivityAddStock;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
 import java.util.List;
 import java.util.Map;
 
@@ -101,6 +104,8 @@ public class StocksFragmentTest {
 
         BusinessServer.Received got = server.received().get(server.received().size() - 1);
         assertEquals("GET index/stock/list/shop-1", got.method + " " + got.path);
+        // The fetch made when the tab opened asked for the same user's stocks.
+        assertEquals("GET index/stock/list/shop-1", server.received().get(0).method + " " + server.received().get(0).path);
         assertEquals("25 (in stock)", quantity(2));
         assertEquals(false, refresh.isRefreshing());
     }
@@ -152,5 +157,13 @@ public class StocksFragmentTest {
 
         AppReset.waitFor(() -> rows().equals("[Beans, Oil]"));
         assertEquals("Deleted", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void eachRowShowsTheDayItsProductWasAdded() throws Exception {
+        new BusinessViewModel(RuntimeEnvironment.getApplication()).addStock(new Product("Yam", 800.0, 3, "tuber(s)", 1700000000000L, "SAVED"));
+        AppReset.waitFor(() -> rows().equals("[Beans, Oil, Rice, Yam]"));
+        assertEquals(new SimpleDateFormat("EEE, d MMM yyyy", Locale.getDefault()).format(new Date(1700000000000L)),
+                ((TextView) fragment.stocksBinding.recyclerView.getChildAt(3).findViewById(R.id.dateCreated)).getText().toString());
     }
 }

@@ -113,6 +113,9 @@ public class ActivityGenerateReceiptTest {
         assertEquals("No item added.", ShadowToast.getTextOfLatestToast());
         type(R.id.productitem, "Rice");
         type(R.id.unitprice, "1,500");
+        activity.findViewById(R.id.add).performClick();
+        assertEquals("Quantity cannot be empty", ShadowToast.getTextOfLatestToast());
+        assertEquals("Add item", text(R.id.add));
         type(R.id.quantity, "2");
         activity.findViewById(R.id.add).performClick();
         type(R.id.productitem, "Beans");

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.business.dao.BusinessViewModel;
+import app.dialog.SectionHeaderDecoration;
 import app.listeners2.SalesDateChangeListener;
 import app.model.FollowUp;
 import app.preferences.PreferenceManager;
@@ -163,5 +164,23 @@ public class SalesFragmentTest {
         Intent add = shadowOf(fragment.requireActivity()).getNextStartedActivity();
         assertEquals("com.norrevel.business.activities.ActivityAddSales", add.getComponent().getClassName());
         assertTrue(add.getBooleanExtra("sales", false));
+    }
+
+    @Test
+    public void aSaleWithAShortNumberOpens_andEachChangeKeepsOneSetOfHeaders() throws Exception {
+        open("Ada", SalesTestSupport.today(), 3250L, "sales");
+        FollowUp early = new FollowUp("Bisi", "0803", "[]", 1, SalesTestSupport.day(-1), 700L, 0, "sales", "", 12L);
+        Database.executor.execute(new InsertSalesTask(fragment.viewModel.repository, early));
+        SalesTestSupport.await(fragment.viewModel.invoices, NAME, "[Ada, Bisi]");
+        shadowOf(Looper.getMainLooper()).idle();
+        int headers = 0;
+        for (int i = 0; i < list().getItemDecorationCount(); i++) {
+            if (list().getItemDecorationAt(i) instanceof SectionHeaderDecoration) headers++;
+        }
+        assertEquals(1, headers);
+
+        list().findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent invoice = shadowOf(fragment.requireActivity()).getNextStartedActivity();
+        assertEquals("00000012", invoice.getStringExtra("invoiceid"));
     }
 }
