@@ -2,9 +2,9 @@ package app.listeners;
 
 import android.os.Handler;
 import android.view.View;
+import android.widget.TextView;
 
 import java.util.regex.Pattern;
-import android.widget.TextView;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.norrevel.business.R;

@@ -52,13 +52,13 @@ public final class AddItemListener implements View.OnClickListener {
             throw null;
         }
         EditText editText3 = binding3.layoutTwo.getEditText();
-        // The second field must hold a whole number: Long.parseLong rejects "1.5" or "" with
-        // NumberFormatException.
         // An empty quantity adds nothing and says so; the form stays as typed.
         if (!String.valueOf(editText3 == null ? null : editText3.getText()).matches("\\d+")) {
             Toast.makeText(addItemFragment.requireContext(), R.string.quantity_cannot_be_empty, Toast.LENGTH_SHORT).show();
             return;
         }
+        // The second field must hold a whole number: Long.parseLong rejects "1.5" or "" with
+        // NumberFormatException.
         itemBoughtList.add(new Product(valueOf, parseDouble, Long.parseLong(String.valueOf(editText3 == null ? null : editText3.getText())), "", 0L, "NOT_ADDED"));
         FormBinding binding4 = addItemFragment.binding;
         if (binding4 == null) {

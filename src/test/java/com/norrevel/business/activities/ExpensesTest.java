@@ -215,8 +215,14 @@ public class ExpensesTest {
     public void aListReplyArrivingAfterTheScreenClosedIsStored() throws Exception {
         serverHas("Food", "1500", day(0));
         ActivityController<ExpensesActivity> screen = Robolectric.buildActivity(ExpensesActivity.class).setup();
-        screen.pause().stop().destroy();
+        activity = screen.get();
         AppReset.waitFor(() -> stored().size() == 1);
+        serverHas("Fuel", "2000", day(0));
+        SwipeRefreshLayout refresh = list().expensesBinding.refreshLayout;
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(refresh, "mListener")).onRefresh();
+        // Closed at once: the main looper runs nothing in between, so the reply comes after.
+        screen.destroy();
+        AppReset.waitFor(() -> stored().size() == 2);
     }
 
     private AddExpenseFragment openForm() throws Exception {

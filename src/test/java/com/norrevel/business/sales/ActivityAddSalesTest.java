@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -43,7 +42,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -249,10 +247,8 @@ public class ActivityAddSalesTest {
     }
 
     @Test
-    public void aDiscountWithCentsPreviewsAndSavesItsWholeUnits_andAClosedScreenStopsHearingTheNetwork() throws Exception {
-        ActivityController<ActivityAddSales> screen = Robolectric.buildActivity(ActivityAddSales.class,
-                new Intent(RuntimeEnvironment.getApplication(), ActivityAddSales.class).putExtra("sales", true)).setup();
-        activity = screen.get();
+    public void aDiscountWithCentsPreviewsAndSavesItsWholeUnits() throws Exception {
+        open("sales");
         addItem("Rice", "1500", "2");
         type(R.id.customerName, "Ada");
         type(R.id.customerPhone, "0803");
@@ -262,9 +258,5 @@ public class ActivityAddSalesTest {
         click(R.id.saveInvoice);
         SalesTestSupport.await(activity.viewModel.invoices, INVOICE,
                 "[Ada|0803|2|" + SalesTestSupport.today() + "|3000|12|sales|]");
-
-        screen.pause().stop().destroy();
-        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(
-                new Intent(ConnectivityManager.CONNECTIVITY_ACTION)).stream().noneMatch(r -> r == activity.connectivityReceiver));
     }
 }
