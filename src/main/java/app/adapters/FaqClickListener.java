@@ -16,9 +16,9 @@ public final class FaqClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The adapter's activity starts the FAQ screen and also supplies the context.
-        Intent intent = new Intent(host.activity, FaqActivity.class);
-        host.activity.startActivity(intent);
+        Intent intent = new Intent(host.getContext(), FaqActivity.class);
+        host.getContext().startActivity(intent);
         // Called right after startActivity so the slide animation applies.
-        host.activity.overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_from_left);
+        host.getContext().overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_from_left);
     }
 }

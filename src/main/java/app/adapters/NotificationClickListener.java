@@ -16,9 +16,9 @@ public final class NotificationClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The activity comes from the adapter and doubles as the context for the intent.
-        Intent intent = new Intent(host.activity, NotificationActivity.class);
-        host.activity.startActivity(intent);
+        Intent intent = new Intent(host.getContext(), NotificationActivity.class);
+        host.getContext().startActivity(intent);
         // Must follow startActivity directly for the slide animation to apply.
-        host.activity.overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_from_left);
+        host.getContext().overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_from_left);
     }
 }
