@@ -20,7 +20,6 @@ import androidx.room.util.DBUtil;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Column names and field names differ in several tables. The binders and cursor readers below hold
@@ -108,8 +107,8 @@ public final class BusinessDaoImpl implements BusinessDao {
                     statement.bindString(6, type);
                 }
                 statement.bindDouble(7, party.rate);
-                long j = party.createdAt;
-                statement.bindLong(8, j);
+                long createdAt = party.createdAt;
+                statement.bindLong(8, createdAt);
             }
         };
         // Invoice pairing: orderId goes to `items` (4), createdAt to `amount` (6), updatedAt to
@@ -143,18 +142,18 @@ public final class BusinessDaoImpl implements BusinessDao {
                 } else {
                     statement.bindString(3, products);
                 }
-                long j = followUp.orderId;
-                statement.bindLong(4, j);
+                long orderId = followUp.orderId;
+                statement.bindLong(4, orderId);
                 String date = followUp.date;
                 if (date == null) {
                     statement.bindNull(5);
                 } else {
                     statement.bindString(5, date);
                 }
-                long j2 = followUp.createdAt;
-                statement.bindLong(6, j2);
-                long j3 = followUp.updatedAt;
-                statement.bindLong(7, j3);
+                long createdAt = followUp.createdAt;
+                statement.bindLong(6, createdAt);
+                long updatedAt = followUp.updatedAt;
+                statement.bindLong(7, updatedAt);
                 String action = followUp.action;
                 if (action == null) {
                     statement.bindNull(8);
@@ -167,8 +166,8 @@ public final class BusinessDaoImpl implements BusinessDao {
                 } else {
                     statement.bindString(9, note);
                 }
-                long j4 = followUp.priority;
-                statement.bindLong(10, j4);
+                long priority = followUp.priority;
+                statement.bindLong(10, priority);
             }
         };
         // Expense.category is stored in the `name` column. getExpenses reads `name` back as the
@@ -195,8 +194,8 @@ public final class BusinessDaoImpl implements BusinessDao {
                 } else {
                     statement.bindString(3, date);
                 }
-                long j = expense.id;
-                statement.bindLong(4, j);
+                long id = expense.id;
+                statement.bindLong(4, id);
             }
         };
         // Stock pairing: minStock is written to `id` (5) and status to `status` (6), following the
@@ -217,16 +216,16 @@ public final class BusinessDaoImpl implements BusinessDao {
                     statement.bindString(1, name);
                 }
                 statement.bindDouble(2, stock.price);
-                long j = stock.quantity;
-                statement.bindLong(3, j);
+                long quantity = stock.quantity;
+                statement.bindLong(3, quantity);
                 String unit = stock.unit;
                 if (unit == null) {
                     statement.bindNull(4);
                 } else {
                     statement.bindString(4, unit);
                 }
-                long j2 = stock.minStock;
-                statement.bindLong(5, j2);
+                long minStock = stock.minStock;
+                statement.bindLong(5, minStock);
                 String status = stock.status;
                 if (status == null) {
                     statement.bindNull(6);
@@ -253,8 +252,8 @@ public final class BusinessDaoImpl implements BusinessDao {
                 } else {
                     statement.bindString(1, name);
                 }
-                int i = customer.points;
-                statement.bindLong(2, i);
+                int points = customer.points;
+                statement.bindLong(2, points);
                 String phone = customer.phone;
                 if (phone == null) {
                     statement.bindNull(3);
@@ -280,8 +279,8 @@ public final class BusinessDaoImpl implements BusinessDao {
                 } else {
                     statement.bindString(7, date);
                 }
-                long j = customer.timestamp;
-                statement.bindLong(8, j);
+                long timestamp = customer.timestamp;
+                statement.bindLong(8, timestamp);
             }
         };
         this.contactDeletionAdapter = new EntityDeletionOrUpdateAdapter(database) {
@@ -311,8 +310,8 @@ public final class BusinessDaoImpl implements BusinessDao {
 
             @Override
             public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object value) {
-                long j = ((Expense) value).id;
-                statement.bindLong(1, j);
+                long id = ((Expense) value).id;
+                statement.bindLong(1, id);
             }
         };
         this.invoiceDeletionAdapter = new EntityDeletionOrUpdateAdapter(database) {
@@ -325,8 +324,8 @@ public final class BusinessDaoImpl implements BusinessDao {
             public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object value) {
                 // `id` holds priority, as written by the invoice insert, so priority identifies
                 // the row here.
-                long j = ((FollowUp) value).priority;
-                statement.bindLong(1, j);
+                long priority = ((FollowUp) value).priority;
+                statement.bindLong(1, priority);
             }
         };
         this.debtDeletionAdapter = new EntityDeletionOrUpdateAdapter(database) {
@@ -338,8 +337,8 @@ public final class BusinessDaoImpl implements BusinessDao {
             @Override
             public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object value) {
                 // timestamp is the value the debt insert stores in `id`, so it identifies the row.
-                long j = ((Customer) value).timestamp;
-                statement.bindLong(1, j);
+                long timestamp = ((Customer) value).timestamp;
+                statement.bindLong(1, timestamp);
             }
         };
         this.stockDeletionAdapter = new EntityDeletionOrUpdateAdapter(database) {
@@ -381,16 +380,16 @@ public final class BusinessDaoImpl implements BusinessDao {
                     statement.bindString(1, name);
                 }
                 statement.bindDouble(2, stock.price);
-                long j = stock.quantity;
-                statement.bindLong(3, j);
+                long quantity = stock.quantity;
+                statement.bindLong(3, quantity);
                 String unit = stock.unit;
                 if (unit == null) {
                     statement.bindNull(4);
                 } else {
                     statement.bindString(4, unit);
                 }
-                long j2 = stock.minStock;
-                statement.bindLong(5, j2);
+                long minStock = stock.minStock;
+                statement.bindLong(5, minStock);
                 String status = stock.status;
                 if (status == null) {
                     statement.bindNull(6);
@@ -398,20 +397,14 @@ public final class BusinessDaoImpl implements BusinessDao {
                     statement.bindString(6, status);
                 }
                 // Binds the WHERE clause argument
-                String str = stock.name;
-                if (str == null) {
+                String whereName = stock.name;
+                if (whereName == null) {
                     statement.bindNull(7);
                 } else {
-                    statement.bindString(7, str);
+                    statement.bindString(7, whereName);
                 }
             }
         };
-        new AtomicBoolean(false);
-        new AtomicBoolean(false);
-        new AtomicBoolean(false);
-        new AtomicBoolean(false);
-        new AtomicBoolean(false);
-        new AtomicBoolean(false);
     }
 
     @Override
@@ -425,33 +418,33 @@ public final class BusinessDaoImpl implements BusinessDao {
                 Cursor cursor = DBUtil.query(BusinessDaoImpl.this.database, query, false, null);
                 // The cursor is closed in finally even when a row read throws.
                 try {
-                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "name");
-                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "contact");
-                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "code");
-                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "country");
-                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "email");
-                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "type");
-                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "rating");
-                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int contactColumn = CursorUtil.getColumnIndexOrThrow(cursor, "contact");
+                    int codeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "code");
+                    int countryColumn = CursorUtil.getColumnIndexOrThrow(cursor, "country");
+                    int emailColumn = CursorUtil.getColumnIndexOrThrow(cursor, "email");
+                    int typeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                    int ratingColumn = CursorUtil.getColumnIndexOrThrow(cursor, "rating");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     // The list is sized to the row count. An empty table yields an empty list,
                     // never null.
-                    ArrayList arrayList = new ArrayList(cursor.getCount());
+                    ArrayList contacts = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         // Text columns are null-checked. rating and id are read into primitives,
                         // so they can never come back as null.
-                        String string = cursor.isNull(columnIndexOrThrow) ? null : cursor.getString(columnIndexOrThrow);
-                        String string2 = cursor.isNull(columnIndexOrThrow2) ? null : cursor.getString(columnIndexOrThrow2);
-                        String string3 = cursor.isNull(columnIndexOrThrow3) ? null : cursor.getString(columnIndexOrThrow3);
-                        String string4 = cursor.isNull(columnIndexOrThrow4) ? null : cursor.getString(columnIndexOrThrow4);
-                        String string5 = cursor.isNull(columnIndexOrThrow5) ? null : cursor.getString(columnIndexOrThrow5);
-                        String string6 = cursor.isNull(columnIndexOrThrow6) ? null : cursor.getString(columnIndexOrThrow6);
-                        float f = cursor.getFloat(columnIndexOrThrow7);
-                        long j = cursor.getLong(columnIndexOrThrow8);
+                        String name = cursor.isNull(nameColumn) ? null : cursor.getString(nameColumn);
+                        String contact = cursor.isNull(contactColumn) ? null : cursor.getString(contactColumn);
+                        String code = cursor.isNull(codeColumn) ? null : cursor.getString(codeColumn);
+                        String country = cursor.isNull(countryColumn) ? null : cursor.getString(countryColumn);
+                        String email = cursor.isNull(emailColumn) ? null : cursor.getString(emailColumn);
+                        String type = cursor.isNull(typeColumn) ? null : cursor.getString(typeColumn);
+                        float rate = cursor.getFloat(ratingColumn);
+                        long createdAt = cursor.getLong(idColumn);
                         // Constructor arguments are positional and follow the insert's column
                         // order.
-                        arrayList.add(new Party(string, string2, string3, string4, string5, string6, f, j));
+                        contacts.add(new Party(name, contact, code, country, email, type, rate, createdAt));
                     }
-                    return arrayList;
+                    return contacts;
                 } finally {
                     cursor.close();
                 }
@@ -474,23 +467,23 @@ public final class BusinessDaoImpl implements BusinessDao {
             public List<Product> call() {
                 Cursor cursor = DBUtil.query(BusinessDaoImpl.this.database, query, false, null);
                 try {
-                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "name");
-                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "price");
-                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "quantity");
-                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "unit");
-                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "status");
-                    ArrayList arrayList = new ArrayList(cursor.getCount());
+                    int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int priceColumn = CursorUtil.getColumnIndexOrThrow(cursor, "price");
+                    int quantityColumn = CursorUtil.getColumnIndexOrThrow(cursor, "quantity");
+                    int unitColumn = CursorUtil.getColumnIndexOrThrow(cursor, "unit");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int statusColumn = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+                    ArrayList stocks = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
-                        String string = cursor.isNull(columnIndexOrThrow) ? null : cursor.getString(columnIndexOrThrow);
-                        double d = cursor.getDouble(columnIndexOrThrow2);
-                        long j = cursor.getLong(columnIndexOrThrow3);
-                        String string2 = cursor.isNull(columnIndexOrThrow4) ? null : cursor.getString(columnIndexOrThrow4);
-                        long j2 = cursor.getLong(columnIndexOrThrow5);
-                        String string3 = cursor.isNull(columnIndexOrThrow6) ? null : cursor.getString(columnIndexOrThrow6);
-                        arrayList.add(new Product(string, d, j, string2, j2, string3));
+                        String name = cursor.isNull(nameColumn) ? null : cursor.getString(nameColumn);
+                        double price = cursor.getDouble(priceColumn);
+                        long quantity = cursor.getLong(quantityColumn);
+                        String unit = cursor.isNull(unitColumn) ? null : cursor.getString(unitColumn);
+                        long minStock = cursor.getLong(idColumn);
+                        String status = cursor.isNull(statusColumn) ? null : cursor.getString(statusColumn);
+                        stocks.add(new Product(name, price, quantity, unit, minStock, status));
                     }
-                    return arrayList;
+                    return stocks;
                 } finally {
                     cursor.close();
                 }
@@ -513,29 +506,29 @@ public final class BusinessDaoImpl implements BusinessDao {
             public List<Customer> call() {
                 Cursor cursor = DBUtil.query(BusinessDaoImpl.this.database, query, false, null);
                 try {
-                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "name");
-                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "priority");
-                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "phone");
-                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "phoneCode");
-                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "description");
-                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "amount");
-                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "due");
-                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-                    ArrayList arrayList = new ArrayList(cursor.getCount());
+                    int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int priorityColumn = CursorUtil.getColumnIndexOrThrow(cursor, "priority");
+                    int phoneColumn = CursorUtil.getColumnIndexOrThrow(cursor, "phone");
+                    int phoneCodeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "phoneCode");
+                    int descriptionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                    int amountColumn = CursorUtil.getColumnIndexOrThrow(cursor, "amount");
+                    int dueColumn = CursorUtil.getColumnIndexOrThrow(cursor, "due");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    ArrayList debts = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
-                        String string = cursor.isNull(columnIndexOrThrow) ? null : cursor.getString(columnIndexOrThrow);
+                        String name = cursor.isNull(nameColumn) ? null : cursor.getString(nameColumn);
                         // `priority` holds Customer.points, per the debt insert, and is read as an
                         // int.
-                        int i = cursor.getInt(columnIndexOrThrow2);
-                        String string2 = cursor.isNull(columnIndexOrThrow3) ? null : cursor.getString(columnIndexOrThrow3);
-                        String string3 = cursor.isNull(columnIndexOrThrow4) ? null : cursor.getString(columnIndexOrThrow4);
-                        String string4 = cursor.isNull(columnIndexOrThrow5) ? null : cursor.getString(columnIndexOrThrow5);
-                        double d = cursor.getDouble(columnIndexOrThrow6);
-                        String string5 = cursor.isNull(columnIndexOrThrow7) ? null : cursor.getString(columnIndexOrThrow7);
-                        long j = cursor.getLong(columnIndexOrThrow8);
-                        arrayList.add(new Customer(string, i, string2, string3, string4, d, string5, j));
+                        int points = cursor.getInt(priorityColumn);
+                        String phone = cursor.isNull(phoneColumn) ? null : cursor.getString(phoneColumn);
+                        String phoneCode = cursor.isNull(phoneCodeColumn) ? null : cursor.getString(phoneCodeColumn);
+                        String description = cursor.isNull(descriptionColumn) ? null : cursor.getString(descriptionColumn);
+                        double balance = cursor.getDouble(amountColumn);
+                        String date = cursor.isNull(dueColumn) ? null : cursor.getString(dueColumn);
+                        long timestamp = cursor.getLong(idColumn);
+                        debts.add(new Customer(name, points, phone, phoneCode, description, balance, date, timestamp));
                     }
-                    return arrayList;
+                    return debts;
                 } finally {
                     cursor.close();
                 }
@@ -557,19 +550,19 @@ public final class BusinessDaoImpl implements BusinessDao {
             public List<Expense> call() {
                 Cursor cursor = DBUtil.query(BusinessDaoImpl.this.database, query, false, null);
                 try {
-                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "name");
-                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "amount");
-                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "date");
-                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-                    ArrayList arrayList = new ArrayList(cursor.getCount());
+                    int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int amountColumn = CursorUtil.getColumnIndexOrThrow(cursor, "amount");
+                    int dateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    ArrayList expenses = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
-                        String string = cursor.isNull(columnIndexOrThrow) ? null : cursor.getString(columnIndexOrThrow);
-                        double d = cursor.getDouble(columnIndexOrThrow2);
-                        String string2 = cursor.isNull(columnIndexOrThrow3) ? null : cursor.getString(columnIndexOrThrow3);
-                        long j = cursor.getLong(columnIndexOrThrow4);
-                        arrayList.add(new Expense(string, d, string2, j));
+                        String category = cursor.isNull(nameColumn) ? null : cursor.getString(nameColumn);
+                        double amount = cursor.getDouble(amountColumn);
+                        String date = cursor.isNull(dateColumn) ? null : cursor.getString(dateColumn);
+                        long id = cursor.getLong(idColumn);
+                        expenses.add(new Expense(category, amount, date, id));
                     }
-                    return arrayList;
+                    return expenses;
                 } finally {
                     cursor.close();
                 }
@@ -591,33 +584,33 @@ public final class BusinessDaoImpl implements BusinessDao {
             public List<FollowUp> call() {
                 Cursor cursor = DBUtil.query(BusinessDaoImpl.this.database, query, false, null);
                 try {
-                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "name");
-                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "phone");
-                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "products");
-                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "items");
-                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "date");
-                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "amount");
-                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "discount");
-                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "action");
-                    int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "note");
-                    int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-                    ArrayList arrayList = new ArrayList(cursor.getCount());
+                    int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int phoneColumn = CursorUtil.getColumnIndexOrThrow(cursor, "phone");
+                    int productsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "products");
+                    int itemsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "items");
+                    int dateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+                    int amountColumn = CursorUtil.getColumnIndexOrThrow(cursor, "amount");
+                    int discountColumn = CursorUtil.getColumnIndexOrThrow(cursor, "discount");
+                    int actionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "action");
+                    int noteColumn = CursorUtil.getColumnIndexOrThrow(cursor, "note");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    ArrayList invoices = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
-                        String string = cursor.isNull(columnIndexOrThrow) ? null : cursor.getString(columnIndexOrThrow);
-                        String string2 = cursor.isNull(columnIndexOrThrow2) ? null : cursor.getString(columnIndexOrThrow2);
-                        String string3 = cursor.isNull(columnIndexOrThrow3) ? null : cursor.getString(columnIndexOrThrow3);
-                        long j = cursor.getLong(columnIndexOrThrow4);
-                        String string4 = cursor.isNull(columnIndexOrThrow5) ? null : cursor.getString(columnIndexOrThrow5);
+                        String name = cursor.isNull(nameColumn) ? null : cursor.getString(nameColumn);
+                        String phone = cursor.isNull(phoneColumn) ? null : cursor.getString(phoneColumn);
+                        String products = cursor.isNull(productsColumn) ? null : cursor.getString(productsColumn);
+                        long orderId = cursor.getLong(itemsColumn);
+                        String date = cursor.isNull(dateColumn) ? null : cursor.getString(dateColumn);
                         // `amount` and `discount` are read with getLong, matching the long
                         // createdAt and updatedAt values the insert wrote there.
-                        long j2 = cursor.getLong(columnIndexOrThrow6);
-                        long j3 = cursor.getLong(columnIndexOrThrow7);
-                        String string5 = cursor.isNull(columnIndexOrThrow8) ? null : cursor.getString(columnIndexOrThrow8);
-                        String string6 = cursor.isNull(columnIndexOrThrow9) ? null : cursor.getString(columnIndexOrThrow9);
-                        long j4 = cursor.getLong(columnIndexOrThrow10);
-                        arrayList.add(new FollowUp(string, string2, string3, j, string4, j2, j3, string5, string6, j4));
+                        long createdAt = cursor.getLong(amountColumn);
+                        long updatedAt = cursor.getLong(discountColumn);
+                        String action = cursor.isNull(actionColumn) ? null : cursor.getString(actionColumn);
+                        String note = cursor.isNull(noteColumn) ? null : cursor.getString(noteColumn);
+                        long priority = cursor.getLong(idColumn);
+                        invoices.add(new FollowUp(name, phone, products, orderId, date, createdAt, updatedAt, action, note, priority));
                     }
-                    return arrayList;
+                    return invoices;
                 } finally {
                     cursor.close();
                 }

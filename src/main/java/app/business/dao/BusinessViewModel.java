@@ -37,7 +37,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -80,10 +79,6 @@ public final class BusinessViewModel extends androidx.lifecycle.AndroidViewModel
      */
     public final void addStock(Product stock) {
         Intrinsics.checkNotNullParameter(stock, "stock");
-        BusinessRepository repository = this.repository;
-        Objects.requireNonNull(repository);
-        Intrinsics.checkNotNullParameter(stock, "stock");
-        Database database = Database.INSTANCE;
         // Runs the write on the database executor
         Database.executor.execute(new AddStockTask(repository, stock));
     }
@@ -101,20 +96,12 @@ public final class BusinessViewModel extends androidx.lifecycle.AndroidViewModel
      */
     public final void addContact(Party contact) {
         Intrinsics.checkNotNullParameter(contact, "contact");
-        BusinessRepository repository = this.repository;
-        Objects.requireNonNull(repository);
-        Intrinsics.checkNotNullParameter(contact, "contact");
-        Database database = Database.INSTANCE;
         Database.executor.execute(new AddContactTask(repository, contact));
     }
 
-    public final void addExpense(Expense expenses) {
-        Intrinsics.checkNotNullParameter(expenses, "expenses");
-        BusinessRepository repository = this.repository;
-        Objects.requireNonNull(repository);
-        Intrinsics.checkNotNullParameter(expenses, "expenses");
-        Database database = Database.INSTANCE;
-        Database.executor.execute(new AddExpenseTask(repository, expenses));
+    public final void addExpense(Expense expense) {
+        Intrinsics.checkNotNullParameter(expense, "expense");
+        Database.executor.execute(new AddExpenseTask(repository, expense));
     }
 
     /**
@@ -182,10 +169,6 @@ public final class BusinessViewModel extends androidx.lifecycle.AndroidViewModel
      */
     public final void updateStock(Product stock) {
         Intrinsics.checkNotNullParameter(stock, "stock");
-        BusinessRepository repository = this.repository;
-        Objects.requireNonNull(repository);
-        Intrinsics.checkNotNullParameter(stock, "stock");
-        Database database = Database.INSTANCE;
         Database.executor.execute(new UpdateStockTask(repository, stock));
     }
 

@@ -13,7 +13,6 @@ public final class DatabaseFlushTask implements Runnable {
 
     @Override
     public final void run() {
-        Database database = Database.INSTANCE;
         Database instance = Database.instance;
         Intrinsics.checkNotNull(instance);
         instance.getDao();

@@ -34,79 +34,79 @@ import org.xmlpull.v1.XmlPullParser;
  * appears in the output. A negative value throws NegativeArraySizeException.
  */
 public class StringHelper {
-    public static View resolveViewAt(final ActivityCalculator activityCalculator, final String str, final View actionView, final String currentIndex, final View keyDivider, final int view) {
-        Intrinsics.checkNotNullParameter(activityCalculator, str);
-        Intrinsics.checkNotNullExpressionValue(actionView, currentIndex);
-        activityCalculator.hapticFeedback(keyDivider);
-        return activityCalculator.getDelegate().findViewById(view);
+    public static View resolveViewAt(final ActivityCalculator activity, final String activityName, final View clickedView, final String clickedViewName, final View feedbackView, final int viewId) {
+        Intrinsics.checkNotNullParameter(activity, activityName);
+        Intrinsics.checkNotNullExpressionValue(clickedView, clickedViewName);
+        activity.hapticFeedback(feedbackView);
+        return activity.getDelegate().findViewById(viewId);
     }
 
     public static StringBuilder startBuilder(String string) {
         return new StringBuilder().append(string);
     }
 
-    public static StringBuilder joinWithInt(String string, int parameterTypeIndex, String expressionText) {
-        return new StringBuilder().append(string).append(parameterTypeIndex).append(expressionText);
+    public static StringBuilder joinWithInt(String first, int number, String last) {
+        return new StringBuilder().append(first).append(number).append(last);
     }
 
-    public static StringBuilder joinWithTwoInts(String string, int parameterTypeIndex, String expressionText, int num, String expressionTypeName) {
-        return new StringBuilder().append(string).append(parameterTypeIndex).append(expressionText).append(num).append(expressionTypeName);
+    public static StringBuilder joinWithTwoInts(String part1, int part2, String part3, int part4, String part5) {
+        return new StringBuilder().append(part1).append(part2).append(part3).append(part4).append(part5);
     }
 
-    public static StringBuilder joinTwo(String string, String string2) {
-        return new StringBuilder().append(string).append(string2);
+    public static StringBuilder joinTwo(String first, String second) {
+        return new StringBuilder().append(first).append(second);
     }
 
-    public static StringBuilder joinThree(String string, String string3, String sn) {
-        return new StringBuilder().append(string).append(string3).append(sn);
-    }
-
-    /**
-     * Stores hmd under id, replacing any earlier mapping. Returns a separate new list holding only
-     * string2; variableIndex is that list's capacity, not an element.
-     */
-    public static ArrayList putAndCreateList(int id, HashMap hashMap, ArrayList hmd, int variableIndex, String string2) {
-        hashMap.put(id, hmd);
-        ArrayList<String> res = new ArrayList<>(variableIndex);
-        res.add(string2);
-        return res;
+    public static StringBuilder joinThree(String first, String second, String third) {
+        return new StringBuilder().append(first).append(second).append(third);
     }
 
     /**
-     * The returned list is always empty, and lyricLineIndex only sizes it. hashMap2 replaces any
-     * earlier value under lyricResource.
+     * Stores value under key, replacing any earlier mapping. Returns a separate new list holding only
+     * listElement; listCapacity is that list's capacity, not an element.
      */
-    public static ArrayList addPutAndCreate(ArrayList map, String string,
-                                           int lyricResource, HashMap hashMap, ArrayList hashMap2, int lyricLineIndex) {
-        map.add(string);
-        hashMap.put(lyricResource, hashMap2);
-        ArrayList<String> res = new ArrayList<>(lyricLineIndex);
-        return res;
+    public static ArrayList putAndCreateList(int key, HashMap map, ArrayList value, int listCapacity, String listElement) {
+        map.put(key, value);
+        ArrayList<String> list = new ArrayList<>(listCapacity);
+        list.add(listElement);
+        return list;
+    }
+
+    /**
+     * The returned list is always empty, and listCapacity only sizes it. mapValue replaces any
+     * earlier value under mapKey.
+     */
+    public static ArrayList addPutAndCreate(ArrayList list, String element,
+                                           int mapKey, HashMap map, ArrayList mapValue, int listCapacity) {
+        list.add(element);
+        map.put(mapKey, mapValue);
+        ArrayList<String> newList = new ArrayList<>(listCapacity);
+        return newList;
     }
 
     /**
      * The int goes straight to ColorDrawable as an ARGB color. It is not looked up as a resource.
      */
-    public static void setWindowBackgroundColor(int getResourceId, Window windowToSet) {
-        windowToSet.setBackgroundDrawable( new ColorDrawable(getResourceId) );
+    public static void setWindowBackgroundColor(int color, Window window) {
+        window.setBackgroundDrawable( new ColorDrawable(color) );
     }
 
     /**
      * Int arithmetic wraps on overflow. Example: "a" hashes to 97, so ("a", 3, 31) gives (97 + 3)
      * * 31 = 3100. A null string throws NullPointerException.
      */
-    public static int combineHash(String string, int previousStorageType, int nextId) {
-        return (string.hashCode() + previousStorageType) * nextId;
+    public static int combineHash(String string, int addend, int multiplier) {
+        return (string.hashCode() + addend) * multiplier;
     }
 
-    public static void logWarning(int idx, String header, String targetId, String info, String tag) {
-        Log.w(tag, new StringBuilder(idx).append(header).append(targetId).append(info).toString());
+    public static void logWarning(int capacity, String part1, String part2, String part3, String tag) {
+        Log.w(tag, new StringBuilder(capacity).append(part1).append(part2).append(part3).toString());
     }
 
-    public static void checkClickArguments(final ActivityCalculator activityCalculator, final String str, final View view, final String openHintCn, final View openTouchFeedback) {
-        Intrinsics.checkNotNullParameter(activityCalculator, str);
-        Intrinsics.checkNotNullExpressionValue(view, openHintCn);
-        activityCalculator.hapticFeedback(openTouchFeedback);
+    public static void checkClickArguments(final ActivityCalculator activityCalculator, final String activityName, final View view, final String viewName, final View feedbackView) {
+        Intrinsics.checkNotNullParameter(activityCalculator, activityName);
+        Intrinsics.checkNotNullExpressionValue(view, viewName);
+        activityCalculator.hapticFeedback(feedbackView);
     }
 
     public static void appendResourceString(HomeFragment fragment, int resId, StringBuilder builder, String separator) {
@@ -130,25 +130,25 @@ public class StringHelper {
         builder.append(part4);
     }
 
-    public static void addAllToSet(HashSet set, String bg, String ts, String leadout, String trackingId) {
-        set.add(bg);
-        set.add(ts);
-        set.add(leadout);
-        set.add(trackingId);
+    public static void addAllToSet(HashSet set, String part1, String part2, String part3, String part4) {
+        set.add(part1);
+        set.add(part2);
+        set.add(part3);
+        set.add(part4);
     }
 
     /**
-     * Reads from currencyEditText and writes to currencyEditText2. String.valueOf turns null text
+     * Reads from sourceInput and writes to targetInput. String.valueOf turns null text
      * into "null" before replace sees it.
      */
-    public static void formatAndSetText(CurrencyEditText currencyEditText, String thousandSeparator, String matchMedium, boolean ofFour, int other, String title, CurrencyEditText currencyEditText2)  {
-        currencyEditText2.setText(Intrinsics.stringPlus(StringsKt.replace((String.valueOf(currencyEditText.getText())), thousandSeparator, matchMedium, ofFour), title));
+    public static void formatAndSetText(CurrencyEditText sourceInput, String thousandSeparator, String replacement, boolean ignoreCase, int mask, String suffix, CurrencyEditText targetInput)  {
+        targetInput.setText(Intrinsics.stringPlus(StringsKt.replace((String.valueOf(sourceInput.getText())), thousandSeparator, replacement, ignoreCase), suffix));
     }
 
-    public static int textLength(CurrencyEditText currencyEditText, String str) {
+    public static int textLength(CurrencyEditText currencyEditText, String expressionName) {
         CharSequence text = currencyEditText.getText();
         Intrinsics.checkNotNull(text);
-        Intrinsics.checkNotNullExpressionValue(text, str);
+        Intrinsics.checkNotNullExpressionValue(text, expressionName);
         return text.length();
     }
 
@@ -156,43 +156,43 @@ public class StringHelper {
      * The binder is read before recycle, and the caller must not use the parcel afterwards.
      */
     public static IObjectWrapper readCallbackFromParcel(Parcel parcel) {
-        IObjectWrapper j0 = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
+        IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
         parcel.recycle();
-        return j0;
+        return wrapper;
     }
 
-    public static String buildStringWithCapacity(int idx, String header, int targetId) {
-        return new StringBuilder(idx).append(header).append(targetId).toString();
+    public static String buildStringWithCapacity(int capacity, String text, int number) {
+        return new StringBuilder(capacity).append(text).append(number).toString();
     }
 
     /**
      * Throws NumberFormatException unless the text returned by replace parses as a double.
      */
-    public static double parseFormattedDouble(CurrencyEditText currencyEditText, String str, String str2, boolean z, int i2)  {
-        return Double.parseDouble(StringsKt.replace((String.valueOf(currencyEditText.getText())), str, str2, z));
+    public static double parseFormattedDouble(CurrencyEditText input, String oldValue, String newValue, boolean ignoreCase, int mask)  {
+        return Double.parseDouble(StringsKt.replace((String.valueOf(input.getText())), oldValue, newValue, ignoreCase));
     }
 
     /**
      * Example: interpolate(20, 10, 0.25, 10) = 10 * 0.25 + 10 = 12.5.
      */
-    public static float interpolate(float a, float b, float c, float d) {
-        return (a - b) * c + d;
+    public static float interpolate(float end, float start, float fraction, float base) {
+        return (end - start) * fraction + base;
     }
 
-    public static String concatWithInts(int idx, String header, int targetId, String info, int detailId) {
-        return new StringBuilder(idx).append(header).append(targetId).append(info).append(detailId).toString();
+    public static String concatWithInts(int capacity, String part1, int part2, String part3, int part4) {
+        return new StringBuilder(capacity).append(part1).append(part2).append(part3).append(part4).toString();
     }
 
-    public static String concatWithCapacity(int idx, String header, String targetId) {
-        return new StringBuilder(idx).append(header).append(targetId).toString();
+    public static String concatWithCapacity(int capacity, String part1, String part2) {
+        return new StringBuilder(capacity).append(part1).append(part2).toString();
     }
 
-    public static String concatFour(int idx, String header, String targetId, String info) {
-        return new StringBuilder(idx).append(header).append(targetId).append(info).toString();
+    public static String concatFour(int capacity, String part1, String part2, String part3) {
+        return new StringBuilder(capacity).append(part1).append(part2).append(part3).toString();
     }
 
-    public static String concatFive(int idx, String header, String targetId, String info, String detail) {
-        return new StringBuilder(idx).append(header).append(targetId).append(info).append(detail).toString();
+    public static String concatFive(int capacity, String part1, String part2, String part3, String part4) {
+        return new StringBuilder(capacity).append(part1).append(part2).append(part3).append(part4).toString();
     }
 
     /**
@@ -206,16 +206,16 @@ public class StringHelper {
         return sb.toString();
     }
 
-    public static String concatInt(String header, int targetId) {
-        return header + targetId;
+    public static String concatInt(String header, int number) {
+        return header + number;
     }
 
-    public static String concatIntBetween(String header, int targetId, String mid) {
-        return header + targetId + mid;
+    public static String concatIntBetween(String header, int number, String mid) {
+        return header + number + mid;
     }
 
-    public static String concatLong(String text, long index) {
-        return text + index;
+    public static String concatLong(String text, long number) {
+        return text + number;
     }
 
     public static String concatUri(String header, Uri uri) {
@@ -224,22 +224,22 @@ public class StringHelper {
 
     /**
      * Multiplies before dividing so truncation happens once: 7 * 3 / 2 + 1 = 11, where 7 * (3 / 2)
-     * + 1 would give 8. A yOffset of 0 throws ArithmeticException.
+     * + 1 would give 8. A divisor of 0 throws ArithmeticException.
      */
-    public static int scaleAndOffset(int value, int offset, int yOffset, int padding) {
-        return value * offset / yOffset + padding ;
+    public static int scaleAndOffset(int value, int multiplier, int divisor, int addend) {
+        return value * multiplier / divisor + addend ;
     }
 
     public static String concatObject(String header, Fragment obj, String info) {
         return header + obj + info;
     }
 
-    public static String concatTwo(String s, String s1) {
-        return s + s1;
+    public static String concatTwo(String first, String second) {
+        return first + second;
     }
 
-    public static String concatThree(String s, String s1, String s2) {
-        return s + s1 + s2;
+    public static String concatThree(String first, String second, String third) {
+        return first + second + third;
     }
 
     public static String concatType(String text, Type type) {
@@ -249,34 +249,34 @@ public class StringHelper {
     /**
      * The caller's builder keeps the appended text; the returned string is a snapshot of it.
      */
-    public static String appendIntAndString(StringBuilder builder, int id, String value) {
-        builder.append(id).append(value);
+    public static String appendIntAndString(StringBuilder builder, int number, String text) {
+        builder.append(number).append(text);
         return builder.toString();
     }
 
-    public static String appendTwoAndToString(StringBuilder sb, String c1, String c2) {
-        sb.append(c1);
-        sb.append(c2);
+    public static String appendTwoAndToString(StringBuilder sb, String first, String second) {
+        sb.append(first);
+        sb.append(second);
         return sb.toString();
     }
 
-    public static String appendThreeAndToString(StringBuilder sb,String a, String b, String c ) {
-        sb.append(a);
-        sb.append(b);
-        sb.append(c);
+    public static String appendThreeAndToString(StringBuilder sb,String first, String second, String third ) {
+        sb.append(first);
+        sb.append(second);
+        sb.append(third);
         return sb.toString();
     }
 
-    public static String appendFourAndToString(StringBuilder sb, String n1,  String n2, String c1, String c2) {
-        sb.append(n1);
-        sb.append(n2);
-        sb.append(c1);
-        sb.append(c2);
+    public static String appendFourAndToString(StringBuilder sb, String first,  String second, String third, String fourth) {
+        sb.append(first);
+        sb.append(second);
+        sb.append(third);
+        sb.append(fourth);
         return sb.toString();
     }
 
-    public static String formatNumber(DecimalFormat alarmTypeOff, double volumeValue, StringBuilder builder) {
-        builder.append(alarmTypeOff.format(volumeValue));
+    public static String formatNumber(DecimalFormat format, double amount, StringBuilder builder) {
+        builder.append(format.format(amount));
         return builder.toString();
     }
 
@@ -293,11 +293,11 @@ public class StringHelper {
         return String.valueOf(header).length() + amount;
     }
 
-    public static StringBuilder newBuilderWithParts(int idx, String part1, int part2, String part3, int part4) {
-        return new StringBuilder(idx).append(part1).append(part2).append(part3).append(part4);
+    public static StringBuilder newBuilderWithParts(int capacity, String part1, int part2, String part3, int part4) {
+        return new StringBuilder(capacity).append(part1).append(part2).append(part3).append(part4);
     }
 
-    public static StringBuilder newBuilderFour(int idx, String part1, String part2, String part3, String part4) {
-        return new StringBuilder(idx).append(part1).append(part2).append(part3).append(part4);
+    public static StringBuilder newBuilderFour(int capacity, String part1, String part2, String part3, String part4) {
+        return new StringBuilder(capacity).append(part1).append(part2).append(part3).append(part4);
     }
 }
