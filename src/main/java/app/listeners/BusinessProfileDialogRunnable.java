@@ -5,7 +5,7 @@ import com.norrevel.business.activities.ActivityUpdateProfileImage;
 
 /**
  * Shows the business profile dialog with its icon. Continue only dismisses through
- * DismissDialogListener2; cancel goes to ProfileImageDismissListener.
+ * BusinessProfileDismissListener; cancel goes to ProfileImageDismissListener.
  */
 public final class BusinessProfileDialogRunnable implements Runnable {
     public final ActivityUpdateProfileImage activity;
@@ -23,7 +23,7 @@ public final class BusinessProfileDialogRunnable implements Runnable {
         String msg = activity.getResources().getString(R.string.business_profile_message);
         builder.setMessage(msg);
         String continue_ = activity.getResources().getString(R.string.continue_);
-        builder.setPositiveButton(continue_, DismissDialogListener2.instance);
+        builder.setPositiveButton(continue_, BusinessProfileDismissListener.instance);
         String cancel = activity.getResources().getString(R.string.cancel);
         builder.setNeutralButton(cancel, ProfileImageDismissListener.instance);
         builder.show();

@@ -53,7 +53,7 @@ public final class PhoneAuthSubmitRunnable implements Runnable {
 				builder.setTitle(message);
 				String confirmMessage = activity.getResources().getString(R.string.confirm_phone_number);
 				builder.setMessage(confirmMessage);
-				builder.setNegativeButton(activity.getResources().getString(R.string.edit), DismissDialogListener3.INSTANCE);
+				builder.setNegativeButton(activity.getResources().getString(R.string.edit), PhoneConfirmDismissListener.INSTANCE);
 				builder.setPositiveButton(activity.getResources().getString(R.string.confirm), new PhoneAuthSendCodeClickListener(activity));
 				builder.show();
 			} else {

@@ -17,24 +17,24 @@ import app.listeners.CalculatorClearLongClickListener;
 import app.listeners.CalculatorDeleteClickListener;
 import app.listeners.CalculatorDecimalClickListener;
 import app.listeners.CalculatorBackClickListener;
-import app.listeners.CalculatorPresetOneListener;
+import app.listeners.CalculatorOneListener;
 import app.listeners.CalcTwoClickListener;
 import app.listeners.Digit3Listener;
 import app.listeners.CalcFourClickListener;
-import app.listeners.CalculatorPresetFiveListener;
+import app.listeners.CalculatorFiveListener;
 import app.listeners.CalculatorClickListener;
-import app.listeners.CalculatorInputClickListener;
+import app.listeners.CalculatorSixListener;
 import app.listeners.CalculatorDigitSevenListener;
 import app.listeners.CalculatorEightListener;
 import app.listeners.Digit9Listener;
-import app.listeners.CalculatorClearListener;
+import app.listeners.CalculatorZeroListener;
 import app.listeners.Digit00Listener;
 import app.listeners.CalculatorPercentListener;
-import app.listeners.CalculatorEqualsClickListener;
+import app.listeners.CalculatorPlusListener;
 import app.listeners.CalculatorMinusListener;
 import app.listeners.CalculatorMultiplyListener;
-import app.listeners.CalculatorEqualsListener;
-import app.listeners.CalculatorOperatorListener;
+import app.listeners.CalculatorDivideListener;
+import app.listeners.CalculatorResultListener;
 import app.listeners.UpgradeReminderRunnable2;
 
 import java.text.DecimalFormat;
@@ -111,7 +111,7 @@ public final class ActivityCalculator extends BaseActivity {
         // runnable fires once, 500 ms after setup.
         new Handler().postDelayed(new UpgradeReminderRunnable2(this), 500);
         MaterialButton button1 = findViewById(R.id.button1);
-        button1.setOnClickListener(new CalculatorPresetOneListener(this));
+        button1.setOnClickListener(new CalculatorOneListener(this));
 
         MaterialButton button2 = findViewById(R.id.button2);
         button2.setOnClickListener(new CalcTwoClickListener(this));
@@ -123,10 +123,10 @@ public final class ActivityCalculator extends BaseActivity {
         button4.setOnClickListener(new CalcFourClickListener(this));
 
         MaterialButton button5 = findViewById(R.id.button5);
-        button5.setOnClickListener(new CalculatorPresetFiveListener(this));
+        button5.setOnClickListener(new CalculatorFiveListener(this));
 
         MaterialButton button6 = findViewById(R.id.button6);
-        button6.setOnClickListener(new CalculatorInputClickListener(this));
+        button6.setOnClickListener(new CalculatorSixListener(this));
 
         MaterialButton button7 = findViewById(R.id.button7);
         button7.setOnClickListener(new CalculatorDigitSevenListener(this));
@@ -138,7 +138,7 @@ public final class ActivityCalculator extends BaseActivity {
         button9.setOnClickListener(new Digit9Listener(this));
 
         MaterialButton button0 = findViewById(R.id.button0);
-        button0.setOnClickListener(new CalculatorClearListener(this));
+        button0.setOnClickListener(new CalculatorZeroListener(this));
 
         MaterialButton buttonDoubleZero = findViewById(R.id.button00);
         buttonDoubleZero.setOnClickListener(new Digit00Listener(this));
@@ -150,7 +150,7 @@ public final class ActivityCalculator extends BaseActivity {
         equals.setOnClickListener(new CalculatorPercentListener(this));
 
         MaterialButton plus = findViewById(R.id.button_add);
-        plus.setOnClickListener(new CalculatorEqualsClickListener(this));
+        plus.setOnClickListener(new CalculatorPlusListener(this));
 
         MaterialButton minus = findViewById(R.id.button_sub);
         minus.setOnClickListener(new CalculatorMinusListener(this));
@@ -159,13 +159,13 @@ public final class ActivityCalculator extends BaseActivity {
         multiply.setOnClickListener(new CalculatorMultiplyListener(this));
 
         MaterialButton divide = findViewById(R.id.button_divide);
-        divide.setOnClickListener(new CalculatorEqualsListener(this));
+        divide.setOnClickListener(new CalculatorDivideListener(this));
 
         MaterialButton clear = findViewById(R.id.button_para2);
         clear.setOnClickListener(new CalculatorClickListener(this));
 
         MaterialButton equal = findViewById(R.id.button_equal);
-        equal.setOnClickListener(new CalculatorOperatorListener(this));
+        equal.setOnClickListener(new CalculatorResultListener(this));
 
         MaterialButton backspace = findViewById(R.id.button_clear);
         backspace.setOnClickListener(new CalculatorDeleteClickListener(this));

@@ -30,10 +30,10 @@ import app.business.dao.BusinessViewModel;
 import app.dialog.BaseActivity;
 import app.dialog.DismissDialogListener;
 import app.listeners.AddDebtBackClickListener;
-import app.listeners.AddDebtClickListener;
+import app.listeners.DebtDueDateClickListener;
 import app.listeners.AddDebtSheetClickListener;
 import app.listeners.AddDebtSheetToggleListener;
-import app.listeners.AddDebtSubmitListener;
+import app.listeners.DebtDueDateIconListener;
 import app.listeners.DebtDueDateListener;
 import app.listeners.DebtSaveClickListener;
 import app.listeners.PickContactClickListener;
@@ -98,8 +98,8 @@ public final class AddDebtActivity extends BaseActivity {
 
         TextInputLayout dueDateInput = findViewById(R.id.debtDueDate);
         dueDateInput.getEditText().setText(dueDate);
-        dueDateInput.getEditText().setOnClickListener(new AddDebtClickListener(this));
-        dueDateInput.setEndIconOnClickListener(new AddDebtSubmitListener(this));
+        dueDateInput.getEditText().setOnClickListener(new DebtDueDateClickListener(this));
+        dueDateInput.setEndIconOnClickListener(new DebtDueDateIconListener(this));
 
         ((Toolbar) findViewById(R.id.toolbar)).setNavigationOnClickListener(new AddDebtBackClickListener(this));
 

@@ -23,11 +23,11 @@ import app.adapters.ContactAdapter;
 import app.dialog.BaseActivity;
 import app.listeners.AddContactListener;
 import app.listeners.ContactBackClickListener;
-import app.listeners.ContactHideSheetClickListener;
+import app.listeners.ContactSheetEditClickListener;
 import app.listeners.ContactListObserver;
 import app.listeners.ContactSheetCallClickListener;
-import app.listeners.ContactSheetClickListener;
-import app.listeners.ContactSheetClickListener2;
+import app.listeners.ContactSheetDeleteClickListener;
+import app.listeners.ContactSheetCollapseListener;
 import app.model.Party;
 import app.preferences.PreferenceManager;
 import app.business.dao.BusinessViewModel;
@@ -143,10 +143,10 @@ public final class ContactActivity extends BaseActivity implements SearchView.On
         RecyclerView contactList = (RecyclerView)this.findViewById(R.id.contacts);
         contactList.setAdapter(this.contactsAdapter);
         ((ExtendedFloatingActionButton)this.findViewById(R.id.saveNewContact)).setOnClickListener(new AddContactListener(this));
-        this.findViewById(R.id.bg).setOnClickListener(new ContactSheetClickListener2(this));
-        ((LinearLayoutCompat)this.findViewById(R.id.update)).setOnClickListener(new ContactHideSheetClickListener(this));
+        this.findViewById(R.id.bg).setOnClickListener(new ContactSheetCollapseListener(this));
+        ((LinearLayoutCompat)this.findViewById(R.id.update)).setOnClickListener(new ContactSheetEditClickListener(this));
         ((LinearLayoutCompat)this.findViewById(R.id.call)).setOnClickListener(new ContactSheetCallClickListener(this));
-        ((LinearLayoutCompat)this.findViewById(R.id.delete)).setOnClickListener(new ContactSheetClickListener(this));
+        ((LinearLayoutCompat)this.findViewById(R.id.delete)).setOnClickListener(new ContactSheetDeleteClickListener(this));
     }
 
     @Override

@@ -6,12 +6,12 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.norrevel.business.activities.ContactActivity;
 
-public final class ContactSheetClickListener implements View.OnClickListener {
+public final class ContactSheetDeleteClickListener implements View.OnClickListener {
 
     public final ContactActivity activity;
 
 
-    public ContactSheetClickListener(ContactActivity activity) {
+    public ContactSheetDeleteClickListener(ContactActivity activity) {
         this.activity = activity;
     }
 

@@ -7,10 +7,10 @@ import com.norrevel.business.activities.ActivityCalculator;
 
 import me.abhinay.input.CurrencyEditText;
 
-public final class CalculatorPresetFiveListener implements View.OnClickListener {
+public final class CalculatorOneListener implements View.OnClickListener {
 	public final ActivityCalculator activity;
 	
-	public CalculatorPresetFiveListener(ActivityCalculator activity) {
+	public CalculatorOneListener(ActivityCalculator activity) {
 		this.activity = activity;
 	}
 	
@@ -20,14 +20,14 @@ public final class CalculatorPresetFiveListener implements View.OnClickListener 
 		// isNewInput is static, so it is shared by every calculator instance. The first digit
 		// replaces the field; later digits append.
 		if (ActivityCalculator.isNewInput) {
-			((CurrencyEditText) activity.findViewById(R.id.input)).setText("5");
+			((CurrencyEditText) activity.findViewById(R.id.input)).setText("1");
 			ActivityCalculator.isNewInput = false;
 		} else {
 			CurrencyEditText target = (CurrencyEditText) activity.findViewById(R.id.input);
 			String value = ((CurrencyEditText) activity.findViewById(R.id.input)).getText().toString();
-			// Commas are removed before appending, so "1,234" becomes "12345".
+			// Commas are removed before appending, so "1,234" becomes "12341".
 			value = value.replace(",", "");
-			value = value + "5";
+			value = value + "1";
 			target.setText(value);
 		}
 		

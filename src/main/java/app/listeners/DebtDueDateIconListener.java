@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.norrevel.business.activities.AddDebtActivity;
 
-public final class AddDebtSubmitListener implements View.OnClickListener {
+public final class DebtDueDateIconListener implements View.OnClickListener {
 
     public final AddDebtActivity activity;
 
-    public AddDebtSubmitListener(AddDebtActivity activity) {
+    public DebtDueDateIconListener(AddDebtActivity activity) {
         this.activity = activity;
     }
 

@@ -7,10 +7,10 @@ import com.norrevel.business.activities.ActivityCalculator;
 
 import me.abhinay.input.CurrencyEditText;
 
-public final class CalculatorPresetOneListener implements View.OnClickListener {
+public final class CalculatorFiveListener implements View.OnClickListener {
 	public final ActivityCalculator activity;
 	
-	public CalculatorPresetOneListener(ActivityCalculator activity) {
+	public CalculatorFiveListener(ActivityCalculator activity) {
 		this.activity = activity;
 	}
 	
@@ -20,14 +20,14 @@ public final class CalculatorPresetOneListener implements View.OnClickListener {
 		// isNewInput is static, so it is shared by every calculator instance. The first digit
 		// replaces the field; later digits append.
 		if (ActivityCalculator.isNewInput) {
-			((CurrencyEditText) activity.findViewById(R.id.input)).setText("1");
+			((CurrencyEditText) activity.findViewById(R.id.input)).setText("5");
 			ActivityCalculator.isNewInput = false;
 		} else {
 			CurrencyEditText target = (CurrencyEditText) activity.findViewById(R.id.input);
 			String value = ((CurrencyEditText) activity.findViewById(R.id.input)).getText().toString();
-			// Commas are removed before appending, so "1,234" becomes "12341".
+			// Commas are removed before appending, so "1,234" becomes "12345".
 			value = value.replace(",", "");
-			value = value + "1";
+			value = value + "5";
 			target.setText(value);
 		}
 		

@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Click handler acting on ContactActivity's behavior.
  */
-final public class ContactSheetClickListener2 implements View.OnClickListener {
+final public class ContactSheetCollapseListener implements View.OnClickListener {
 
     public final ContactActivity activity;
 
-    public ContactSheetClickListener2(ContactActivity activity) {
+    public ContactSheetCollapseListener(ContactActivity activity) {
         this.activity = activity;
     }
 

@@ -15,11 +15,11 @@ import me.abhinay.input.CurrencyEditText;
  * Evaluates the staged expression. Output holds the left operand plus its operator, input holds
  * the right operand, and the result is written back into input.
  */
-public final class CalculatorOperatorListener implements View.OnClickListener {
+public final class CalculatorResultListener implements View.OnClickListener {
 
     public final ActivityCalculator activity;
 
-    public CalculatorOperatorListener(ActivityCalculator activity) {
+    public CalculatorResultListener(ActivityCalculator activity) {
         this.activity = activity;
     }
 

@@ -12,10 +12,10 @@ import me.abhinay.input.CurrencyEditText;
  * Appends a zero to the calculator input. When the static isNewInput flag is set, the input is
  * replaced with "0" instead.
  */
-public final class CalculatorClearListener implements View.OnClickListener {
+public final class CalculatorZeroListener implements View.OnClickListener {
     public final ActivityCalculator calculator;
 
-    public CalculatorClearListener(ActivityCalculator calculator) {
+    public CalculatorZeroListener(ActivityCalculator calculator) {
         this.calculator = calculator;
     }
 

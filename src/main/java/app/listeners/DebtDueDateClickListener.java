@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Click handler that only calls AddDebtActivity.showDatePicker; it holds no state of its own.
  */
-final public class AddDebtClickListener implements View.OnClickListener {
+final public class DebtDueDateClickListener implements View.OnClickListener {
 
     public final AddDebtActivity activity;
 
-    public AddDebtClickListener(AddDebtActivity activity) {
+    public DebtDueDateClickListener(AddDebtActivity activity) {
         this.activity = activity;
     }
 

@@ -8,10 +8,10 @@ import com.norrevel.business.activities.ActivityCalculator;
 import d.b.a.helpers.StringHelper;
 import me.abhinay.input.CurrencyEditText;
 
-public final class CalculatorInputClickListener implements View.OnClickListener {
+public final class CalculatorSixListener implements View.OnClickListener {
     public final ActivityCalculator activity;
 
-    public CalculatorInputClickListener(ActivityCalculator activityCalculator) {
+    public CalculatorSixListener(ActivityCalculator activityCalculator) {
         this.activity = activityCalculator;
     }
 

@@ -4,11 +4,11 @@ import com.google.android.material.textview.MaterialTextView;
 import com.norrevel.business.R;
 import com.norrevel.business.activities.ActivityCalculator;
 
-public final class CalculatorClearTask2 implements Runnable {
+public final class CalculatorOutputClearTask implements Runnable {
 
     public final ActivityCalculator activity;
 
-    public CalculatorClearTask2(ActivityCalculator activity) {
+    public CalculatorOutputClearTask(ActivityCalculator activity) {
         this.activity = activity;
     }
 

@@ -14,11 +14,11 @@ import me.abhinay.input.CurrencyEditText;
 import d.b.a.helpers.StringHelper;
 import kotlin.text.StringsKt;
 
-public final class CalculatorEqualsClickListener implements View.OnClickListener {
+public final class CalculatorPlusListener implements View.OnClickListener {
 
     public final ActivityCalculator activity;
 
-    public CalculatorEqualsClickListener(ActivityCalculator activity) {
+    public CalculatorPlusListener(ActivityCalculator activity) {
         this.activity = activity;
     }
 
@@ -51,9 +51,9 @@ public final class CalculatorEqualsClickListener implements View.OnClickListener
             }
             else {
                 ((MaterialTextView) activity.findViewById(R.id.output)).setText(activity.getResources().getString(R.string.error));
-                // CalculatorClearTask2 runs after 1000 ms, and the return skips clearing the
+                // CalculatorOutputClearTask runs after 1000 ms, and the return skips clearing the
                 // input.
-                new Handler().postDelayed(new CalculatorClearTask2(activity), 1000);
+                new Handler().postDelayed(new CalculatorOutputClearTask(activity), 1000);
                 return;
             }
             ((CurrencyEditText) activity.findViewById(R.id.input)).setText("");

@@ -6,16 +6,16 @@ import android.content.DialogInterface;
  * Listener that only dismisses the dialog.
  * Does not close the activity.
  * */
-public final class DismissDialogListener3 implements DialogInterface.OnClickListener {
+public final class PhoneConfirmDismissListener implements DialogInterface.OnClickListener {
     /**
      * Shared instance of this listener.
      * */
-    public static final DismissDialogListener3 INSTANCE;
+    public static final PhoneConfirmDismissListener INSTANCE;
 
     static {
         // Created once when the class loads. The listener holds no state, so one instance serves
         // every dialog.
-        DismissDialogListener3 listener = new DismissDialogListener3();
+        PhoneConfirmDismissListener listener = new PhoneConfirmDismissListener();
         INSTANCE = listener;
     }
 

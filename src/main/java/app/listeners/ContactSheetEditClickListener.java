@@ -8,10 +8,10 @@ import com.norrevel.business.activities.ContactActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ContactHideSheetClickListener implements View.OnClickListener {
+public final class ContactSheetEditClickListener implements View.OnClickListener {
     public final ContactActivity activity;
 
-    public ContactHideSheetClickListener(ContactActivity activity) {
+    public ContactSheetEditClickListener(ContactActivity activity) {
         this.activity = activity;
     }
 

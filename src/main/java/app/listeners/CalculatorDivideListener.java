@@ -17,12 +17,12 @@ import me.abhinay.input.CurrencyEditText;
  * Listener for the "/" number pad button. Divides the current output by
  * the input, or starts a division with the input when there is no output.
  * */
-public final class CalculatorEqualsListener implements View.OnClickListener {
+public final class CalculatorDivideListener implements View.OnClickListener {
     /** The main calling activity */
     public final ActivityCalculator activity;
 
     /** Default constructor. Gets and binds the context. */
-    public CalculatorEqualsListener(final ActivityCalculator activity) {
+    public CalculatorDivideListener(final ActivityCalculator activity) {
         this.activity = activity;
     }
 
