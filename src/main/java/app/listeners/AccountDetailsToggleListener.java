@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -15,11 +16,11 @@ public final class AccountDetailsToggleListener implements CompoundButton.OnChec
     }
 
     /**
-     * 0 is View.VISIBLE and 8 is View.GONE, so unchecking removes the account details from the
+     * View.GONE, not View.INVISIBLE, so unchecking removes the account details from the
      * layout instead of leaving blank space.
      */
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        ((LinearLayoutCompat) activity.findViewById(R.id.accountDetails)).setVisibility(isChecked ? 0 : 8);
+        ((LinearLayoutCompat) activity.findViewById(R.id.accountDetails)).setVisibility(isChecked ? View.VISIBLE : View.GONE);
     }
 }

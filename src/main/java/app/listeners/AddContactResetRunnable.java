@@ -26,17 +26,16 @@ public final class AddContactResetRunnable implements Runnable {
     @Override
     public final void run() {
         AddContactActivity addContactActivity = this.activity;
-        int i = AddContactActivity.defaultValue;
         Intrinsics.checkNotNullParameter(addContactActivity, "this$0");
-        Toast.makeText(addContactActivity, addContactActivity.getResources().getString(R.string.saved), 0).show();
+        Toast.makeText(addContactActivity, addContactActivity.getResources().getString(R.string.saved), Toast.LENGTH_SHORT).show();
         ((AppCompatRatingBar) addContactActivity.findViewById(R.id.contactRating)).setRating(0.0f);
         ((AppCompatEditText) addContactActivity.findViewById(R.id.contactEmail)).setText("");
         ((AppCompatEditText) addContactActivity.findViewById(R.id.contactPhoneNumber)).setText("");
         ((AppCompatEditText) addContactActivity.findViewById(R.id.contactName)).setText("");
         // The type field's inner EditText can be null, so it is cleared only when present.
-        EditText editText = ((TextInputLayout) addContactActivity.findViewById(R.id.contactType)).getEditText();
-        if (editText != null) {
-            editText.setText("");
+        EditText typeField = ((TextInputLayout) addContactActivity.findViewById(R.id.contactType)).getEditText();
+        if (typeField != null) {
+            typeField.setText("");
         }
     }
 }

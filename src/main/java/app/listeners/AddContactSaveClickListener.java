@@ -32,24 +32,23 @@ public final class AddContactSaveClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AddContactActivity addContactActivity = this.activity;
-        int defaultValue = AddContactActivity.defaultValue;
         Intrinsics.checkNotNullParameter(addContactActivity, "this$0");
         BottomSheetBehavior<View> bottomSheetBehavior = null;
         // The name is checked first, so when both fields are empty only the name error is shown.
         if (((AppCompatEditText) addContactActivity.findViewById(R.id.contactName)).length() == 0) {
             ((MaterialTextView) addContactActivity.findViewById(R.id.errorMessage)).setText(addContactActivity.getResources().getString(R.string.you_forgot_to_enter_name));
-            BottomSheetBehavior<View> bottomSheetBehavior2 = addContactActivity.behavior;
-            if (bottomSheetBehavior2 != null) {
-                bottomSheetBehavior = bottomSheetBehavior2;
+            BottomSheetBehavior<View> behavior = addContactActivity.behavior;
+            if (behavior != null) {
+                bottomSheetBehavior = behavior;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("behavior");
                 throw null;
             }
         } else if (((AppCompatEditText) addContactActivity.findViewById(R.id.contactPhoneNumber)).length() == 0) {
             ((MaterialTextView) addContactActivity.findViewById(R.id.errorMessage)).setText(addContactActivity.getResources().getString(R.string.phone_number_field_cannot_be_empty));
-            BottomSheetBehavior<View> bottomSheetBehavior3 = addContactActivity.behavior;
-            if (bottomSheetBehavior3 != null) {
-                bottomSheetBehavior = bottomSheetBehavior3;
+            BottomSheetBehavior<View> behavior = addContactActivity.behavior;
+            if (behavior != null) {
+                bottomSheetBehavior = behavior;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("behavior");
                 throw null;
@@ -65,6 +64,6 @@ public final class AddContactSaveClickListener implements View.OnClickListener {
             return;
         }
         // Only the two error branches reach this line, because the save branch returns early.
-        bottomSheetBehavior.setState(3);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 }

@@ -16,7 +16,6 @@ public final class AddDebtBackClickListener implements android.view.View.OnClick
     @Override
     public final void onClick(View view) {
         AddDebtActivity addDebtActivity = this.activity;
-        int n = AddDebtActivity.DEFAULT_PRIORITY;
         Intrinsics.checkNotNullParameter(addDebtActivity, "this$0");
         addDebtActivity.onBackPressed();
     }

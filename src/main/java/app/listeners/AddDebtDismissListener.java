@@ -19,17 +19,16 @@ final public class AddDebtDismissListener implements DialogInterface.OnClickList
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        AddDebtActivity this$0 = activity;
-        int DEFAULT_PRIORITY = AddDebtActivity.DEFAULT_PRIORITY;
+        AddDebtActivity addDebtActivity = activity;
 
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(addDebtActivity, "this$0");
 
         dialog.dismiss();
 
         Handler handler = new Handler();
-        DebtSavedRunnable runnable = new DebtSavedRunnable(this$0);
+        DebtSavedRunnable runnable = new DebtSavedRunnable(addDebtActivity);
 
         // Runs 300 ms after the dismiss rather than inside the click.
-        handler.postDelayed(runnable, (long) 300);
+        handler.postDelayed(runnable, 300);
     }
 }

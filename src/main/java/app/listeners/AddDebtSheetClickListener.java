@@ -16,7 +16,6 @@ public final class AddDebtSheetClickListener implements android.view.View.OnClic
     @Override
     public final void onClick(View view) {
         AddDebtActivity addDebtActivity = this.activity;
-        int n = AddDebtActivity.DEFAULT_PRIORITY;
         Intrinsics.checkNotNullParameter(addDebtActivity, "this$0");
         BottomSheetBehavior bottomSheetBehavior = addDebtActivity.bottomSheetBehavior;
         // If the behavior was never assigned, this throws UninitializedPropertyAccessException
@@ -24,8 +23,7 @@ public final class AddDebtSheetClickListener implements android.view.View.OnClic
         if (bottomSheetBehavior == null) {
             Intrinsics.throwUninitializedPropertyAccessException("behavior");
         }
-        // 4 is BottomSheetBehavior.STATE_COLLAPSED.
-        bottomSheetBehavior.setState(4);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 
     public AddDebtSheetClickListener(AddDebtActivity addDebtActivity) {

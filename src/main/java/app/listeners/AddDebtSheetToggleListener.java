@@ -8,7 +8,7 @@ import com.norrevel.business.activities.AddDebtActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Acts on bottomSheetBehavior only when its F equals 3, calling K(4); otherwise a click does
+ * Collapses bottomSheetBehavior only when it is expanded; otherwise a click does
  * nothing. Throws if the behavior is unset.
  */
 public final class AddDebtSheetToggleListener implements View.OnClickListener {
@@ -19,11 +19,11 @@ public final class AddDebtSheetToggleListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
-        BottomSheetBehavior behavior_ = activity.bottomSheetBehavior;
-        if (behavior_ != null) {
-            if (behavior_.getState() == 3)
-                behavior_.setState(4);
+    public final void onClick(View view) {
+        BottomSheetBehavior behavior = activity.bottomSheetBehavior;
+        if (behavior != null) {
+            if (behavior.getState() == BottomSheetBehavior.STATE_EXPANDED)
+                behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         } else Intrinsics.throwUninitializedPropertyAccessException("behavior");
     }
 }

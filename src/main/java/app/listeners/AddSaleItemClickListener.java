@@ -32,46 +32,44 @@ public final class AddSaleItemClickListener implements android.view.View.OnClick
     @Override
     public final void onClick(View view) {
         ActivityAddSales activityAddSales = this.activity;
-        int n = ActivityAddSales.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(activityAddSales, "this$0");
         // Only quantity and unit price must be non-empty. The name is taken as typed.
-        Editable editable = ((AppCompatEditText)activityAddSales.findViewById(R.id.productName)).getText();
-        String string = String.valueOf(editable);
-        boolean bl = String.valueOf(((AppCompatEditText)activityAddSales.findViewById(R.id.quantity)).getText()).length() == 0;
-        if (bl) {
-            // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(activityAddSales, (CharSequence)activityAddSales.getResources().getString(R.string.quantity_cannot_be_empty), (int)0).show();
+        Editable productNameText = ((AppCompatEditText)activityAddSales.findViewById(R.id.productName)).getText();
+        String productName = String.valueOf(productNameText);
+        boolean empty = String.valueOf(((AppCompatEditText)activityAddSales.findViewById(R.id.quantity)).getText()).length() == 0;
+        if (empty) {
+            Toast.makeText(activityAddSales, activityAddSales.getResources().getString(R.string.quantity_cannot_be_empty), Toast.LENGTH_SHORT).show();
             return;
         }
-        bl = String.valueOf(((CurrencyEditText)activityAddSales.findViewById(R.id.unitPrice)).getText()).length() == 0;
-        if (bl) {
-            Toast.makeText(activityAddSales, (CharSequence)activityAddSales.getResources().getString(R.string.unit_price_cannot_be_empty), (int)0).show();
+        empty = String.valueOf(((CurrencyEditText)activityAddSales.findViewById(R.id.unitPrice)).getText()).length() == 0;
+        if (empty) {
+            Toast.makeText(activityAddSales, activityAddSales.getResources().getString(R.string.unit_price_cannot_be_empty), Toast.LENGTH_SHORT).show();
             return;
         }
-        ArrayList<Product> arrayList = activityAddSales.invoiceItems;
-        if (arrayList == null) {
+        ArrayList<Product> items = activityAddSales.invoiceItems;
+        if (items == null) {
             Intrinsics.throwUninitializedPropertyAccessException("itemBoughtList");
         }
         // Grouping commas are removed before parsing, so "1,250.50" becomes 1250.5. Text that
         // still isn't a number throws NumberFormatException.
-        double d = Double.parseDouble(StringsKt.replace(String.valueOf(((CurrencyEditText)activityAddSales.findViewById(R.id.unitPrice)).getText()), ",", "", false));
+        double unitPrice = Double.parseDouble(StringsKt.replace(String.valueOf(((CurrencyEditText)activityAddSales.findViewById(R.id.unitPrice)).getText()), ",", "", false));
         // Quantity must be a whole number in long range. "2.5" throws NumberFormatException.
-        long l = Long.parseLong(String.valueOf(((AppCompatEditText)activityAddSales.findViewById(R.id.quantity)).getText()));
-        EditText editText = ((TextInputLayout)activityAddSales.findViewById(R.id.unit)).getEditText();
-        Editable unitText = editText == null ? null : editText.getText();
+        long quantity = Long.parseLong(String.valueOf(((AppCompatEditText)activityAddSales.findViewById(R.id.quantity)).getText()));
+        EditText unitField = ((TextInputLayout)activityAddSales.findViewById(R.id.unit)).getEditText();
+        Editable unitText = unitField == null ? null : unitField.getText();
         // If the unit field has no EditText, the unit is the text "null". New items get 0 as the
         // fifth argument and the status "NOT_ADDED".
-        arrayList.add(new Product(string, d, l, String.valueOf(unitText), 0L, "NOT_ADDED"));
-        Button button = (MaterialButton)activityAddSales.findViewById(R.id.viewItem);
+        items.add(new Product(productName, unitPrice, quantity, String.valueOf(unitText), 0L, "NOT_ADDED"));
+        Button viewItemButton = (MaterialButton)activityAddSales.findViewById(R.id.viewItem);
         StringBuilder stringBuilder = new StringBuilder().append(activityAddSales.getResources().getString(R.string.view_items));
         stringBuilder.append('(');
         // Read again after the add, so the button shows the new size: the label followed by "(3)"
         // for three items.
-        arrayList = activityAddSales.invoiceItems;
-        if (arrayList == null) {
+        items = activityAddSales.invoiceItems;
+        if (items == null) {
             Intrinsics.throwUninitializedPropertyAccessException("itemBoughtList");
         }
-        button.setText((CharSequence)stringBuilder.append(arrayList.size()).append(')').toString());
+        viewItemButton.setText(stringBuilder.append(items.size()).append(')').toString());
         Intrinsics.checkNotNullParameter(activityAddSales, "context");
         Intrinsics.checkNotNullParameter(activityAddSales, "context");
         // MediaPlayer.create returns null if it can't create a player, and start would then throw.

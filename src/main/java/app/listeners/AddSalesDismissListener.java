@@ -13,8 +13,6 @@ final public class AddSalesDismissListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int DEFAULT_VALUE = ActivityAddSales.DEFAULT_VALUE;
-
         // Only dismisses; nothing else happens.
         dialog.dismiss();
     }

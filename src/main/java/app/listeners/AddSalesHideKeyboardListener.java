@@ -21,29 +21,28 @@ final public class AddSalesHideKeyboardListener implements View.OnClickListener 
     }
 
     @Override
-    public final void onClick(View v) {
-        ActivityAddSales this$0 = activity;
-        int DEFAULT_VALUE = ActivityAddSales.DEFAULT_VALUE;
+    public final void onClick(View view) {
+        ActivityAddSales activityAddSales = activity;
 
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(activityAddSales, "this$0");
 
-        Intrinsics.checkNotNullParameter(this$0, "context");
+        Intrinsics.checkNotNullParameter(activityAddSales, "context");
 
-        InputMethodManager inputManager = (InputMethodManager) this$0.getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager inputManager = (InputMethodManager) activityAddSales.getSystemService(Context.INPUT_METHOD_SERVICE);
 
         // Throws if the input method service is unavailable.
         Intrinsics.checkNotNull(inputManager);
 
         // Hides only while an editor takes input; a missing focused view passes a null token.
         if (inputManager.isAcceptingText()) {
-            View currentFocusedView = this$0.getCurrentFocus();
+            View currentFocusedView = activityAddSales.getCurrentFocus();
             inputManager.hideSoftInputFromWindow(currentFocusedView == null ? null : currentFocusedView.getWindowToken(), 0);
         }
 
         // The runnable fires 300 ms later even when no keyboard was shown.
         Handler handler = new Handler();
-        ShowNewItemRunnable runnable = new ShowNewItemRunnable(this$0);
+        ShowNewItemRunnable runnable = new ShowNewItemRunnable(activityAddSales);
 
-        handler.postDelayed(runnable, (long) 300);
+        handler.postDelayed(runnable, 300);
     }
 }

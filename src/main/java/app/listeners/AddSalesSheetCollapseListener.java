@@ -8,7 +8,7 @@ import com.norrevel.business.activities.ActivityAddSales;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Calls setState(4) on stocksSheetBehavior on every click, whatever its state. Throws the
+ * Collapses stocksSheetBehavior on every click, whatever its state. Throws the
  * uninitialized-property exception if the behavior is unset.
  */
 public final class AddSalesSheetCollapseListener implements View.OnClickListener {
@@ -19,10 +19,10 @@ public final class AddSalesSheetCollapseListener implements View.OnClickListener
     }
 
     @Override
-    public final void onClick(View it) {
-        BottomSheetBehavior behavior_ = activity.stocksSheetBehavior;
-        if (behavior_ != null)
-            behavior_.setState(4);
+    public final void onClick(View view) {
+        BottomSheetBehavior behavior = activity.stocksSheetBehavior;
+        if (behavior != null)
+            behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         else Intrinsics.throwUninitializedPropertyAccessException("behavior");
     }
 }

@@ -2,12 +2,14 @@ package app.listeners;
 
 import android.view.View;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
 import com.norrevel.business.activities.ActivityAddSales;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Moves ActivityAddSales' behavior to state 4 on every click, whatever its current state.
+ * Collapses ActivityAddSales' stocks sheet on every click, whatever its current state.
  */
 final public class AddSalesSheetListener implements View.OnClickListener {
 
@@ -19,12 +21,11 @@ final public class AddSalesSheetListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ActivityAddSales this$0 = activity;
-        int DEFAULT_VALUE = ActivityAddSales.DEFAULT_VALUE;
+        ActivityAddSales activityAddSales = activity;
 
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(activityAddSales, "this$0");
 
-        this$0.stocksSheetBehavior.setState(4);
+        activityAddSales.stocksSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
     }
 }

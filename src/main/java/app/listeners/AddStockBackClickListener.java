@@ -15,7 +15,7 @@ public final class AddStockBackClickListener implements View.OnClickListener {
 	}
 	
 	@Override
-	public final void onClick(View it) {
+	public final void onClick(View view) {
 		ActivityAddStock activity = this.activity;
 		activity.onBackPressed();
 	}

@@ -31,28 +31,27 @@ final public class AdvanceOptionToggleListener implements View.OnClickListener {
     public final void onClick(View view) {
 
         Ref.BooleanRef isClicked = clicked;
-        ActivityAddSales this$0 = activity;
-        int DEFAULT_VALUE = ActivityAddSales.DEFAULT_VALUE;
+        ActivityAddSales activityAddSales = activity;
 
         Intrinsics.checkNotNullParameter(isClicked, "$clicked");
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(activityAddSales, "this$0");
 
         // True means the block is open, so this click hides it and resets the flag.
         if (isClicked.element) {
-            MaterialTextView advanceOption = this$0.findViewById(R.id.advanceOption);
+            MaterialTextView advanceOption = activityAddSales.findViewById(R.id.advanceOption);
             // The label always names what the next click will do.
-            advanceOption.setText(this$0.getResources().getString(R.string.show_advance_option));
+            advanceOption.setText(activityAddSales.getResources().getString(R.string.show_advance_option));
 
-            LinearLayoutCompat advanceOptionLayout = this$0.findViewById(R.id.advanceOptionLayout);
+            LinearLayoutCompat advanceOptionLayout = activityAddSales.findViewById(R.id.advanceOptionLayout);
             advanceOptionLayout.setVisibility(View.GONE);
 
             isClicked.element = false;
 
         } else {
-            MaterialTextView advanceOption = this$0.findViewById(R.id.advanceOption);
-            advanceOption.setText(this$0.getResources().getString(R.string.hide_advance_option));
+            MaterialTextView advanceOption = activityAddSales.findViewById(R.id.advanceOption);
+            advanceOption.setText(activityAddSales.getResources().getString(R.string.hide_advance_option));
 
-            LinearLayoutCompat advanceOptionLayout = this$0.findViewById(R.id.advanceOptionLayout);
+            LinearLayoutCompat advanceOptionLayout = activityAddSales.findViewById(R.id.advanceOptionLayout);
             advanceOptionLayout.setVisibility(View.VISIBLE);
 
             isClicked.element = true;

@@ -20,10 +20,10 @@ public final class BusinessProfileDialogRunnable implements Runnable {
         String title = activity.getResources().getString(R.string.business_profile_title);
         builder.setTitle(title);
         builder.setIcon(R.drawable.ic_my_business);
-        String msg = activity.getResources().getString(R.string.business_profile_message);
-        builder.setMessage(msg);
-        String continue_ = activity.getResources().getString(R.string.continue_);
-        builder.setPositiveButton(continue_, BusinessProfileDismissListener.instance);
+        String message = activity.getResources().getString(R.string.business_profile_message);
+        builder.setMessage(message);
+        String continueLabel = activity.getResources().getString(R.string.continue_);
+        builder.setPositiveButton(continueLabel, BusinessProfileDismissListener.instance);
         String cancel = activity.getResources().getString(R.string.cancel);
         builder.setNeutralButton(cancel, ProfileImageDismissListener.instance);
         builder.show();

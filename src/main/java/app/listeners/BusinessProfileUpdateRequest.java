@@ -1,6 +1,7 @@
 package app.listeners;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.norrevel.business.activities.ActivityUpdateProfileImage;
@@ -32,29 +33,29 @@ public final class BusinessProfileUpdateRequest extends StringRequest {
 
     @Override
     public byte[] getBody() throws AuthFailureError {
-        HashMap<String, String> map = new HashMap<String, String>();
+        HashMap<String, String> params = new HashMap<String, String>();
         // getUserName supplies this value. It is also sent as the helene-Token header.
-        map.put("firebase_token", this.activity.getUserName());
-        map.put("full_name", this.fullName.element);
-        map.put("business_logo", this.businessLogo);
-        map.put("email", this.email.element);
+        params.put("firebase_token", this.activity.getUserName());
+        params.put("full_name", this.fullName.element);
+        params.put("business_logo", this.businessLogo);
+        params.put("email", this.email.element);
         // A missing intent extra becomes the four-letter text "null" through String.valueOf, not
         // an omitted key. The same applies to country and is_profile_public.
-        map.put("account_type", String.valueOf(this.activity.getIntent().getStringExtra("account_type")));
-        map.put("device_name", DateUtils.Companion.getDeviceName());
-        map.put("country", String.valueOf(this.activity.getIntent().getStringExtra("country")));
-        map.put("app_version", DateUtils.Companion.getAppVersion(this.activity));
-        map.put("ip_address", DateUtils.Companion.getIpAddress(this.activity));
-        map.put("reg_date", this.regDate.element);
-        map.put("phone", this.phone.element);
-        map.put("is_profile_public", String.valueOf(this.activity.getIntent().getStringExtra("is_profile_public")));
-        map.put("address", this.address.element);
-        map.put("business_name", this.businessName.element);
-        String string = new JSONObject(map).toString();
-        Intrinsics.checkNotNullExpressionValue(string, "JSONObject(params as Map<String, String>).toString()");
+        params.put("account_type", String.valueOf(this.activity.getIntent().getStringExtra("account_type")));
+        params.put("device_name", DateUtils.Companion.getDeviceName());
+        params.put("country", String.valueOf(this.activity.getIntent().getStringExtra("country")));
+        params.put("app_version", DateUtils.Companion.getAppVersion(this.activity));
+        params.put("ip_address", DateUtils.Companion.getIpAddress(this.activity));
+        params.put("reg_date", this.regDate.element);
+        params.put("phone", this.phone.element);
+        params.put("is_profile_public", String.valueOf(this.activity.getIntent().getStringExtra("is_profile_public")));
+        params.put("address", this.address.element);
+        params.put("business_name", this.businessName.element);
+        String json = new JSONObject(params).toString();
+        Intrinsics.checkNotNullExpressionValue(json, "JSONObject(params as Map<String, String>).toString()");
         Charset charset = Charsets.UTF_8;
         // Always encoded as UTF-8, whatever the device default charset is.
-        byte[] bytes = string.getBytes(charset);
+        byte[] bytes = json.getBytes(charset);
         Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
         return bytes;
     }
@@ -70,8 +71,7 @@ public final class BusinessProfileUpdateRequest extends StringRequest {
     }
 
     public BusinessProfileUpdateRequest(ActivityUpdateProfileImage activityUpdateProfileImage, Ref.ObjectRef<String> fullName, String businessLogo, Ref.ObjectRef<String> email, Ref.ObjectRef<String> regDate, Ref.ObjectRef<String> phone, Ref.ObjectRef<String> address, Ref.ObjectRef<String> businessName, String url, Response.Listener<String> responseListener, Response.ErrorListener errorListener) {
-        // Method 1 is Volley's Request.Method.POST.
-        super(1, url, responseListener, errorListener);
+        super(Request.Method.POST, url, responseListener, errorListener);
         this.activity = activityUpdateProfileImage;
         this.fullName = fullName;
         this.businessLogo = businessLogo;

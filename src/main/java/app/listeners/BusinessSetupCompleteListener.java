@@ -32,7 +32,7 @@ public final class BusinessSetupCompleteListener implements OnCompleteListener<S
 			// Each failure starts another fetch, so repeated failures keep retrying and logging.
 			activity.fetchFcmToken();
 		} else {
-			String token = (String) task.getResult();
+			String token = task.getResult();
 			FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(activity);
 			String userId = token.toString();
 			analytics.setUserId(userId);

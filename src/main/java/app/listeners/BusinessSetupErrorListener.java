@@ -28,7 +28,7 @@ public final class BusinessSetupErrorListener implements Response.ErrorListener 
      * whatever the Volley error was.
      */
     @Override
-    public final void onErrorResponse(VolleyError it) {
+    public final void onErrorResponse(VolleyError error) {
         BusinessSetupActivity activity = this.activity;
         activity.loadingDialog.dismiss();
         ((MaterialTextView) activity.findViewById(R.id.errorMessage)).setText("An error occurred. Please try again.");

@@ -35,12 +35,12 @@ public final class BusinessSetupResponseListener implements Response.Listener<St
     }
 
     @Override
-    public final void onResponse(String it) {
+    public final void onResponse(String response) {
         try {
             BusinessSetupActivity activity = this.activity;
             // Dismissed first, so the progress dialog closes on success and on failure alike.
             activity.loadingDialog.dismiss();
-            JSONObject object = new JSONObject(it);
+            JSONObject object = new JSONObject(response);
             // A missing "status" key throws JSONException, which leaves through the catch below.
             boolean status = object.getBoolean("status");
             object.getString("message");

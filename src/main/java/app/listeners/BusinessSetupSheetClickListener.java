@@ -13,15 +13,15 @@ public final class BusinessSetupSheetClickListener implements View.OnClickListen
     }
 
     /**
-     * Only an expanded sheet (3) is collapsed (4); hidden, dragging or settling sheets are left as
+     * Only an expanded sheet is collapsed; hidden, dragging or settling sheets are left as
      * they are.
      */
     @Override
     public final void onClick(View view) {
         BottomSheetBehavior behavior = activity.behavior;
         // Collapse the sheet if it is expanded
-        if (behavior.getState() == 3) {
-            behavior.setState(4);
+        if (behavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 }

@@ -19,11 +19,10 @@ final public class DebtDueDateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AddDebtActivity this$0 = activity;
-        int DEFAULT_PRIORITY = AddDebtActivity.DEFAULT_PRIORITY;
+        AddDebtActivity addDebtActivity = activity;
 
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(addDebtActivity, "this$0");
 
-        this$0.showDatePicker();
+        addDebtActivity.showDatePicker();
     }
 }

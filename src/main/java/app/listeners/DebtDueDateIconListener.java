@@ -14,7 +14,7 @@ public final class DebtDueDateIconListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Pressing submit only opens the date picker; nothing is saved here.
+        // Pressing the due date icon only opens the date picker; nothing is saved here.
         activity.showDatePicker();
     }
 }
