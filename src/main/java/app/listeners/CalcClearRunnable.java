@@ -16,9 +16,8 @@ public final class CalcClearRunnable implements Runnable {
     @Override
     public final void run() {
         ActivityCalculator activityCalculator = this.activity;
-        boolean bl = ActivityCalculator.isNewInput;
         Intrinsics.checkNotNullParameter(activityCalculator, "this$0");
-        ((MaterialTextView)activityCalculator.findViewById(R.id.output)).setText((CharSequence)"");
+        ((MaterialTextView)activityCalculator.findViewById(R.id.output)).setText("");
     }
 
     public CalcClearRunnable(ActivityCalculator activityCalculator) {

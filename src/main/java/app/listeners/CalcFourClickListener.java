@@ -18,20 +18,19 @@ public final class CalcFourClickListener implements android.view.View.OnClickLis
     @Override
     public final void onClick(View view) {
         ActivityCalculator activityCalculator = this.activity;
-        boolean bl = ActivityCalculator.isNewInput;
         StringHelper.checkClickArguments(activityCalculator, "this$0", view, "it", view);
         // isNewInput is static, so every calculator instance shares it. On a fresh entry the digit
         // replaces the field's text.
         if (ActivityCalculator.isNewInput) {
-            ((CurrencyEditText)activityCalculator.findViewById(R.id.input)).setText((CharSequence)"4");
+            ((CurrencyEditText)activityCalculator.findViewById(R.id.input)).setText("4");
             // Cleared so the next digit takes the other branch.
             ActivityCalculator.isNewInput = false;
             return;
         }
-        CurrencyEditText currencyEditText = (CurrencyEditText)activityCalculator.findViewById(R.id.input);
+        CurrencyEditText input = (CurrencyEditText)activityCalculator.findViewById(R.id.input);
         // Later digits go through StringHelper.formatAndSetText with the same input field, not a
         // plain setText.
-        StringHelper.formatAndSetText((CurrencyEditText)activityCalculator.findViewById(R.id.input), ",", "", false, 4, "4", currencyEditText);
+        StringHelper.formatAndSetText((CurrencyEditText)activityCalculator.findViewById(R.id.input), ",", "", false, 4, "4", input);
     }
 
     public CalcFourClickListener(ActivityCalculator activityCalculator) {

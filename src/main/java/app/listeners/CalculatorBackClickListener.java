@@ -13,9 +13,8 @@ public final class CalculatorBackClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         ActivityCalculator activity = this.activity;
-        boolean isNewInput = ActivityCalculator.isNewInput;
         // Takes the same path as the system back key, so any onBackPressed override in the
         // activity applies here too.
         activity.onBackPressed();

@@ -22,7 +22,6 @@ public final class CalculatorClearLongClickListener implements View.OnLongClickL
     @Override
     public final boolean onLongClick(View view) {
         ActivityCalculator activityCalculator = this.activity;
-        boolean z = ActivityCalculator.isNewInput;
         StringHelper.checkClickArguments(activityCalculator, "this$0", view, "it", view);
         // NaN marks both operands as empty; the fields are static, so the reset is shared by every
         // calculator screen.

@@ -20,12 +20,11 @@ final public class CalculatorClearRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ActivityCalculator this$0 = activity;
-        boolean isNewInput = ActivityCalculator.isNewInput;
+        ActivityCalculator activityCalculator = activity;
 
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(activityCalculator, "this$0");
 
-        MaterialTextView output = this$0.findViewById(R.id.output);
+        MaterialTextView output = activityCalculator.findViewById(R.id.output);
         output.setText("");
     }
 }

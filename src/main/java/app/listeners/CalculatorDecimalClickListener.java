@@ -18,7 +18,6 @@ public final class CalculatorDecimalClickListener implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         ActivityCalculator activityCalculator = this.activity;
-        boolean z = ActivityCalculator.isNewInput;
         StringHelper.checkClickArguments(activityCalculator, "this$0", view, "it", view);
         // At the start of a new number, the input is replaced by a lone "."; later presses go
         // through formatAndSetText instead.
@@ -28,7 +27,7 @@ public final class CalculatorDecimalClickListener implements View.OnClickListene
             ActivityCalculator.isNewInput = false;
             return;
         }
-        CurrencyEditText currencyEditText = (CurrencyEditText) activityCalculator.findViewById(R.id.input);
-        StringHelper.formatAndSetText((CurrencyEditText) activityCalculator.findViewById(R.id.input), ",", "", false, 4, ".", currencyEditText);
+        CurrencyEditText input = (CurrencyEditText) activityCalculator.findViewById(R.id.input);
+        StringHelper.formatAndSetText((CurrencyEditText) activityCalculator.findViewById(R.id.input), ",", "", false, 4, ".", input);
     }
 }

@@ -19,11 +19,10 @@ public final class CalculatorDeleteClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         ActivityCalculator activityCalculator = this.activity;
-        boolean z = ActivityCalculator.isNewInput;
         // With text present, one trailing character is removed; e.g. "12.5" becomes "12.".
         if (StringHelper.textLength((CurrencyEditText) StringHelper.resolveViewAt(activityCalculator, "this$0", view, "it", view, R.id.input), "input.text!!") > 0) {
-            String valueOf = String.valueOf(((CurrencyEditText) activityCalculator.findViewById(R.id.input)).getText());
-            ((CurrencyEditText) activityCalculator.findViewById(R.id.input)).setText(valueOf.subSequence(0, valueOf.length() - 1));
+            String text = String.valueOf(((CurrencyEditText) activityCalculator.findViewById(R.id.input)).getText());
+            ((CurrencyEditText) activityCalculator.findViewById(R.id.input)).setText(text.subSequence(0, text.length() - 1));
             return;
         }
         // Delete on an empty input acts like the clear long press: both operands reset to NaN and

@@ -16,7 +16,7 @@ public final class CalculatorDigitSevenListener implements View.OnClickListener 
     }
 
     @Override
-    public final void onClick(final View it) {
+    public final void onClick(final View view) {
         // After an evaluation, the first digit replaces the result. Later digits are appended
         // after the commas are stripped, so "1,234" followed by 7 becomes "12347".
         if(ActivityCalculator.isNewInput){

@@ -32,18 +32,18 @@ public final class CalculatorDivideListener implements View.OnClickListener {
      */
     @SuppressWarnings("ConstantConditions")
     @Override
-    public final void onClick(View v) {
+    public final void onClick(View view) {
         if (this.activity.showsError()) return;
         ActivityCalculator activity = this.activity;
         int inputLength = StringHelper.textLength(
-                (CurrencyEditText) StringHelper.resolveViewAt(activity, "this$0", v, "it", v, R.id.input),
+                (CurrencyEditText) StringHelper.resolveViewAt(activity, "this$0", view, "it", view, R.id.input),
                 "input.text!!");
-        CharSequence text = ((MaterialTextView) activity.findViewById(R.id.output)).getText();
+        CharSequence outputText = ((MaterialTextView) activity.findViewById(R.id.output)).getText();
         TextView output;
         String result;
         // Both texts must be non-empty to divide. The non-short-circuit & evaluates both sides,
         // and neither has side effects.
-        if (inputLength > 0 & text.length() > 0) {
+        if (inputLength > 0 & outputText.length() > 0) {
             // The first operand is the output with the operator character and commas stripped, so
             // "1,200/" becomes 1200.
             ActivityCalculator.accumulator = Double.parseDouble(((MaterialTextView) activity.findViewById(R.id.output))

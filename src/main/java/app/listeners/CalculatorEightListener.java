@@ -20,7 +20,7 @@ public final class CalculatorEightListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         if (ActivityCalculator.isNewInput) {
             ((CurrencyEditText) calculator.findViewById(R.id.input)).setText("8");
             ActivityCalculator.isNewInput = false;

@@ -23,12 +23,12 @@ public final class CalculatorFiveListener implements View.OnClickListener {
 			((CurrencyEditText) activity.findViewById(R.id.input)).setText("5");
 			ActivityCalculator.isNewInput = false;
 		} else {
-			CurrencyEditText target = (CurrencyEditText) activity.findViewById(R.id.input);
+			CurrencyEditText input = (CurrencyEditText) activity.findViewById(R.id.input);
 			String value = ((CurrencyEditText) activity.findViewById(R.id.input)).getText().toString();
 			// Commas are removed before appending, so "1,234" becomes "12345".
 			value = value.replace(",", "");
 			value = value + "5";
-			target.setText(value);
+			input.setText(value);
 		}
 		
 	}

@@ -25,12 +25,12 @@ public final class CalculatorMinusListener implements View.OnClickListener {
 
 
     @Override
-    public final void onClick(final View it) {
+    public final void onClick(final View view) {
         if (activity.showsError()) return;
         // Presence is judged by text length, so an empty field counts as missing.
-        boolean isInputNonNull = ((CurrencyEditText) activity.findViewById(R.id.input)).getText().length() > 0;
-        boolean isOutputNonNull = ((MaterialTextView) activity.findViewById(R.id.output)).getText().length() > 0;
-        if(isInputNonNull & isOutputNonNull){
+        boolean hasInput = ((CurrencyEditText) activity.findViewById(R.id.input)).getText().length() > 0;
+        boolean hasOutput = ((MaterialTextView) activity.findViewById(R.id.output)).getText().length() > 0;
+        if(hasInput & hasOutput){
             // Strips the staged operator symbol and the commas before parsing. For example,
             // "1,200-" with pendingOperator '-' gives 1200.0. Any other leftover text makes
             // parseDouble throw.

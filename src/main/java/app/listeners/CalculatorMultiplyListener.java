@@ -28,27 +28,26 @@ final public class CalculatorMultiplyListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (activity.showsError()) return;
-        ActivityCalculator this$0 = activity;
-        boolean isNewInput = ActivityCalculator.isNewInput;
+        ActivityCalculator activityCalculator = activity;
 
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(activityCalculator, "this$0");
         Intrinsics.checkNotNullParameter(view, "it");
 
-        CurrencyEditText input = this$0.findViewById(R.id.input);
+        CurrencyEditText input = activityCalculator.findViewById(R.id.input);
 
         // Needs a positive input and a non-empty output; otherwise the key starts a new operation
         // or shows an error.
-        boolean check = StringHelper.textLength(input, "input.text!!") > 0 && ((MaterialTextView) this$0.findViewById(R.id.output)).getText().length() > 0;
+        boolean hasOperands = StringHelper.textLength(input, "input.text!!") > 0 && ((MaterialTextView) activityCalculator.findViewById(R.id.output)).getText().length() > 0;
 
-        if (check) {
+        if (hasOperands) {
             // Strips the pending operator and commas before parsing, e.g. "1,200*" gives 1200.0;
             // any other character makes parseDouble throw.
-            ActivityCalculator.accumulator = Double.parseDouble(StringsKt.replace(StringsKt.removeSuffix(((MaterialTextView) this$0.findViewById(R.id.output)).getText().toString(), String.valueOf(ActivityCalculator.pendingOperator)), ",", "", false));
-            ActivityCalculator.storedValue = StringHelper.parseFormattedDouble((CurrencyEditText) this$0.findViewById(R.id.input), ",", "", false, 4);
+            ActivityCalculator.accumulator = Double.parseDouble(StringsKt.replace(StringsKt.removeSuffix(((MaterialTextView) activityCalculator.findViewById(R.id.output)).getText().toString(), String.valueOf(ActivityCalculator.pendingOperator)), ",", "", false));
+            ActivityCalculator.storedValue = StringHelper.parseFormattedDouble((CurrencyEditText) activityCalculator.findViewById(R.id.input), ",", "", false, 4);
 
-            MaterialTextView output = this$0.findViewById(R.id.output);
+            MaterialTextView output = activityCalculator.findViewById(R.id.output);
 
-            DecimalFormat df = this$0.df;
+            DecimalFormat df = activityCalculator.df;
             if (df == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("df");
                 throw null;
@@ -59,28 +58,28 @@ final public class CalculatorMultiplyListener implements View.OnClickListener {
             output.setText(String.valueOf(df.format(computed)));
 
         } else {
-            boolean inputCheck = StringHelper.textLength((CurrencyEditText) this$0.findViewById(R.id.input), "input.text!!") > 0;
+            boolean hasInput = StringHelper.textLength((CurrencyEditText) activityCalculator.findViewById(R.id.input), "input.text!!") > 0;
 
             // The error path returns early, so the input is not cleared.
-            if (!inputCheck) {
-                MaterialTextView output = this$0.findViewById(R.id.output);
-                output.setText(this$0.getResources().getString(R.string.error));
+            if (!hasInput) {
+                MaterialTextView output = activityCalculator.findViewById(R.id.output);
+                output.setText(activityCalculator.getResources().getString(R.string.error));
 
-                new Handler().postDelayed(new ClearOutputRunnable(this$0), (long) 1000);
+                new Handler().postDelayed(new ClearOutputRunnable(activityCalculator), 1000);
 
                 return;
             }
 
             ActivityCalculator.pendingOperator = '*';
 
-            MaterialTextView advanceOption = this$0.findViewById(R.id.output);
+            MaterialTextView output = activityCalculator.findViewById(R.id.output);
             // e.g. input "1,200" shows "1200*".
-            advanceOption.setText(Intrinsics.stringPlus(StringsKt.replace(String.valueOf(((CurrencyEditText) this$0.findViewById(R.id.input)).getText()), ",", "", false), "*"));
+            output.setText(Intrinsics.stringPlus(StringsKt.replace(String.valueOf(((CurrencyEditText) activityCalculator.findViewById(R.id.input)).getText()), ",", "", false), "*"));
 
         }
 
-        CurrencyEditText input1 = this$0.findViewById(R.id.input);
-        input1.setText("");
+        CurrencyEditText inputToClear = activityCalculator.findViewById(R.id.input);
+        inputToClear.setText("");
     }
 
 }

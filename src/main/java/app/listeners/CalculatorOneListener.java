@@ -23,12 +23,12 @@ public final class CalculatorOneListener implements View.OnClickListener {
 			((CurrencyEditText) activity.findViewById(R.id.input)).setText("1");
 			ActivityCalculator.isNewInput = false;
 		} else {
-			CurrencyEditText target = (CurrencyEditText) activity.findViewById(R.id.input);
+			CurrencyEditText input = (CurrencyEditText) activity.findViewById(R.id.input);
 			String value = ((CurrencyEditText) activity.findViewById(R.id.input)).getText().toString();
 			// Commas are removed before appending, so "1,234" becomes "12341".
 			value = value.replace(",", "");
 			value = value + "1";
-			target.setText(value);
+			input.setText(value);
 		}
 		
 	}

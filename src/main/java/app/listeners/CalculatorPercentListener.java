@@ -25,33 +25,32 @@ final public class CalculatorPercentListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ActivityCalculator this$0 = activity;
-        boolean isNewInput = ActivityCalculator.isNewInput;
+        ActivityCalculator activityCalculator = activity;
 
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(activityCalculator, "this$0");
         Intrinsics.checkNotNullParameter(view, "it");
 
-        CurrencyEditText input = this$0.findViewById(R.id.input);
+        CurrencyEditText input = activityCalculator.findViewById(R.id.input);
 
         // Unlike multiply, only a positive input is needed; the output may be empty.
-        boolean check = StringHelper.textLength(input, "input.text!!") > 0;
+        boolean hasInput = StringHelper.textLength(input, "input.text!!") > 0;
 
-        if (check) {
+        if (hasInput) {
             ActivityCalculator.pendingOperator = '%';
 
-            MaterialTextView advanceOption = this$0.findViewById(R.id.output);
+            MaterialTextView output = activityCalculator.findViewById(R.id.output);
             // e.g. input "2,500" shows "2500%"; nothing is computed here.
-            advanceOption.setText(Intrinsics.stringPlus(StringsKt.replace(String.valueOf(((CurrencyEditText) this$0.findViewById(R.id.input)).getText()), ",", "", false), "%"));
+            output.setText(Intrinsics.stringPlus(StringsKt.replace(String.valueOf(((CurrencyEditText) activityCalculator.findViewById(R.id.input)).getText()), ",", "", false), "%"));
 
-            CurrencyEditText input1 = this$0.findViewById(R.id.input);
-            input1.setText("");
+            CurrencyEditText inputToClear = activityCalculator.findViewById(R.id.input);
+            inputToClear.setText("");
 
         } else {
-            MaterialTextView output = this$0.findViewById(R.id.output);
-            output.setText(this$0.getResources().getString(R.string.error));
+            MaterialTextView output = activityCalculator.findViewById(R.id.output);
+            output.setText(activityCalculator.getResources().getString(R.string.error));
 
             // The error stays for 1 s, then CalcClearRunnable runs; the input is kept.
-            new Handler().postDelayed(new CalcClearRunnable(this$0), (long) 1000);
+            new Handler().postDelayed(new CalcClearRunnable(activityCalculator), 1000);
 
         }
     }

@@ -23,19 +23,18 @@ public final class CalculatorPlusListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it){ActivityCalculator activity = this.activity;
+    public final void onClick(View view){ActivityCalculator activity = this.activity;
         if (activity.showsError()) return;
-        boolean isNewInput = ActivityCalculator.isNewInput;
             // Uses &, not &&, so both lengths are always read. With both fields filled the pending
             // sum is finished, with only input filled one is started, and with empty input an
             // error shows.
-            if (StringHelper.textLength((CurrencyEditText) StringHelper.resolveViewAt(activity, "this$0", it, "it", it, R.id.input), "input.text!!") > 0
+            if (StringHelper.textLength((CurrencyEditText) StringHelper.resolveViewAt(activity, "this$0", view, "it", view, R.id.input), "input.text!!") > 0
                     & ((MaterialTextView) activity.findViewById(R.id.output)).getText().length() > 0) {
                 // The text left after both replace calls must parse as a double, or parseDouble
                 // throws NumberFormatException.
-                String str = StringsKt.replace(StringsKt.removeSuffix(((MaterialTextView) activity.findViewById(R.id.output)).getText().toString(),
+                String outputText = StringsKt.replace(StringsKt.removeSuffix(((MaterialTextView) activity.findViewById(R.id.output)).getText().toString(),
                         String.valueOf(ActivityCalculator.pendingOperator)), ",", "", false);
-                ActivityCalculator.accumulator = Double.parseDouble(str);
+                ActivityCalculator.accumulator = Double.parseDouble(outputText);
                 ActivityCalculator.storedValue = StringHelper.parseFormattedDouble((CurrencyEditText) activity.findViewById(R.id.input), ",", "", false, 4);
                 // The result always adds storedValue to accumulator, so 300 and 1200 show
                 // df.format(1500.0).

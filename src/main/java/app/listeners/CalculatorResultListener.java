@@ -25,10 +25,10 @@ public final class CalculatorResultListener implements View.OnClickListener {
 
 
     @Override
-    public final void onClick(final View it) {
+    public final void onClick(final View view) {
         if (activity.showsError()) return;
-        boolean isInputNonNull = ((CurrencyEditText) activity.findViewById(R.id.input)).getText().length() > 0;
-        if(isInputNonNull){
+        boolean hasInput = ((CurrencyEditText) activity.findViewById(R.id.input)).getText().length() > 0;
+        if(hasInput){
             // With no staged expression there is nothing to evaluate, and the entry stays.
             if (((MaterialTextView) activity.findViewById(R.id.output)).getText().length() == 0) return;
             // Strips the staged operator and the commas before parsing. For example, output "50*"

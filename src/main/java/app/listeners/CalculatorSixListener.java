@@ -26,8 +26,8 @@ public final class CalculatorSixListener implements View.OnClickListener {
             ((CurrencyEditText) activity.findViewById(R.id.input)).setText("6");
             ActivityCalculator.isNewInput = false;
         } else {
-            CurrencyEditText text = (CurrencyEditText) activity.findViewById(R.id.input);
-            StringHelper.formatAndSetText((CurrencyEditText) activity.findViewById(R.id.input), ",", "", false, 4, "6", text);
+            CurrencyEditText input = (CurrencyEditText) activity.findViewById(R.id.input);
+            StringHelper.formatAndSetText((CurrencyEditText) activity.findViewById(R.id.input), ",", "", false, 4, "6", input);
         }
     }
 }

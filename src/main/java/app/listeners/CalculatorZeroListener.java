@@ -20,7 +20,7 @@ public final class CalculatorZeroListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         // isNewInput is static, so every calculator instance shares it; clearing it makes later
         // digits append.
         if (ActivityCalculator.isNewInput) {

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 
 import androidx.core.app.ActivityCompat;
@@ -20,26 +21,25 @@ public final class CallContactRunnable implements Runnable {
 
     @Override
     public final void run(){ContactActivity activity = this.activity;
-        int defaultValue = ContactActivity.defaultValue;
-        // Only a 0 result leads to a call. Otherwise the CALL_PHONE array and 789 are passed on,
+        // Only a granted result leads to a call. Otherwise the CALL_PHONE array and 789 are passed on,
         // and nothing is dialed this run.
-        if (ContextCompat.checkSelfPermission(activity, "android.permission.CALL_PHONE") != 0)
+        if (ContextCompat.checkSelfPermission(activity, "android.permission.CALL_PHONE") != PackageManager.PERMISSION_GRANTED)
 
             ActivityCompat.requestPermissions(activity, new String[]{"android.permission.CALL_PHONE"}, 789);
         else {
                 Intent intent = new Intent("android.intent.action.CALL");
-                String str;
+                String uri;
                 Party party = activity.selectedContact;
                 // code must be non-null. With code "1" and contact "5550100" the URI is
                 // "tel:+15550100"; an empty code gives "tel:5550100".
                 if (party.code.length() > 0) {
-                    str = StringHelper.startBuilder("tel:+").append(
+                    uri = StringHelper.startBuilder("tel:+").append(
                     activity.selectedContact.code).append(
                     activity.selectedContact.contact).toString(); }
 
-                else  {str = "tel:" + activity.selectedContact.contact;
+                else  {uri = "tel:" + activity.selectedContact.contact;
                     }
-                intent.setData(Uri.parse(str));
+                intent.setData(Uri.parse(uri));
                 activity.startActivity(intent);
         }
     }

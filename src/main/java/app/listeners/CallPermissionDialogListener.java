@@ -22,7 +22,7 @@ public final class CallPermissionDialogListener implements DialogInterface.OnCli
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
         // The permission result comes back with request code 244, so the result handler must test
         // for this same value.

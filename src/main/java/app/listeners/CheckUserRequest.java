@@ -5,6 +5,7 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.norrevel.business.api.APIRequestKt;
@@ -23,8 +24,8 @@ public final class CheckUserRequest extends StringRequest {
             String phone,
             Response.Listener<String> success,
             Response.ErrorListener error) {
-        // Method 1 is Volley's POST, which sends the body from getBody.
-        super(1, APIRequestKt.getBaseUrl() + "check-user", success, error);
+        // POST sends the body from getBody.
+        super(Request.Method.POST, APIRequestKt.getBaseUrl() + "check-user", success, error);
         this.email = email;
         this.phone = phone;
     }

@@ -18,13 +18,13 @@ public final class ClearItemsClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         // clearForm runs first, so the form is reset even when invoiceItems is unset and the
         // exception follows.
         activity.clearForm();
-        ArrayList<Product> arrayList = activity.invoiceItems;
-        if (arrayList != null)
-            arrayList.clear();
+        ArrayList<Product> items = activity.invoiceItems;
+        if (items != null)
+            items.clear();
         else Intrinsics.throwUninitializedPropertyAccessException("itemBoughtList");
     }
 }

@@ -17,13 +17,12 @@ public final class CloseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainActivity mainActivity = this.activity;
-        int i = MainActivity.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         // The behavior must be set before any click; a null value ends in a throw, not a silent
         // no-op.
         BottomSheetBehavior<View> bottomSheetBehavior = mainActivity.behavior;
         if (bottomSheetBehavior != null) {
-            bottomSheetBehavior.setState(4);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("behavior");
             throw null;

@@ -16,7 +16,6 @@ public final class ContactBackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ContactActivity contactActivity = this.activity;
-        int i = ContactActivity.defaultValue;
         Intrinsics.checkNotNullParameter(contactActivity, "this$0");
         // The toolbar back button behaves exactly like the system back button on this screen.
         contactActivity.onBackPressed();

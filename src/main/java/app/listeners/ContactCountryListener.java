@@ -20,11 +20,10 @@ public final class ContactCountryListener implements CountryCodePicker.OnCountry
 
     @Override
     public final void onCountrySelected(Country country){AddContactActivity activity = this.activity;
-        int defaultValue = AddContactActivity.defaultValue;
         ((AppCompatEditText) activity.findViewById(R.id.contactCountryCode)).setText(country.getPhoneCode());
-        String str = ((CountryCodePicker) activity.findViewById(R.id.customerCountry)).getSelectedCountryName();
-        activity.contactCode = str;
-        str = ((CountryCodePicker) activity.findViewById(R.id.customerCountry)).getSelectedCountryCode();
-        activity.contactNote = str;
+        String selection = ((CountryCodePicker) activity.findViewById(R.id.customerCountry)).getSelectedCountryName();
+        activity.contactCode = selection;
+        selection = ((CountryCodePicker) activity.findViewById(R.id.customerCountry)).getSelectedCountryCode();
+        activity.contactNote = selection;
         }
     }

@@ -15,12 +15,11 @@ public final class ContactSheetCallClickListener implements View.OnClickListener
     }
 
     @Override
-    public final void onClick(View it){ContactActivity activity = this.activity;
-        int defaultValue = ContactActivity.defaultValue;
+    public final void onClick(View view){ContactActivity activity = this.activity;
         BottomSheetBehavior behavior = activity.behavior;
-        behavior.setState(4);
+        behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         // The CALL_PHONE check and the dialing happen in CallContactRunnable 300 ms after the
-        // sheet gets 4, not during this click.
+        // sheet starts collapsing, not during this click.
         new Handler().postDelayed(new CallContactRunnable(activity), 300);
     }
 }

@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.norrevel.business.activities.ContactActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -21,13 +22,12 @@ final public class ContactSheetCollapseListener implements View.OnClickListener 
     public final void onClick(View view) {
 
         ContactActivity this$0 = activity;
-        int defaultValue = ContactActivity.defaultValue;
 
         Intrinsics.checkNotNullParameter(this$0, "this$0");
 
-        // Moves the behavior from state 3 to 4 only; in any other state the click does nothing.
-        if( activity.behavior.getState() == 3){
-            activity.behavior.setState(4);
+        // Collapses only an expanded sheet; in any other state the click does nothing.
+        if( activity.behavior.getState() == BottomSheetBehavior.STATE_EXPANDED){
+            activity.behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
 
     };

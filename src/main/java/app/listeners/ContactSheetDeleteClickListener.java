@@ -16,12 +16,11 @@ public final class ContactSheetDeleteClickListener implements View.OnClickListen
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         ContactActivity activity = this.activity;
-        int defaultValue = ContactActivity.defaultValue;
         BottomSheetBehavior behavior = activity.behavior;
-        behavior.setState(4);
-        // DeleteContactTask runs 300 ms after the sheet gets 4, on the Looper of the thread that
+        behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
+        // DeleteContactTask runs 300 ms after the collapse starts, on the Looper of the thread that
         // creates this Handler.
         new Handler().postDelayed(new DeleteContactTask(activity), 300);
     }

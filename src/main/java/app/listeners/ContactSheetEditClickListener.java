@@ -18,13 +18,12 @@ public final class ContactSheetEditClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         ContactActivity contactActivity = this.activity;
-        int i = ContactActivity.defaultValue;
         Intrinsics.checkNotNullParameter(contactActivity, "this$0");
         BottomSheetBehavior<View> bottomSheetBehavior = contactActivity.behavior;
         if (bottomSheetBehavior != null) {
             // The follow-up edit action runs 300 ms later, after the sheet state change has
             // started.
-            bottomSheetBehavior.setState(4);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             new Handler().postDelayed(new ContactEditListener(contactActivity), 300);
             return;
         }

@@ -12,8 +12,7 @@ public final class DebtDismissClickListener implements DialogInterface.OnClickLi
     public static final DebtDismissClickListener instance = new DebtDismissClickListener();
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int n) {
-        n = AddDebtActivity.DEFAULT_PRIORITY;
+    public final void onClick(DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
     }
 }

@@ -21,21 +21,20 @@ final public class DebtDueDateListener implements CalendarView.OnDateChangeListe
 
     @Override
     public final void onSelectedDayChange(CalendarView view, int year, int month, int dayOfMonth) {
-        AddDebtActivity this$0 = debtActivity;
-        int DEFAULT_PRIORITY = AddDebtActivity.DEFAULT_PRIORITY;
+        AddDebtActivity addDebtActivity = debtActivity;
 
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(addDebtActivity, "this$0");
 
         Intrinsics.checkNotNullParameter(view, "view");
         // CalendarView months start at 0, hence the +1; no part is zero-padded.
-        this$0.dueDate = year + "-" + (month + 1) + "-" + dayOfMonth;
+        addDebtActivity.dueDate = year + "-" + (month + 1) + "-" + dayOfMonth;
 
-        TextInputLayout input = this$0.findViewById(R.id.debtDueDate);
+        TextInputLayout input = addDebtActivity.findViewById(R.id.debtDueDate);
         EditText editText = input.getEditText();
 
         // dueDate is already stored even when the layout has no EditText.
         if( editText != null){
-            editText.setText(this$0.dueDate);
+            editText.setText(addDebtActivity.dueDate);
         }
     }
 }

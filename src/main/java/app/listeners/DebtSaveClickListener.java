@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.textview.MaterialTextView;
 import com.norrevel.business.R;
 import com.norrevel.business.activities.AddDebtActivity;
@@ -25,37 +26,37 @@ public final class DebtSaveClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
-        AddDebtActivity this$0 = activity;
-        if (this$0.getIntent().hasExtra("debt")) {
+    public final void onClick(View view) {
+        AddDebtActivity addDebtActivity = activity;
+        if (addDebtActivity.getIntent().hasExtra("debt")) {
             // An empty payment field only shows an error; nothing is saved.
             if (String.valueOf(((AppCompatEditText) activity.findViewById(R.id.amountPaid)).getText()).length() == 0) {
                 ((MaterialTextView) activity.findViewById(R.id.errorMessage)).setText(
                         activity.getResources().getString(R.string.enter_amount_paid_debt)
                 );
-                activity.bottomSheetBehavior.setState(3);
+                activity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 return;
             }
             // A payment larger than the remaining debtAmount is rejected. An equal amount passes
             // and leaves zero.
-            if (activity.debtAmount < Double.parseDouble(Pattern.compile("\\s").matcher(kotlin.text.StringsKt.replace(String.valueOf(((AppCompatEditText) this$0.findViewById(R.id.amountPaid)).getText()), ",", "", false))
+            if (activity.debtAmount < Double.parseDouble(Pattern.compile("\\s").matcher(kotlin.text.StringsKt.replace(String.valueOf(((AppCompatEditText) addDebtActivity.findViewById(R.id.amountPaid)).getText()), ",", "", false))
                     .replaceAll(""))) {
                 ((MaterialTextView) activity.findViewById(R.id.errorMessage)).setText(
                         Html.fromHtml(activity.getResources().getString(R.string.amount_paid_cannot_))
                 );
-                activity.bottomSheetBehavior.setState(3);
+                activity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
             else {
-                double debt_amount = activity.debtAmount;
-                String s_string = String.valueOf(((AppCompatEditText) this$0.findViewById(R.id.amountPaid)).getText());
-                String amount = kotlin.text.StringsKt.replace(s_string, String.valueOf(Currency.currencyCode), "", false);
+                double debtAmount = activity.debtAmount;
+                String paidText = String.valueOf(((AppCompatEditText) addDebtActivity.findViewById(R.id.amountPaid)).getText());
+                String amount = kotlin.text.StringsKt.replace(paidText, String.valueOf(Currency.currencyCode), "", false);
                 amount = kotlin.text.StringsKt.replace(amount, ",", "", false);
                 // Non-numeric text left after stripping makes parseDouble throw
                 // NumberFormatException.
                 amount = Pattern.compile("\\s").matcher(amount).replaceAll("");
                 // Example: debtAmount 500 and a paid text of "200" leave 300, which is saved
                 // before the screen closes.
-                activity.debtAmount = (debt_amount - Double.parseDouble(amount));
+                activity.debtAmount = (debtAmount - Double.parseDouble(amount));
                 activity.saveDebtRecord(activity.debtAmount);
                 // Only the payment path closes the activity; the new-debt path leaves it open.
                 activity.finish();
@@ -66,16 +67,16 @@ public final class DebtSaveClickListener implements View.OnClickListener {
                 ((MaterialTextView) activity.findViewById(R.id.errorMessage)).setText(
                         activity.getResources().getString(R.string.you_forgot_to_enter_name)
                 );
-                activity.bottomSheetBehavior.setState(3);
+                activity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
             else if (String.valueOf(((AppCompatEditText) activity.findViewById(R.id.debtAmount)).getText()).length() == 0) {
                 ((MaterialTextView) activity.findViewById(R.id.errorMessage)).setText(
                         activity.getResources().getString(R.string.amount_cannot_be_empty)
                 );
-                activity.bottomSheetBehavior.setState(3);
+                activity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
             else {
-                String amount = kotlin.text.StringsKt.replace(String.valueOf(((AppCompatEditText) this$0.findViewById(R.id.debtAmount)).getText()),
+                String amount = kotlin.text.StringsKt.replace(String.valueOf(((AppCompatEditText) addDebtActivity.findViewById(R.id.debtAmount)).getText()),
                                   String.valueOf(Currency.currencyCode), "", false);
                 amount = kotlin.text.StringsKt.replace(amount, ",", "", false);
                 amount = Pattern.compile("\\s").matcher(amount).replaceAll("");

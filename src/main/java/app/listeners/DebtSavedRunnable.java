@@ -14,7 +14,6 @@ public final class DebtSavedRunnable implements Runnable {
 
     @Override
     public final void run(){AddDebtActivity activity = this.activity;
-        int DEFAULT_PRIORITY = AddDebtActivity.DEFAULT_PRIORITY;
         // The "DEBT" broadcast is sent before onBackPressed, so it goes out even as this screen
         // closes.
         androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("DEBT"));

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.content.pm.PackageManager;
+
 import androidx.core.content.ContextCompat;
 
 import com.norrevel.business.R;
@@ -20,11 +22,10 @@ public final class DelayedStartRunnable implements Runnable {
     @Override
     public final void run() {
         MainActivity mainActivity = this.activity;
-        int i = MainActivity.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-        // 0 is PackageManager.PERMISSION_GRANTED, so the dialog appears only while the call
+        // The dialog appears only while the call
         // permission is missing.
-        if (ContextCompat.checkSelfPermission(mainActivity, "android.permission.CALL_PHONE") != 0) {
+        if (ContextCompat.checkSelfPermission(mainActivity, "android.permission.CALL_PHONE") != PackageManager.PERMISSION_GRANTED) {
             com.google.android.material.dialog.MaterialAlertDialogBuilder dialogBuilder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(mainActivity);
             dialogBuilder.setCancelable(false);
             dialogBuilder.setTitle(mainActivity.getResources().getString(R.string.permission_needed_title));
