@@ -8,23 +8,22 @@ import com.norrevel.business.activities.ContactActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ContactHideSheetClickListener implements View.OnClickListener {
+public final class ContactSheetEditClickListener implements View.OnClickListener {
     public final ContactActivity activity;
 
-    public ContactHideSheetClickListener(ContactActivity activity) {
+    public ContactSheetEditClickListener(ContactActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
         ContactActivity contactActivity = this.activity;
-        int i = ContactActivity.defaultValue;
         Intrinsics.checkNotNullParameter(contactActivity, "this$0");
         BottomSheetBehavior<View> bottomSheetBehavior = contactActivity.behavior;
         if (bottomSheetBehavior != null) {
             // The follow-up edit action runs 300 ms later, after the sheet state change has
             // started.
-            bottomSheetBehavior.setState(4);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             new Handler().postDelayed(new ContactEditListener(contactActivity), 300);
             return;
         }

@@ -8,10 +8,10 @@ import com.norrevel.business.activities.ActivityCalculator;
 import d.b.a.helpers.StringHelper;
 import me.abhinay.input.CurrencyEditText;
 
-public final class CalculatorInputClickListener implements View.OnClickListener {
+public final class CalculatorSixListener implements View.OnClickListener {
     public final ActivityCalculator activity;
 
-    public CalculatorInputClickListener(ActivityCalculator activityCalculator) {
+    public CalculatorSixListener(ActivityCalculator activityCalculator) {
         this.activity = activityCalculator;
     }
 
@@ -26,8 +26,8 @@ public final class CalculatorInputClickListener implements View.OnClickListener 
             ((CurrencyEditText) activity.findViewById(R.id.input)).setText("6");
             ActivityCalculator.isNewInput = false;
         } else {
-            CurrencyEditText text = (CurrencyEditText) activity.findViewById(R.id.input);
-            StringHelper.formatAndSetText((CurrencyEditText) activity.findViewById(R.id.input), ",", "", false, 4, "6", text);
+            CurrencyEditText input = (CurrencyEditText) activity.findViewById(R.id.input);
+            StringHelper.formatAndSetText((CurrencyEditText) activity.findViewById(R.id.input), ",", "", false, 4, "6", input);
         }
     }
 }

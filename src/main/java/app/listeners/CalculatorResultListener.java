@@ -15,20 +15,20 @@ import me.abhinay.input.CurrencyEditText;
  * Evaluates the staged expression. Output holds the left operand plus its operator, input holds
  * the right operand, and the result is written back into input.
  */
-public final class CalculatorOperatorListener implements View.OnClickListener {
+public final class CalculatorResultListener implements View.OnClickListener {
 
     public final ActivityCalculator activity;
 
-    public CalculatorOperatorListener(ActivityCalculator activity) {
+    public CalculatorResultListener(ActivityCalculator activity) {
         this.activity = activity;
     }
 
 
     @Override
-    public final void onClick(final View it) {
+    public final void onClick(final View view) {
         if (activity.showsError()) return;
-        boolean isInputNonNull = ((CurrencyEditText) activity.findViewById(R.id.input)).getText().length() > 0;
-        if(isInputNonNull){
+        boolean hasInput = ((CurrencyEditText) activity.findViewById(R.id.input)).getText().length() > 0;
+        if(hasInput){
             // With no staged expression there is nothing to evaluate, and the entry stays.
             if (((MaterialTextView) activity.findViewById(R.id.output)).getText().length() == 0) return;
             // Strips the staged operator and the commas before parsing. For example, output "50*"

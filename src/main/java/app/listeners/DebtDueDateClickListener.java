@@ -9,21 +9,20 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Click handler that only calls AddDebtActivity.showDatePicker; it holds no state of its own.
  */
-final public class AddDebtClickListener implements View.OnClickListener {
+final public class DebtDueDateClickListener implements View.OnClickListener {
 
     public final AddDebtActivity activity;
 
-    public AddDebtClickListener(AddDebtActivity activity) {
+    public DebtDueDateClickListener(AddDebtActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        AddDebtActivity this$0 = activity;
-        int DEFAULT_PRIORITY = AddDebtActivity.DEFAULT_PRIORITY;
+        AddDebtActivity addDebtActivity = activity;
 
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(addDebtActivity, "this$0");
 
-        this$0.showDatePicker();
+        addDebtActivity.showDatePicker();
     }
 }

@@ -17,12 +17,12 @@ import me.abhinay.input.CurrencyEditText;
  * Listener for the "/" number pad button. Divides the current output by
  * the input, or starts a division with the input when there is no output.
  * */
-public final class CalculatorEqualsListener implements View.OnClickListener {
+public final class CalculatorDivideListener implements View.OnClickListener {
     /** The main calling activity */
     public final ActivityCalculator activity;
 
     /** Default constructor. Gets and binds the context. */
-    public CalculatorEqualsListener(final ActivityCalculator activity) {
+    public CalculatorDivideListener(final ActivityCalculator activity) {
         this.activity = activity;
     }
 
@@ -32,18 +32,18 @@ public final class CalculatorEqualsListener implements View.OnClickListener {
      */
     @SuppressWarnings("ConstantConditions")
     @Override
-    public final void onClick(View v) {
+    public final void onClick(View view) {
         if (this.activity.showsError()) return;
         ActivityCalculator activity = this.activity;
         int inputLength = StringHelper.textLength(
-                (CurrencyEditText) StringHelper.resolveViewAt(activity, "this$0", v, "it", v, R.id.input),
+                (CurrencyEditText) StringHelper.resolveViewAt(activity, "this$0", view, "it", view, R.id.input),
                 "input.text!!");
-        CharSequence text = ((MaterialTextView) activity.findViewById(R.id.output)).getText();
+        CharSequence outputText = ((MaterialTextView) activity.findViewById(R.id.output)).getText();
         TextView output;
         String result;
         // Both texts must be non-empty to divide. The non-short-circuit & evaluates both sides,
         // and neither has side effects.
-        if (inputLength > 0 & text.length() > 0) {
+        if (inputLength > 0 & outputText.length() > 0) {
             // The first operand is the output with the operator character and commas stripped, so
             // "1,200/" becomes 1200.
             ActivityCalculator.accumulator = Double.parseDouble(((MaterialTextView) activity.findViewById(R.id.output))

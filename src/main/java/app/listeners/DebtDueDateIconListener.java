@@ -4,17 +4,17 @@ import android.view.View;
 
 import com.norrevel.business.activities.AddDebtActivity;
 
-public final class AddDebtSubmitListener implements View.OnClickListener {
+public final class DebtDueDateIconListener implements View.OnClickListener {
 
     public final AddDebtActivity activity;
 
-    public AddDebtSubmitListener(AddDebtActivity activity) {
+    public DebtDueDateIconListener(AddDebtActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        // Pressing submit only opens the date picker; nothing is saved here.
+        // Pressing the due date icon only opens the date picker; nothing is saved here.
         activity.showDatePicker();
     }
 }

@@ -7,10 +7,10 @@ import com.norrevel.business.activities.ActivityCalculator;
 
 import me.abhinay.input.CurrencyEditText;
 
-public final class CalculatorPresetOneListener implements View.OnClickListener {
+public final class CalculatorOneListener implements View.OnClickListener {
 	public final ActivityCalculator activity;
 	
-	public CalculatorPresetOneListener(ActivityCalculator activity) {
+	public CalculatorOneListener(ActivityCalculator activity) {
 		this.activity = activity;
 	}
 	
@@ -23,12 +23,12 @@ public final class CalculatorPresetOneListener implements View.OnClickListener {
 			((CurrencyEditText) activity.findViewById(R.id.input)).setText("1");
 			ActivityCalculator.isNewInput = false;
 		} else {
-			CurrencyEditText target = (CurrencyEditText) activity.findViewById(R.id.input);
+			CurrencyEditText input = (CurrencyEditText) activity.findViewById(R.id.input);
 			String value = ((CurrencyEditText) activity.findViewById(R.id.input)).getText().toString();
 			// Commas are removed before appending, so "1,234" becomes "12341".
 			value = value.replace(",", "");
 			value = value + "1";
-			target.setText(value);
+			input.setText(value);
 		}
 		
 	}
