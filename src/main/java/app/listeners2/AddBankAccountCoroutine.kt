@@ -4,7 +4,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import app.preferences.SetAccountDetailsAction
-import app.preferences.getDataStore2
+import app.preferences.appDataStore
 import com.norrevel.business.fragments.ProfileFragment
 
 /**
@@ -23,6 +23,6 @@ class AddBankAccountCoroutine(private val fragment: ProfileFragment,
         val holderName = holderNameInput.text.toString()
         val accountNumber = accountNumberInput.text.toString()
         val bankName = bankNameInput.text.toString()
-        getDataStore2(preferenceManager.context).edit(SetAccountDetailsAction(holderName, accountNumber, bankName, null) as suspend (MutablePreferences) -> Unit)
+        appDataStore(preferenceManager.context).edit(SetAccountDetailsAction(holderName, accountNumber, bankName, null) as suspend (MutablePreferences) -> Unit)
     }
 }

@@ -254,7 +254,7 @@ class ExpensesFragment : Fragment(), SearchView.OnQueryTextListener {
         val itemTouchHelper = ItemTouchHelper(ExpenseSwipeCallback(this, requireContext()))
         itemTouchHelper.attachToRecyclerView(expensesBinding!!.recyclerView)
         expensesBinding!!.icon.setOnClickListener(SortMenuClickListener(this))
-        expensesBinding!!.extendedFab.setOnClickListener(AddExpenseClickListener2(this))
+        expensesBinding!!.extendedFab.setOnClickListener(OpenAddExpenseClickListener(this))
         expensesBinding?.refreshLayout?.setOnRefreshListener(RefreshListener(this))
         return expensesBinding!!.coordinator
     }

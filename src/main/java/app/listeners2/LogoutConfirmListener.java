@@ -24,7 +24,7 @@ public final class LogoutConfirmListener implements DialogInterface.OnClickListe
         Intrinsics.checkNotNullParameter(profileFragment, "this$0");
         dialogInterface.dismiss();
         // The no-argument Handler posts to the calling thread's looper, which is the main thread
-        // for dialog clicks. ProfileUpdateRunnable runs 300 ms after the dialog is dismissed.
-        new Handler().postDelayed(new ProfileUpdateRunnable(profileFragment), 300);
+        // for dialog clicks. LogoutRunnable runs 300 ms after the dialog is dismissed.
+        new Handler().postDelayed(new LogoutRunnable(profileFragment), 300);
     }
 }

@@ -49,13 +49,13 @@ import app.listeners2.ProfileBusinessCardClickListener
 import app.listeners2.ProfileSetupClickListener
 import app.listeners2.ProfileEnterAccountClickListener
 import app.listeners2.TwitterLinkListener
-import app.listeners2.ProfileSupportClickListener
+import app.listeners2.ThemeToggleClickListener
 import app.listeners2.ShareAppClickListener
-import app.listeners2.FeaturesClickListener2
-import app.listeners2.RateAppClickListener2
+import app.listeners2.ProfileFeaturesClickListener
+import app.listeners2.RateAppButtonClickListener
 import app.listeners2.ProfileCheckedChangeListener
 import app.listeners2.ExtendSubscriptionListener
-import app.listeners2.ProfileErrorListener2
+import app.listeners2.VisibilityUpdateErrorListener
 import app.listeners2.WebsiteLinkSpan
 import app.listeners2.SupportDialogListener
 import app.listeners2.InstagramOpenListener
@@ -215,15 +215,15 @@ class ProfileFragment : Fragment() {
         }
 
         profileBinding.button.setOnClickListener(ProfileSetupClickListener(this))
-        profileBinding.editIcon.setOnClickListener(ProfileSupportClickListener(this))
-        profileBinding.animationView.setOnClickListener(FeaturesClickListener2(this))
+        profileBinding.editIcon.setOnClickListener(ThemeToggleClickListener(this))
+        profileBinding.animationView.setOnClickListener(ProfileFeaturesClickListener(this))
         profileBinding.avatar.setOnClickListener(UpdateProfilePromptListener(this))
         profileBinding.refreshLayout.setOnRefreshListener(ProfileRefreshListener(this))
         profileBinding.saveButton.setOnClickListener(ProfileBusinessCardClickListener(this))
         profileBinding.toggleSwitch.setOnCheckedChangeListener(ProfileCheckedChangeListener(this))
         profileBinding.fab.setOnClickListener(SupportDialogListener(this))
         profileBinding.thirdContainer.setOnClickListener(ExtendSubscriptionListener(this))
-        profileBinding.logoutButton.setOnClickListener(RateAppClickListener2(this))
+        profileBinding.logoutButton.setOnClickListener(RateAppButtonClickListener(this))
         profileBinding.titleText.setOnClickListener(ProfileEnterAccountClickListener(this))
         profileBinding.firstIcon.setOnClickListener(FacebookOpenListener(this))
         profileBinding.deleteIcon.setOnClickListener(TwitterLinkListener(this))
@@ -357,7 +357,7 @@ class ProfileFragment : Fragment() {
 
         // Listeners
         val responseListener = ProfileResponseListener(this)
-        val errorListener = ProfileErrorListener2(this)
+        val errorListener = VisibilityUpdateErrorListener(this)
 
         // Request to update visibility
         updateVisibilityRequest = object : StringRequest(Request.Method.POST, url, responseListener, errorListener) {

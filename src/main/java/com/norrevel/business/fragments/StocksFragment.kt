@@ -29,7 +29,7 @@ import app.network.RequestManager
 import app.binding.SearchRefreshBinding
 import app.business.dao.BusinessViewModel
 import app.dialog.SwipeDeleteCallback
-import app.listeners2.AddStockClickListener2
+import app.listeners2.StocksAddClickListener
 import app.listeners2.StocksErrorListener
 import app.listeners2.StocksListObserver
 import app.listeners2.StocksRefreshListener
@@ -120,7 +120,7 @@ class StocksFragment : Fragment(), SearchView.OnQueryTextListener, (Product) -> 
         val itemTouchHelper = ItemTouchHelper(StockSwipeCallback(this, requireContext()))
         itemTouchHelper.attachToRecyclerView(stocksBinding.recyclerView)
 
-        stocksBinding.fab.setOnClickListener(AddStockClickListener2(this))
+        stocksBinding.fab.setOnClickListener(StocksAddClickListener(this))
         stocksBinding.refreshLayout.setOnRefreshListener(StocksRefreshListener(this))
 
         return stocksBinding.coordinator

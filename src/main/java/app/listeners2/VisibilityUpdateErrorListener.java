@@ -14,10 +14,10 @@ import java.nio.charset.Charset;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ProfileErrorListener2 implements Response.ErrorListener {
+public final class VisibilityUpdateErrorListener implements Response.ErrorListener {
     public final ProfileFragment fragment;
 
-    public ProfileErrorListener2(ProfileFragment fragment) {
+    public VisibilityUpdateErrorListener(ProfileFragment fragment) {
         this.fragment = fragment;
     }
 

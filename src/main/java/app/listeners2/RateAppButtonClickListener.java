@@ -7,10 +7,10 @@ import com.norrevel.business.fragments.ProfileFragment;
 /**
  * The profile's rate button: opens the app's store page as RateAppClickListener does.
  */
-public final class RateAppClickListener2 implements View.OnClickListener {
+public final class RateAppButtonClickListener implements View.OnClickListener {
     public final ProfileFragment fragment;
 
-    public RateAppClickListener2(ProfileFragment fragment) {
+    public RateAppButtonClickListener(ProfileFragment fragment) {
         this.fragment = fragment;
     }
 

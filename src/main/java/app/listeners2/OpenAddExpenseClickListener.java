@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.norrevel.business.R;
 
-public final class AddExpenseClickListener2 implements View.OnClickListener {
+public final class OpenAddExpenseClickListener implements View.OnClickListener {
     public final ExpensesFragment fragment;
 
-    public AddExpenseClickListener2(ExpensesFragment fragment) {
+    public OpenAddExpenseClickListener(ExpensesFragment fragment) {
         this.fragment = fragment;
     }
 

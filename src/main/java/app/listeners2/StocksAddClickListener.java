@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Opens the add-stock screen with a slide-from-right transition.
  */
-public final class AddStockClickListener2 implements View.OnClickListener {
+public final class StocksAddClickListener implements View.OnClickListener {
     public final StocksFragment this$0;
 
-    public AddStockClickListener2(StocksFragment stocksFragment) {
+    public StocksAddClickListener(StocksFragment stocksFragment) {
         this.this$0 = stocksFragment;
     }
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.runBlocking
  * Logout: signs out, clears the stored profile and login flag, and starts the app over from its
  * launcher screen in a new task.
  */
-class ProfileUpdateRunnable(private val fragment: ProfileFragment) : Runnable {
+class LogoutRunnable(private val fragment: ProfileFragment) : Runnable {
 
     override fun run() {
         FirebaseAuth.getInstance().signOut()

@@ -11,10 +11,10 @@ import com.norrevel.business.fragments.ProfileFragment;
  * Opens the features screen from the profile's premium animation, with a slide-from-right
  * transition.
  */
-public final class FeaturesClickListener2 implements View.OnClickListener {
+public final class ProfileFeaturesClickListener implements View.OnClickListener {
     public final ProfileFragment fragment;
 
-    public FeaturesClickListener2(ProfileFragment fragment) {
+    public ProfileFeaturesClickListener(ProfileFragment fragment) {
         this.fragment = fragment;
     }
 

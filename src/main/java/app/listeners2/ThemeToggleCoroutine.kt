@@ -2,7 +2,7 @@ package app.listeners2
 
 import com.norrevel.business.fragments.ProfileFragment
 
-class ProfileViewCreatedContinuation(private val fragment : ProfileFragment) {
+class ThemeToggleCoroutine(private val fragment : ProfileFragment) {
 
     suspend operator fun invoke () : Unit {
 

@@ -14,10 +14,10 @@ import kotlinx.coroutines.Dispatchers;
 /**
  * Support entry on the profile screen.
  */
-public final class ProfileSupportClickListener implements View.OnClickListener {
+public final class ThemeToggleClickListener implements View.OnClickListener {
     public final ProfileFragment this$0;
 
-    public ProfileSupportClickListener(ProfileFragment profileFragment) {
+    public ThemeToggleClickListener(ProfileFragment profileFragment) {
         this.this$0 = profileFragment;
     }
 
@@ -27,8 +27,8 @@ public final class ProfileSupportClickListener implements View.OnClickListener {
         int i0 = ProfileFragment.UNSET_CODE;
         Intrinsics.checkNotNullParameter(profileFragment, "this$0");
         Dispatchers dispatchers = Dispatchers.INSTANCE;
-        // The only effect is handing the fragment to ProfileViewCreatedContinuation. Any visible
+        // The only effect is handing the fragment to ThemeToggleCoroutine. Any visible
         // result comes from there.
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ProfileViewCreatedContinuation(profileFragment).invoke(continuation));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ThemeToggleCoroutine(profileFragment).invoke(continuation));
     }
 }

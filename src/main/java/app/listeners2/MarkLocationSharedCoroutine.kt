@@ -2,7 +2,7 @@ package app.listeners2
 
 import com.norrevel.business.fragments.ProfileFragment
 
-class StartRefreshCoroutine(private val fragment: ProfileFragment) {
+class MarkLocationSharedCoroutine(private val fragment: ProfileFragment) {
     /**
      * Only ever sets the shared flag to true. Nothing here clears it.
      */
