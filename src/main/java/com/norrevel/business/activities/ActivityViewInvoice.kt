@@ -23,7 +23,7 @@ import app.preferences.AccountNumberFlow
 import app.preferences.BankNameFlow
 import app.preferences.BusinessLogoFlow
 import app.preferences.PreferenceManager
-import app.preferences.getDataStore2
+import app.preferences.appDataStore
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import com.norrevel.business.R
@@ -101,11 +101,11 @@ class ActivityViewInvoice : BaseActivity() {
             businessEmail =  preferenceManager.getEmail()
 
             // Read the persisted value as a Flow and collect it
-            val logoUrl = BusinessLogoFlow(preferenceManager.appContext.getDataStore2().data).first()
-            val accountNumber = AccountNumberFlow(preferenceManager.appContext.getDataStore2().data).first()
-            val bankAccount = AccountNumberFlow(preferenceManager.appContext.getDataStore2().data).first()
-            val bankHolder = AccountHolderFlow(preferenceManager.appContext.getDataStore2().data).first()
-            val bankName = BankNameFlow(preferenceManager.appContext.getDataStore2().data).first()
+            val logoUrl = BusinessLogoFlow(preferenceManager.appContext.appDataStore().data).first()
+            val accountNumber = AccountNumberFlow(preferenceManager.appContext.appDataStore().data).first()
+            val bankAccount = AccountNumberFlow(preferenceManager.appContext.appDataStore().data).first()
+            val bankHolder = AccountHolderFlow(preferenceManager.appContext.appDataStore().data).first()
+            val bankName = BankNameFlow(preferenceManager.appContext.appDataStore().data).first()
 
             runOnUiThread(
                 InvoiceBindTask(
