@@ -20,46 +20,45 @@ import kotlinx.coroutines.Dispatchers;
  * AddBankAccountCoroutine and closes the dialog.
  */
 public final class AddAccountClickListener implements View.OnClickListener {
-    public final AppCompatEditText $accountname;
-    public final ProfileFragment this$0;
-    public final AppCompatEditText $accountnumber;
-    public final AppCompatEditText $bankname;
-    public final AlertDialog $mAlertDialog;
+    public final AppCompatEditText accountNameInput;
+    public final ProfileFragment fragment;
+    public final AppCompatEditText accountNumberInput;
+    public final AppCompatEditText bankNameInput;
+    public final AlertDialog dialog;
 
-    public AddAccountClickListener(AppCompatEditText accountname, ProfileFragment profileFragment, AppCompatEditText accountnumber, AppCompatEditText bankname, AlertDialog alertDialog) {
-        this.$accountname = accountname;
-        this.this$0 = profileFragment;
-        this.$accountnumber = accountnumber;
-        this.$bankname = bankname;
-        this.$mAlertDialog = alertDialog;
+    public AddAccountClickListener(AppCompatEditText accountNameInput, ProfileFragment profileFragment, AppCompatEditText accountNumberInput, AppCompatEditText bankNameInput, AlertDialog dialog) {
+        this.accountNameInput = accountNameInput;
+        this.fragment = profileFragment;
+        this.accountNumberInput = accountNumberInput;
+        this.bankNameInput = bankNameInput;
+        this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        AppCompatEditText appCompatEditText = this.$accountname;
-        ProfileFragment profileFragment = this.this$0;
-        AppCompatEditText appCompatEditText2 = this.$accountnumber;
-        AppCompatEditText appCompatEditText3 = this.$bankname;
-        AlertDialog alertDialog = this.$mAlertDialog;
-        int i0 = ProfileFragment.UNSET_CODE;
-        Intrinsics.checkNotNullParameter(appCompatEditText, "$accountname");
+        AppCompatEditText accountNameInput = this.accountNameInput;
+        ProfileFragment profileFragment = this.fragment;
+        AppCompatEditText accountNumberInput = this.accountNumberInput;
+        AppCompatEditText bankNameInput = this.bankNameInput;
+        AlertDialog dialog = this.dialog;
+        Intrinsics.checkNotNullParameter(accountNameInput, "$accountname");
         Intrinsics.checkNotNullParameter(profileFragment, "this$0");
-        Intrinsics.checkNotNullParameter(appCompatEditText2, "$accountnumber");
-        Intrinsics.checkNotNullParameter(appCompatEditText3, "$bankname");
-        Intrinsics.checkNotNullParameter(alertDialog, "$mAlertDialog");
-        String obj = String.valueOf(appCompatEditText.getText());
-        String obj2 = String.valueOf(appCompatEditText2.getText());
-        String obj3 = String.valueOf(appCompatEditText3.getText());
+        Intrinsics.checkNotNullParameter(accountNumberInput, "$accountnumber");
+        Intrinsics.checkNotNullParameter(bankNameInput, "$bankname");
+        Intrinsics.checkNotNullParameter(dialog, "$mAlertDialog");
+        String accountName = String.valueOf(accountNameInput.getText());
+        String accountNumber = String.valueOf(accountNumberInput.getText());
+        String bankName = String.valueOf(bankNameInput.getText());
         // Every field must have at least one character. Whitespace-only input passes this check.
         // If any field is empty, the dialog stays open so the user can correct it.
-        if (obj.length() == 0 || obj2.length() == 0 || obj3.length() == 0) {
+        if (accountName.length() == 0 || accountNumber.length() == 0 || bankName.length() == 0) {
             Toast.makeText(profileFragment.requireContext(), "Fields cannot be empty", Toast.LENGTH_SHORT).show();
             return;
         }
         // The arguments go in the order number, name, bank, which differs from the field order in
         // this class.
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new AddBankAccountCoroutine(profileFragment, appCompatEditText2, appCompatEditText, appCompatEditText3).invoke(continuation));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new AddBankAccountCoroutine(profileFragment, accountNumberInput, accountNameInput, bankNameInput).invoke(continuation));
         // The dialog closes as soon as the work is handed off, without waiting for its outcome.
-        alertDialog.dismiss();
+        dialog.dismiss();
     }
 }

@@ -12,17 +12,17 @@ import com.norrevel.business.fragments.ProfileFragment
  * and bank name are written together.
  */
 class AddBankAccountCoroutine(private val fragment: ProfileFragment,
-                              private val holderNameInput: AppCompatEditText,
                               private val accountNumberInput: AppCompatEditText,
+                              private val holderNameInput: AppCompatEditText,
                               private val bankNameInput: AppCompatEditText) {
     /**
      * Suspends until the DataStore edit is committed.
      */
     suspend operator fun invoke() {
         val preferenceManager = fragment.preferenceManager
-        val holderName = holderNameInput.text.toString()
         val accountNumber = accountNumberInput.text.toString()
+        val holderName = holderNameInput.text.toString()
         val bankName = bankNameInput.text.toString()
-        appDataStore(preferenceManager.context).edit(SetAccountDetailsAction(holderName, accountNumber, bankName, null) as suspend (MutablePreferences) -> Unit)
+        appDataStore(preferenceManager.context).edit(SetAccountDetailsAction(accountNumber, holderName, bankName, null) as suspend (MutablePreferences) -> Unit)
     }
 }

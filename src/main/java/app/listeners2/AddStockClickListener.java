@@ -23,7 +23,6 @@ public final class AddStockClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         HomeFragment homeFragment = this.fragment;
-        int visible = HomeFragment.VISIBLE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         // The intent is built from the fragment's context. The animations are the ones the contact
         // button also uses.

@@ -1,6 +1,7 @@
 package app.listeners2;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 
 import com.norrevel.business.fragments.ProfileFragment;
@@ -18,10 +19,9 @@ public final class CallPhoneRunnable implements Runnable {
     @Override
     public final void run() {
         androidx.fragment.app.Fragment fragment = this.fragment;
-        int unsetCode = ProfileFragment.UNSET_CODE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Ask for the call permission first; call directly once it is granted
-        if (androidx.core.content.ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.CALL_PHONE") != 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.CALL_PHONE") != PackageManager.PERMISSION_GRANTED) {
             // 244 is the request code that identifies this permission request when the result
             // comes back. Returning here means no call is placed on this run.
             androidx.core.app.ActivityCompat.requestPermissions(fragment.requireActivity(), new String[]{"android.permission.CALL_PHONE"}, 244);

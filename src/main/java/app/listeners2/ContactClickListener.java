@@ -23,7 +23,6 @@ public final class ContactClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         HomeFragment homeFragment = this.fragment;
-        int visible = HomeFragment.VISIBLE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         // The intent is built from the fragment's context.
         StringHelper.startActivityWithTransition(homeFragment, new Intent(homeFragment.requireContext(), ContactActivity.class), R.anim.slide_in_from_right, R.anim.slide_out_from_left);

@@ -18,7 +18,6 @@ public final class DebtAddClickListener implements android.view.View.OnClickList
     @Override
     public final void onClick(View view) {
         DebtFragment debtFragment = this.debtFragment;
-        int i = DebtFragment.initialIndex;
         Intrinsics.checkNotNullParameter(debtFragment, "this$0");
         // Opens AddDebtActivity with no "debt" extra. DebtMenuItemListener opens the same activity
         // with one for its update action.

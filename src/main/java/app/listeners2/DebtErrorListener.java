@@ -25,7 +25,6 @@ public final class DebtErrorListener implements com.android.volley.Response.Erro
     @Override
     public final void onErrorResponse(com.android.volley.VolleyError error) {
         DebtFragment fragment = debtFragment;
-        int i = DebtFragment.initialIndex;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         androidx.appcompat.app.AppCompatDialog dialog = fragment.delegate;
         // delegate is assigned before the request is queued. If it is null here, the else branch
@@ -55,9 +54,9 @@ public final class DebtErrorListener implements com.android.volley.Response.Erro
                 } catch (UnsupportedEncodingException e) {
                     Log.d("debugger ERROR", e.toString());
                     e.printStackTrace();
-                } catch (JSONException e2) {
-                    Log.d("debugger ERROR", e2.toString());
-                    e2.printStackTrace();
+                } catch (JSONException e) {
+                    Log.d("debugger ERROR", e.toString());
+                    e.printStackTrace();
                 }
             }
         } else {

@@ -1,5 +1,7 @@
 package app.listeners2;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
 import com.norrevel.business.fragments.DebtFragment;
@@ -14,16 +16,15 @@ import kotlin.jvm.internal.Intrinsics;
  * Pushes each new debt list into the adapter and toggles the container on emptiness.
  */
 public final class DebtListObserver implements Observer<List> {
-    public final DebtFragment this$0;
+    public final DebtFragment fragment;
 
     public DebtListObserver(DebtFragment debtFragment) {
-        this.this$0 = debtFragment;
+        this.fragment = debtFragment;
     }
 
     @Override
     public final void onChanged(List list) {
-        DebtFragment debtFragment = this.this$0;
-        int i = DebtFragment.initialIndex;
+        DebtFragment debtFragment = this.fragment;
         Intrinsics.checkNotNullParameter(debtFragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(list, "debts");
         // The fragment and the adapter share this list instance.
@@ -39,7 +40,7 @@ public final class DebtListObserver implements Observer<List> {
             // check instead throws UninitializedPropertyAccessException.
             Intrinsics.checkNotNull(listScreenBinding);
             // The container is visible (0) only for an empty list, and gone (8) otherwise.
-            listScreenBinding.container.setVisibility(isEmpty ? 0 : 8);
+            listScreenBinding.container.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("debtAdapter");

@@ -11,21 +11,19 @@ import kotlin.jvm.internal.Intrinsics;
  * Collapses the debt bottom sheet from any state.
  */
 public final class DebtSheetCollapseListener implements View.OnClickListener {
-    public final DebtFragment this$0;
+    public final DebtFragment fragment;
 
     public DebtSheetCollapseListener(DebtFragment debtFragment) {
-        this.this$0 = debtFragment;
+        this.fragment = debtFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        DebtFragment debtFragment = this.this$0;
-        int i = DebtFragment.initialIndex;
+        DebtFragment debtFragment = this.fragment;
         Intrinsics.checkNotNullParameter(debtFragment, "this$0");
         BottomSheetBehavior bottomSheetBehavior = debtFragment.behavior;
         if (bottomSheetBehavior != null) {
-            // 4 is BottomSheetBehavior.STATE_COLLAPSED.
-            bottomSheetBehavior.setState(4);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         } else {
             // Reached when the fragment has not yet set up its sheet behavior.
             Intrinsics.throwUninitializedPropertyAccessException("behavior");

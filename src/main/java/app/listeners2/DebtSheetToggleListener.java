@@ -11,23 +11,22 @@ import kotlin.jvm.internal.Intrinsics;
  * Collapses the debt bottom sheet, but only when it is fully expanded.
  */
 public final class DebtSheetToggleListener implements View.OnClickListener {
-    public final DebtFragment this$0;
+    public final DebtFragment fragment;
 
     public DebtSheetToggleListener(DebtFragment debtFragment) {
-        this.this$0 = debtFragment;
+        this.fragment = debtFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        DebtFragment debtFragment = this.this$0;
-        int i = DebtFragment.initialIndex;
+        DebtFragment debtFragment = this.fragment;
         Intrinsics.checkNotNullParameter(debtFragment, "this$0");
         BottomSheetBehavior bottomSheetBehavior = debtFragment.behavior;
         if (bottomSheetBehavior != null) {
             // 3 is STATE_EXPANDED and 4 is STATE_COLLAPSED. Collapsed, dragging, settling and
             // hidden sheets are left as they are.
-            if (bottomSheetBehavior.getState() == 3) {
-                bottomSheetBehavior.setState(4);
+            if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             }
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("behavior");

@@ -46,7 +46,6 @@ public final class DebtSummaryObserver implements Observer {
         Ref.ObjectRef yesterdayDebts = this.yesterdayDebts;
         Ref.ObjectRef last7DaysDebts = this.last7DaysDebts;
         List<Customer> list = (List) obj;
-        int visible = HomeFragment.VISIBLE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(todaysAmount, "$todaysAmount");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(yesterdayAmount, "$yesterdayAmount");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(last7DaysAmount, "$Last7DaysAmount");

@@ -16,7 +16,6 @@ public final class DismissDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int unsetCode = ProfileFragment.UNSET_CODE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.dialog, "$mAlertDialog");
         this.dialog.dismiss();
     }

@@ -1,5 +1,7 @@
 package app.listeners2;
 
+import android.view.View;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -16,69 +18,68 @@ import kotlin.jvm.internal.Intrinsics;
  * empty-state container.
  */
 public final class ExpenseFilterTask implements Runnable {
-    public final ExpensesFragment this$0;
+    public final ExpensesFragment fragment;
 
     public ExpenseFilterTask(ExpensesFragment expensesFragment) {
-        this.this$0 = expensesFragment;
+        this.fragment = expensesFragment;
     }
 
     @Override
     public final void run() {
         try {
-            ExpensesFragment expensesFragment = this.this$0;
-            String str = ExpensesFragment.todayDate;
+            ExpensesFragment expensesFragment = this.fragment;
             Intrinsics.checkNotNullParameter(expensesFragment, "this$0");
-            String str2 = ExpensesFragment.todayDate;
-            Intrinsics.checkNotNullParameter(str2, "end");
+            String end = ExpensesFragment.todayDate;
+            Intrinsics.checkNotNullParameter(end, "end");
             // Formatting now and parsing it back drops the time of day, so both dates compare as
             // local midnights.
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
             long currentTimeMillis = System.currentTimeMillis();
-            String format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Long.valueOf(currentTimeMillis));
-            Intrinsics.checkNotNullExpressionValue(format, "formattedDate.format(date)");
-            Date parse = simpleDateFormat.parse(format);
-            Date parse2 = simpleDateFormat.parse(str2);
-            Intrinsics.checkNotNull(parse);
-            long time = parse.getTime();
-            Intrinsics.checkNotNull(parse2);
+            String formattedToday = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Long.valueOf(currentTimeMillis));
+            Intrinsics.checkNotNullExpressionValue(formattedToday, "formattedDate.format(date)");
+            Date today = simpleDateFormat.parse(formattedToday);
+            Date endDate = simpleDateFormat.parse(end);
+            Intrinsics.checkNotNull(today);
+            long todayTime = today.getTime();
+            Intrinsics.checkNotNull(endDate);
             // 86400000 ms is one day, and integer division truncates. If todayDate is three days
-            // back, time2 is 3.
-            long time2 = (time - parse2.getTime()) / ((long) 86400000);
-            ArrayList arrayList = new ArrayList();
-            ArrayList arrayList2 = new ArrayList();
-            List<Expense> list = this.this$0.expensesList;
+            // back, maxDays is 3.
+            long maxDays = (todayTime - endDate.getTime()) / 86400000;
+            ArrayList result = new ArrayList();
+            ArrayList matches = new ArrayList();
+            List<Expense> list = this.fragment.expensesList;
             if (list != null) {
                 // Keeps the expenses that are no older than the reference date
                 for (Expense expense : list) {
-                    String str3 = expense.date;
-                    Intrinsics.checkNotNullParameter(str3, "end");
-                    SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-                    long currentTimeMillis2 = System.currentTimeMillis();
-                    String format2 = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Long.valueOf(currentTimeMillis2));
-                    Intrinsics.checkNotNullExpressionValue(format2, "formattedDate.format(date)");
-                    Date parse3 = simpleDateFormat2.parse(format2);
-                    Date parse4 = simpleDateFormat2.parse(str3);
-                    Intrinsics.checkNotNull(parse3);
-                    long time3 = parse3.getTime();
-                    Intrinsics.checkNotNull(parse4);
-                    // With time2 = 3, an expense dated two days back (distance 2) is kept, and one
+                    String expenseDate = expense.date;
+                    Intrinsics.checkNotNullParameter(expenseDate, "end");
+                    SimpleDateFormat expenseFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+                    long nowMillis = System.currentTimeMillis();
+                    String formattedNow = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Long.valueOf(nowMillis));
+                    Intrinsics.checkNotNullExpressionValue(formattedNow, "formattedDate.format(date)");
+                    Date now = expenseFormat.parse(formattedNow);
+                    Date expenseDay = expenseFormat.parse(expenseDate);
+                    Intrinsics.checkNotNull(now);
+                    long nowTime = now.getTime();
+                    Intrinsics.checkNotNull(expenseDay);
+                    // With maxDays = 3, an expense dated two days back (distance 2) is kept, and one
                     // dated five days back is dropped. Future dates give a negative distance and
                     // are always kept.
-                    if ((time3 - parse4.getTime()) / ((long) 86400000) <= time2) {
-                        arrayList2.add(expense);
+                    if ((nowTime - expenseDay.getTime()) / 86400000 <= maxDays) {
+                        matches.add(expense);
                     }
                 }
                 // The adapter gets a fresh list rather than the fragment's expensesList.
-                arrayList.clear();
-                arrayList.addAll(arrayList2);
-                ExpenseAdapter expenseAdapter = this.this$0.expensesAdapter;
+                result.clear();
+                result.addAll(matches);
+                ExpenseAdapter expenseAdapter = this.fragment.expensesAdapter;
                 if (expenseAdapter != null) {
-                    expenseAdapter.setExpenses(arrayList);
-                    boolean isEmpty = arrayList.isEmpty();
-                    RefreshListBinding refreshListBinding = this.this$0.expensesBinding;
+                    expenseAdapter.setExpenses(result);
+                    boolean isEmpty = result.isEmpty();
+                    RefreshListBinding refreshListBinding = this.fragment.expensesBinding;
                     Intrinsics.checkNotNull(refreshListBinding);
                     // The container is visible only when no expense survives the filter.
-                    refreshListBinding.container.setVisibility(isEmpty ? 0 : 8);
+                    refreshListBinding.container.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("expensesAdapter");

@@ -13,16 +13,15 @@ import kotlin.jvm.internal.Intrinsics;
  * Opens the features screen with a slide-from-right transition.
  */
 public final class FeaturesClickListener implements View.OnClickListener {
-    public final HomeFragment this$0;
+    public final HomeFragment fragment;
 
     public FeaturesClickListener(HomeFragment homeFragment) {
-        this.this$0 = homeFragment;
+        this.fragment = homeFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        HomeFragment homeFragment = this.this$0;
-        int i = HomeFragment.VISIBLE;
+        HomeFragment homeFragment = this.fragment;
         Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         homeFragment.startActivity(new Intent(homeFragment.requireContext(), ActivityFeatures.class));
         // overridePendingTransition affects only the activity started just before it, so it must

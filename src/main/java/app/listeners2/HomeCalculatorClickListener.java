@@ -17,7 +17,6 @@ public final class HomeCalculatorClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         HomeFragment homeFragment = this.homeFragment;
-        int i = HomeFragment.VISIBLE;
         Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         // Same launch path as HomeExpensesClickListener, except that the target is
         // ActivityCalculator.

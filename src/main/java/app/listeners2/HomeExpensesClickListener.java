@@ -16,7 +16,6 @@ public final class HomeExpensesClickListener implements android.view.View.OnClic
     @Override
     public final void onClick(View view) {
         HomeFragment homeFragment = this.homeFragment;
-        int i = HomeFragment.VISIBLE;
         Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         // Starts ExpensesActivity through the shared helper with the same slide-in-from-right
         // animation pair the other fragment listeners use.

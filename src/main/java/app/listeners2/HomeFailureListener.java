@@ -1,5 +1,7 @@
 package app.listeners2;
 
+import android.view.View;
+
 import com.google.android.gms.tasks.OnFailureListener;
 import com.norrevel.business.fragments.HomeFragment;
 
@@ -10,25 +12,23 @@ import kotlin.jvm.internal.Intrinsics;
  * Failure callback for the home screen load. The exception itself is not shown to the user.
  */
 public final class HomeFailureListener implements OnFailureListener {
-    public final HomeFragment this$0;
+    public final HomeFragment fragment;
 
     public HomeFailureListener(HomeFragment homeFragment) {
-        this.this$0 = homeFragment;
+        this.fragment = homeFragment;
     }
 
     @Override
     public final void onFailure(Exception exc) {
-        HomeFragment homeFragment = this.this$0;
-        int i = HomeFragment.VISIBLE;
+        HomeFragment homeFragment = this.fragment;
         Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         DashboardBinding dashboardBinding = homeFragment.homeBinding;
         if (dashboardBinding != null) {
             // The spinner must stop here, or it keeps spinning after a failed load.
             dashboardBinding.refreshLayout.setRefreshing(false);
-            DashboardBinding dashboardBinding2 = homeFragment.homeBinding;
-            if (dashboardBinding2 != null) {
-                // 0 is View.VISIBLE.
-                dashboardBinding2.titleOne.setVisibility(0);
+            DashboardBinding titleBinding = homeFragment.homeBinding;
+            if (titleBinding != null) {
+                titleBinding.titleOne.setVisibility(View.VISIBLE);
             } else {
                 // Both reads of homeBinding throw if it has not been initialized.
                 Intrinsics.throwUninitializedPropertyAccessException("homeBinding");

@@ -21,7 +21,6 @@ public final class HomeMenuItemListener implements PopupMenu.OnMenuItemClickList
     public final boolean onMenuItemClick(MenuItem item) {
         HomeFragment fragment = this.homeFragment;
         Intent intent = null;
-        int i = HomeFragment.VISIBLE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
 
         // Both items open ActivityAddSales, told apart by a "sales" or "refund" extra. Every item,

@@ -2,6 +2,8 @@ package app.listeners2;
 
 import android.content.Context;
 import android.view.ContextThemeWrapper;
+import android.view.Gravity;
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 
 import androidx.appcompat.widget.PopupMenu;
@@ -25,14 +27,13 @@ public final class HomeSalesMenuListener implements View.OnClickListener {
     public final void onClick(View view) {
         Context context = fragment.getContext();
         ContextThemeWrapper wrapper = new ContextThemeWrapper(context, R.style.ThemeOverlay_AppCompat_Dialog_Alert);
-        fragment.homeBinding.cardSix.performHapticFeedback(1);
+        fragment.homeBinding.cardSix.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
         MaterialCardView anchor = fragment.homeBinding.cardSix;
         PopupMenu popup = new PopupMenu(wrapper, anchor);
         // The item listener and menu are attached before the final call on the popup.
         popup.setOnMenuItemClickListener(new HomeMenuItemListener(fragment));
         popup.inflate(R.menu.sales_menu);
-        // Gravity.TOP
-        popup.setGravity(48);
+        popup.setGravity(Gravity.TOP);
         popup.show();
     }
 }

@@ -18,7 +18,6 @@ public final class ListLogObserver implements Observer {
     public final void onChanged(Object obj) {
         // The cast throws ClassCastException if the observed value is not a List.
         List list = (List) obj;
-        int i = HomeFragment.VISIBLE;
         Log.d("debugger: ", new Gson().toJson(list));
     }
 }

@@ -11,16 +11,15 @@ import kotlin.jvm.internal.Intrinsics;
  * Positive action of the logout confirmation dialog.
  */
 public final class LogoutConfirmListener implements DialogInterface.OnClickListener {
-    public final ProfileFragment this$0;
+    public final ProfileFragment fragment;
 
     public LogoutConfirmListener(ProfileFragment profileFragment) {
-        this.this$0 = profileFragment;
+        this.fragment = profileFragment;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        ProfileFragment profileFragment = this.this$0;
-        int i2 = ProfileFragment.UNSET_CODE;
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        ProfileFragment profileFragment = this.fragment;
         Intrinsics.checkNotNullParameter(profileFragment, "this$0");
         dialogInterface.dismiss();
         // The no-argument Handler posts to the calling thread's looper, which is the main thread

@@ -16,7 +16,6 @@ public final class ProfileSetupClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ProfileFragment fragment = this.profileFragment;
-        int i = ProfileFragment.UNSET_CODE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intent intent = new Intent(fragment.requireContext(), BusinessSetupActivity.class);
         // Sends the current profile fields as extras alongside update=true. They are read at click

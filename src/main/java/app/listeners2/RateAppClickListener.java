@@ -15,7 +15,6 @@ public final class RateAppClickListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         androidx.fragment.app.Fragment fragment = this.profileFragment;
-        int i = ProfileFragment.UNSET_CODE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Context context = fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
@@ -24,16 +23,16 @@ public final class RateAppClickListener implements DialogInterface.OnClickListen
         // https store page is tried next.
         Intent intent = new Intent("android.intent.action.VIEW",
                 Uri.parse(Intrinsics.stringPlus("market://details?id=", "com.example.shopapp")));
-        intent.addFlags(1073741824);
-        intent.addFlags(524288);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
         try {
             context.startActivity(intent);
         } catch (Exception e) {
             // no store app installed: open the store page in a browser
             Intent webIntent = new Intent("android.intent.action.VIEW",
                     Uri.parse(Intrinsics.stringPlus("https://play.google.com/store/apps/details?id=", "com.example.shopapp")));
-            webIntent.addFlags(1073741824);
-            webIntent.addFlags(524288);
+            webIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+            webIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
             // This second start is not caught, so a device with no handler for either URI throws
             // out of onClick.
             context.startActivity(webIntent);

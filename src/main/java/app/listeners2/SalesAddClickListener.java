@@ -16,7 +16,6 @@ public final class SalesAddClickListener implements android.view.View.OnClickLis
     @Override
     public final void onClick(View view) {
         androidx.fragment.app.Fragment fragment = this.salesFragment;
-        String str = SalesFragment.todayDate;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
 
         Intent intent = new Intent(fragment.requireContext(), ActivityAddSales.class);

@@ -13,7 +13,6 @@ public final class SalesDateChangeListener implements android.widget.CalendarVie
     @Override
     public final void onSelectedDayChange(CalendarView calendarView, int year, int month, int day) {
         Object monthText;
-        String str = SalesFragment.todayDate;
         Intrinsics.checkNotNullParameter(calendarView, "$noName_0");
         // CalendarView months are zero-based
         int monthOfYear = month + 1;

@@ -32,7 +32,6 @@ public final class SalesFilterClickListener implements View.OnClickListener {
         try {
             androidx.appcompat.app.AlertDialog alertDialog = this.dialog;
             SalesFragment salesFragment = this.fragment;
-            String todayDate = SalesFragment.todayDate;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alertDialog, "$mAlertDialog");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(salesFragment, "this$0");
             // The dialog closes before filtering, so a date that fails to parse throws after the
@@ -64,8 +63,8 @@ public final class SalesFilterClickListener implements View.OnClickListener {
                     String saleDate = followUp.date;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(saleDate, "end");
                     SimpleDateFormat saleFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-                    long currentTimeMillis2 = System.currentTimeMillis();
-                    String formattedNow = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Long.valueOf(currentTimeMillis2));
+                    long nowMillis = System.currentTimeMillis();
+                    String formattedNow = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Long.valueOf(nowMillis));
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(formattedNow, "formattedDate.format(date)");
                     Date now = saleFormat.parse(formattedNow);
                     Date saleDay = saleFormat.parse(saleDate);
@@ -84,10 +83,10 @@ public final class SalesFilterClickListener implements View.OnClickListener {
                     salesAdapter.setSales(result);
                     // The container is hidden when something matched and shown (0) when nothing
                     // did.
-                    if (true ^ result.isEmpty()) {
+                    if (!result.isEmpty()) {
                         SearchListBinding searchListBinding = salesFragment.salesBinding;
                         if (searchListBinding != null) {
-                            searchListBinding.container.setVisibility(8);
+                            searchListBinding.container.setVisibility(View.GONE);
                         } else {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("salesBinding");
                             throw null;
@@ -95,7 +94,7 @@ public final class SalesFilterClickListener implements View.OnClickListener {
                     } else {
                         SearchListBinding searchListBinding = salesFragment.salesBinding;
                         if (searchListBinding != null) {
-                            searchListBinding.container.setVisibility(0);
+                            searchListBinding.container.setVisibility(View.VISIBLE);
                         } else {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("salesBinding");
                             throw null;

@@ -19,7 +19,6 @@ public final class SalesRefreshListener implements SwipeRefreshLayout.OnRefreshL
     @Override
     public final void onRefresh() {
         SalesFragment fragment = this.salesFragment;
-        String str = SalesFragment.todayDate;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
 
         // binding, salesAdapter and sales must all be set before the first swipe. Each missing one

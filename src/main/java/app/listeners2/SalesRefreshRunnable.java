@@ -17,7 +17,6 @@ public final class SalesRefreshRunnable implements Runnable {
     @Override
     public final void run() {
         SalesFragment salesFragment = this.fragment;
-        String todayDate = SalesFragment.todayDate;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(salesFragment, "this$0");
         SearchListBinding searchListBinding = salesFragment.salesBinding;
         // A binding that is not yet set throws instead of silently skipping.

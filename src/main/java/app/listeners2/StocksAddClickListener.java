@@ -13,16 +13,15 @@ import kotlin.jvm.internal.Intrinsics;
  * Opens the add-stock screen with a slide-from-right transition.
  */
 public final class StocksAddClickListener implements View.OnClickListener {
-    public final StocksFragment this$0;
+    public final StocksFragment fragment;
 
     public StocksAddClickListener(StocksFragment stocksFragment) {
-        this.this$0 = stocksFragment;
+        this.fragment = stocksFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        StocksFragment stocksFragment = this.this$0;
-        int i = StocksFragment.defaultPosition;
+        StocksFragment stocksFragment = this.fragment;
         Intrinsics.checkNotNullParameter(stocksFragment, "this$0");
         stocksFragment.startActivity(new Intent(stocksFragment.requireContext(), ActivityAddStock.class));
         // overridePendingTransition applies only to the activity start just before it, so these

@@ -13,16 +13,15 @@ import kotlin.jvm.internal.Intrinsics;
  * Volley error path for the stock list refresh.
  */
 public final class StocksErrorListener implements Response.ErrorListener {
-    public final StocksFragment this$0;
+    public final StocksFragment fragment;
 
     public StocksErrorListener(StocksFragment stocksFragment) {
-        this.this$0 = stocksFragment;
+        this.fragment = stocksFragment;
     }
 
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
-        StocksFragment stocksFragment = this.this$0;
-        int i = StocksFragment.defaultPosition;
+        StocksFragment stocksFragment = this.fragment;
         Intrinsics.checkNotNullParameter(stocksFragment, "this$0");
         SearchRefreshBinding searchRefreshBinding = stocksFragment.stocksBinding;
         if (searchRefreshBinding != null) {

@@ -1,5 +1,7 @@
 package app.listeners2;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
 import com.norrevel.business.fragments.StocksFragment;
@@ -14,23 +16,22 @@ import kotlin.jvm.internal.Intrinsics;
  * Pushes each new stock list into the adapter and shows the container only when the list is empty.
  */
 public final class StocksListObserver implements Observer<List> {
-    public final StocksFragment this$0;
+    public final StocksFragment fragment;
 
     public StocksListObserver(StocksFragment stocksFragment) {
-        this.this$0 = stocksFragment;
+        this.fragment = stocksFragment;
     }
 
     @Override
     public final void onChanged(List list) {
-        StocksFragment stocksFragment = this.this$0;
-        int i = StocksFragment.defaultPosition;
+        StocksFragment stocksFragment = this.fragment;
         Intrinsics.checkNotNullParameter(stocksFragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(list, "stocks");
         // The fragment and the adapter hold the same list instance, so a change through one is
         // seen by the other.
         stocksFragment.stockList = list;
         StockAdapter stockAdapter = stocksFragment.stocksAdapter;
-        SearchRefreshBinding searchRefreshBinding = null;
+        SearchRefreshBinding binding = null;
         if (stockAdapter != null) {
             Intrinsics.checkNotNullParameter(list, "stock");
             stockAdapter.items = list;
@@ -38,27 +39,27 @@ public final class StocksListObserver implements Observer<List> {
             stockAdapter.notifyDataSetChanged();
             int visibility;
             if (list.isEmpty()) {
-                SearchRefreshBinding searchRefreshBinding2 = stocksFragment.stocksBinding;
-                if (searchRefreshBinding2 != null) {
-                    searchRefreshBinding = searchRefreshBinding2;
+                SearchRefreshBinding stocksBinding = stocksFragment.stocksBinding;
+                if (stocksBinding != null) {
+                    binding = stocksBinding;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("stocksBinding");
                     throw null;
                 }
-                // 0 is View.VISIBLE. An empty list shows the container.
-                visibility = 0;
+                // An empty list shows the container.
+                visibility = View.VISIBLE;
             } else {
-                SearchRefreshBinding searchRefreshBinding3 = stocksFragment.stocksBinding;
-                if (searchRefreshBinding3 != null) {
-                    searchRefreshBinding = searchRefreshBinding3;
+                SearchRefreshBinding stocksBinding = stocksFragment.stocksBinding;
+                if (stocksBinding != null) {
+                    binding = stocksBinding;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("stocksBinding");
                     throw null;
                 }
-                // 8 is View.GONE. Any stock hides the container.
-                visibility = 8;
+                // Any stock hides the container.
+                visibility = View.GONE;
             }
-            searchRefreshBinding.container.setVisibility(visibility);
+            binding.container.setVisibility(visibility);
             return;
         }
         // Reached when the observer fires before the adapter is created.

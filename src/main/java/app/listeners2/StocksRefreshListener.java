@@ -12,7 +12,6 @@ public final class StocksRefreshListener implements SwipeRefreshLayout.OnRefresh
     @Override
     public final void onRefresh() {
         StocksFragment fragment = this.stocksFragment;
-        int i = StocksFragment.defaultPosition;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Refreshing is handed to fetchStockList. This listener never clears the swipe indicator
         // itself.

@@ -24,9 +24,7 @@ public final class ThemeToggleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ProfileFragment profileFragment = this.this$0;
-        int i0 = ProfileFragment.UNSET_CODE;
         Intrinsics.checkNotNullParameter(profileFragment, "this$0");
-        Dispatchers dispatchers = Dispatchers.INSTANCE;
         // The only effect is handing the fragment to ThemeToggleCoroutine. Any visible
         // result comes from there.
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ThemeToggleCoroutine(profileFragment).invoke(continuation));

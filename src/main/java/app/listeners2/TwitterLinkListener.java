@@ -12,16 +12,15 @@ import kotlin.jvm.internal.Intrinsics;
  * Opens the project's Twitter profile in any app that handles VIEW intents.
  */
 public final class TwitterLinkListener implements View.OnClickListener {
-    public final ProfileFragment this$0;
+    public final ProfileFragment fragment;
 
     public TwitterLinkListener(ProfileFragment profileFragment) {
-        this.this$0 = profileFragment;
+        this.fragment = profileFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        ProfileFragment profileFragment = this.this$0;
-        int i = ProfileFragment.UNSET_CODE;
+        ProfileFragment profileFragment = this.fragment;
         Intrinsics.checkNotNullParameter(profileFragment, "this$0");
         // With no handler installed, startActivity throws ActivityNotFoundException, and nothing
         // here catches it.

@@ -19,7 +19,6 @@ public final class WhatsAppClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         androidx.fragment.app.Fragment fragment = this.fragment;
-        int unsetCode = ProfileFragment.UNSET_CODE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://wa.me/message/EXAMPLE0001")));
     }

@@ -15,11 +15,11 @@ public final class SetAccountDetailsAction extends SuspendLambda implements Func
 
     // These final values are copied into every new instance by invoke and create, so one action
     // can drive many edits.
-    public final String accountName;
+    public final String accountNumber;
 
-    public final String accountEmail;
+    public final String accountHolder;
 
-    public final String accountPhone;
+    public final String bankName;
 
     // Nothing here suspends, so the whole update happens in one call and returns Unit at once.
     @Override
@@ -30,14 +30,12 @@ public final class SetAccountDetailsAction extends SuspendLambda implements Func
         // Get the preferences
         MutablePreferences preferences = (MutablePreferences) this.editor;
 
-        PreferenceManager.Companion companion = PreferenceManager.Companion;
-
         // Store the three values under their keys
-        preferences.set(PreferenceManager.accountNumberKey, this.accountName);
+        preferences.set(PreferenceManager.accountNumberKey, this.accountNumber);
         // Each value goes under the key paired with it here. Readers must fetch it from that same
         // key.
-        preferences.set(PreferenceManager.accountHolderKey, this.accountEmail);
-        preferences.set(PreferenceManager.bankNameKey, this.accountPhone);
+        preferences.set(PreferenceManager.accountHolderKey, this.accountHolder);
+        preferences.set(PreferenceManager.bankNameKey, this.bankName);
 
         return Unit.INSTANCE;
     }
@@ -50,12 +48,12 @@ public final class SetAccountDetailsAction extends SuspendLambda implements Func
 
         // Assign the parameters to variables
         Continuation continuation = (Continuation) completion;
-        final String accountName = this.accountName;
-        final String accountEmail = this.accountEmail;
-        final String accountPhone = this.accountPhone;
+        final String accountNumber = this.accountNumber;
+        final String accountHolder = this.accountHolder;
+        final String bankName = this.bankName;
 
         // Create a new instance of SetAccountDetailsAction with the supplied parameters
-        SetAccountDetailsAction action = new SetAccountDetailsAction(accountName, accountEmail, accountPhone, continuation);
+        SetAccountDetailsAction action = new SetAccountDetailsAction(accountNumber, accountHolder, bankName, continuation);
 
         // Assign the preferences to the new instance of SetAccountDetailsAction
         action.editor = preferences;
@@ -65,23 +63,23 @@ public final class SetAccountDetailsAction extends SuspendLambda implements Func
     }
 
     // SetAccountDetailsAction constructor
-    public SetAccountDetailsAction(String accountName,
-                            String accountEmail,
-                            String accountPhone,
+    public SetAccountDetailsAction(String accountNumber,
+                            String accountHolder,
+                            String bankName,
                             Continuation<? super SetAccountDetailsAction> completion) {
         // The 2 is the arity of Function2: the preferences receiver plus the continuation.
         super(2, (Continuation) completion);
 
-        this.accountName = accountName;
-        this.accountEmail = accountEmail;
-        this.accountPhone = accountPhone;
+        this.accountNumber = accountNumber;
+        this.accountHolder = accountHolder;
+        this.bankName = bankName;
     }
 
     // Each run gets its own instance, so the editor field is never shared between runs.
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         // Create a new instance of SetAccountDetailsAction with the supplied parameters
-        SetAccountDetailsAction action = new SetAccountDetailsAction(this.accountName, this.accountEmail, this.accountPhone, (Continuation) completion);
+        SetAccountDetailsAction action = new SetAccountDetailsAction(this.accountNumber, this.accountHolder, this.bankName, (Continuation) completion);
 
         // Assign the preferences to the new instance of SetAccountDetailsAction
         action.editor = value;

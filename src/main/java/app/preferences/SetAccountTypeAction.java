@@ -25,8 +25,6 @@ public final class SetAccountTypeAction extends SuspendLambda implements Functio
         // Get the preferences
         MutablePreferences preferences = (MutablePreferences) this.editor;
 
-        PreferenceManager.Companion companion = PreferenceManager.Companion;
-
         // Set the account type using the PreferenceManager's accountTypeKey property
         preferences.set(PreferenceManager.accountTypeKey, this.accountType);
 
