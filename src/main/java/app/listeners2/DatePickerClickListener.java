@@ -1,5 +1,6 @@
 package app.listeners2;
 
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -25,26 +26,26 @@ public final class DatePickerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        View inflater = LayoutInflater.from(fragment.requireContext()).
+        View dialogView = LayoutInflater.from(fragment.requireContext()).
                 inflate(R.layout.date_picker_dialog, null);
         // Dialog built around the inflated date picker layout
         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext(), R.style.Theme_AppCompat_Light_Dialog_Alert);
-        builder.setView(inflater);
+        builder.setView(dialogView);
         builder.setCancelable(true);
-        AlertDialog mAlertDialog = builder.show();
-        Window window = mAlertDialog.getWindow();
+        AlertDialog dialog = builder.show();
+        Window window = dialog.getWindow();
         if (window != null) {
-            d.b.a.helpers.StringHelper.setWindowBackgroundColor(0, window);
+            d.b.a.helpers.StringHelper.setWindowBackgroundColor(Color.TRANSPARENT, window);
         }
-        MaterialButton next = inflater.findViewById(R.id.next);
-        AppCompatImageView close = inflater.findViewById(R.id.close);
-        CalendarView calendarView = inflater.findViewById(R.id.date);
+        MaterialButton next = dialogView.findViewById(R.id.next);
+        AppCompatImageView close = dialogView.findViewById(R.id.close);
+        CalendarView calendarView = dialogView.findViewById(R.id.date);
         // Dates after the moment of the click cannot be picked.
         calendarView.setMaxDate(System.currentTimeMillis());
         calendarView.setOnDateChangeListener(SalesDateChangeListener.INSTANCE);
         // Close only dismisses. Next hands both the dialog and the fragment to
         // SalesFilterClickListener.
-        close.setOnClickListener(new DismissDialogListener(mAlertDialog));
-        next.setOnClickListener(new SalesFilterClickListener(mAlertDialog, fragment));
+        close.setOnClickListener(new DismissDialogListener(dialog));
+        next.setOnClickListener(new SalesFilterClickListener(dialog, fragment));
     }
 }

@@ -2,6 +2,7 @@ package app.listeners2;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -38,7 +39,6 @@ public final class DebtMenuItemListener implements androidx.appcompat.widget.Pop
         Intent intent;
         DebtFragment fragment = this.debtFragment;
         Customer displayRow = this.debt;
-        int i = DebtFragment.initialIndex;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(displayRow, "$debt");
 
@@ -50,7 +50,6 @@ public final class DebtMenuItemListener implements androidx.appcompat.widget.Pop
                     BusinessRepository repository = businessViewModel.repository;
                     Objects.requireNonNull(repository);
                     Intrinsics.checkNotNullParameter(displayRow, "businessDebt");
-                    Database database = Database.instance;
                     // The delete runs on Database.writeExecutor, off the calling thread. The toast
                     // appears at once, before the delete has finished.
                     Database.writeExecutor.execute(new DeleteDebtRunnable(repository, displayRow));
@@ -63,7 +62,7 @@ public final class DebtMenuItemListener implements androidx.appcompat.widget.Pop
                 // boolSetting chooses between sending the reminder through SendSmsRequest and the
                 // local DateUtils sendReminder path.
                 if (fragment.boolSetting) {
-                    String currencyCode = fragment.currencyCode;
+                    String token = fragment.currencyCode;
                     String phone = displayRow.phone;
                     StringBuilder sb = StringHelper.startBuilder("Hi ");
                     sb.append(displayRow.name);
@@ -71,7 +70,7 @@ public final class DebtMenuItemListener implements androidx.appcompat.widget.Pop
                     sb.append(Currency.currencyCode);
                     // "#,###" groups thousands and drops fractions, so a balance of 1234567.8
                     // prints as "1,234,568".
-                    sb.append((Object) new DecimalFormat("#,###").format(displayRow.balance));
+                    sb.append(new DecimalFormat("#,###").format(displayRow.balance));
                     sb.append(". Thank you and have a nice day. #");
                     sb.append(fragment.ownerName);
                     String message = sb.toString();
@@ -90,18 +89,18 @@ public final class DebtMenuItemListener implements androidx.appcompat.widget.Pop
                     fragment.delegate = dialog;
                     Window window = dialog.getWindow();
                     if (window != null) {
-                        StringHelper.setWindowBackgroundColor(0, window);
+                        StringHelper.setWindowBackgroundColor(Color.TRANSPARENT, window);
                     }
                     DebtResponseListener responseListener = new DebtResponseListener(fragment);
                     DebtErrorListener errorListener = new DebtErrorListener(fragment);
-                    com.android.volley.Request smsRequest = new SendSmsRequest(currencyCode, phone, message, responseListener, errorListener);
+                    com.android.volley.Request smsRequest = new SendSmsRequest(token, phone, message, responseListener, errorListener);
                     smsRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(60000, 1, 1.0f));
-                    RequestManager instance = RequestManager.getInstance(fragment.requireContext());
+                    RequestManager requestManager = RequestManager.getInstance(fragment.requireContext());
                     // With no RequestManager, nothing is queued and neither listener runs.
-                    if (instance == null) {
+                    if (requestManager == null) {
                         return true;
                     }
-                    instance.addToRequestQueue(smsRequest, "smsReminderRequest");
+                    requestManager.addToRequestQueue(smsRequest, "smsReminderRequest");
                     return true;
                 }
                 Context context = fragment.requireContext();

@@ -19,11 +19,10 @@ public final class DebtResponseListener implements com.android.volley.Response.L
     }
 
     @Override
-    public final void onResponse(Object o) {
+    public final void onResponse(Object body) {
         try {
             DebtFragment fragment = this.debtFragment;
-            String response = (String) o;
-            int i = DebtFragment.initialIndex;
+            String response = (String) body;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
 
             // The loader dialog is dismissed before parsing, so it closes even when the body turns

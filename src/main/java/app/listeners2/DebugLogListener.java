@@ -16,14 +16,14 @@ public final class DebugLogListener implements Response.Listener {
 
     @Override
     public final void onResponse(Object response) {
-        String r = (String) response;
+        String body = (String) response;
         JSONObject jsonObject = null;
         try {
-            Log.d("debugger RESPONSE", r);
+            Log.d("debugger RESPONSE", body);
             // A body that is not a JSON object, or has no "message", throws a JSONException, which
             // is only printed.
-            jsonObject = new JSONObject(r);
-            String m = jsonObject.getString("message");
+            jsonObject = new JSONObject(body);
+            String message = jsonObject.getString("message");
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -165,10 +165,10 @@ class ExpensesFragment : Fragment(), SearchView.OnQueryTextListener {
         val filteredList: MutableList<Expense> = ArrayList()
         for (expense in expensesList) {
             val expenseDate = expense.date
-            val s = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+            val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
             val currentDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(System.currentTimeMillis())
-            val firstDate = s.parse(currentDate)
-            val secondDate = s.parse(expenseDate)
+            val firstDate = dateFormat.parse(currentDate)
+            val secondDate = dateFormat.parse(expenseDate)
             val diffInMillis = firstDate!!.time - secondDate!!.time
             // convert truncates, so a span shortened to 23 hours by a clock change counts as 0
             // days. An unparsable date throws from parse.

@@ -42,7 +42,6 @@ public final class HomeExpensesObserver implements Observer {
         Ref.ObjectRef last7DaysExpenses = this.last7DaysExpenses;
 
         List<Expense> expenses = (List) obj;
-        int i = HomeFragment.VISIBLE;
         Intrinsics.checkNotNullParameter(todaysAmount, "$todaysAmount");
         Intrinsics.checkNotNullParameter(yesterdayAmount, "$yesterdayAmount");
         Intrinsics.checkNotNullParameter(last7DaysAmount, "$last7DaysAmount");
@@ -65,14 +64,14 @@ public final class HomeExpensesObserver implements Observer {
                 // Buckets are checked in order and the first match wins. Today is an exact string
                 // match with formatDate of now, then daysSince at most 1, then at most 7. Older
                 // expenses are skipped.
-                if (Intrinsics.areEqual(DateUtils.Companion.formatDate(System.currentTimeMillis()), ((Expense) expenses.get(index)).date)) {
+                if (Intrinsics.areEqual(DateUtils.Companion.formatDate(System.currentTimeMillis()), expenses.get(index).date)) {
                     // For example, amounts 50 and 20
                     // dated today raise todaysAmount.element by 70.
-                    todaysAmount.element += ((Expense) expenses.get(index)).amount;
-                } else if (DateUtils.Companion.daysSince(((Expense) expenses.get(index)).date) <= 1L) {
-                    yesterdayAmount.element += ((Expense) expenses.get(index)).amount;
-                } else if (DateUtils.Companion.daysSince(((Expense) expenses.get(index)).date) <= 7L) {
-                    last7DaysAmount.element += ((Expense) expenses.get(index)).amount;
+                    todaysAmount.element += expenses.get(index).amount;
+                } else if (DateUtils.Companion.daysSince(expenses.get(index).date) <= 1L) {
+                    yesterdayAmount.element += expenses.get(index).amount;
+                } else if (DateUtils.Companion.daysSince(expenses.get(index).date) <= 7L) {
+                    last7DaysAmount.element += expenses.get(index).amount;
                 }
                 if (next > lastIndex) {
                     break;
@@ -85,27 +84,27 @@ public final class HomeExpensesObserver implements Observer {
         // An empty list leaves all three labels untouched. Otherwise each label is the resource
         // prefix, " - ", the currency code, a space and the formatted amount.
         if (!expenses.isEmpty()) {
-            StringBuilder sb = new StringBuilder();
-            StringHelper.appendResourceString(fragment, R.string.today_expenses, sb, " - ");
-            sb.append(Currency.currencyCode);
-            sb.append(' ');
-            todaysExpenses.element = StringHelper.formatNumber(fragment.amountFormat, todaysAmount.element, sb);
+            StringBuilder todayBuilder = new StringBuilder();
+            StringHelper.appendResourceString(fragment, R.string.today_expenses, todayBuilder, " - ");
+            todayBuilder.append(Currency.currencyCode);
+            todayBuilder.append(' ');
+            todaysExpenses.element = StringHelper.formatNumber(fragment.amountFormat, todaysAmount.element, todayBuilder);
         }
 
         if (!expenses.isEmpty()) {
-            StringBuilder sb2 = new StringBuilder();
-            StringHelper.appendResourceString(fragment, R.string.yesterday_expenses, sb2, " - ");
-            sb2.append(Currency.currencyCode);
-            sb2.append(' ');
-            yesterdayExpenses.element = StringHelper.formatNumber(fragment.amountFormat, yesterdayAmount.element, sb2);
+            StringBuilder yesterdayBuilder = new StringBuilder();
+            StringHelper.appendResourceString(fragment, R.string.yesterday_expenses, yesterdayBuilder, " - ");
+            yesterdayBuilder.append(Currency.currencyCode);
+            yesterdayBuilder.append(' ');
+            yesterdayExpenses.element = StringHelper.formatNumber(fragment.amountFormat, yesterdayAmount.element, yesterdayBuilder);
         }
 
         if (!expenses.isEmpty()) {
-            StringBuilder sb = new StringBuilder();
-            StringHelper.appendResourceString(fragment, R.string.last7days_expenses, sb, " - ");
-            sb.append(Currency.currencyCode);
-            sb.append(' ');
-            last7DaysExpenses.element = StringHelper.formatNumber(fragment.amountFormat, last7DaysAmount.element, sb);
+            StringBuilder last7DaysBuilder = new StringBuilder();
+            StringHelper.appendResourceString(fragment, R.string.last7days_expenses, last7DaysBuilder, " - ");
+            last7DaysBuilder.append(Currency.currencyCode);
+            last7DaysBuilder.append(' ');
+            last7DaysExpenses.element = StringHelper.formatNumber(fragment.amountFormat, last7DaysAmount.element, last7DaysBuilder);
         }
     }
 

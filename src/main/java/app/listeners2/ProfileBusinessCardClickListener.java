@@ -15,10 +15,9 @@ public final class ProfileBusinessCardClickListener implements android.view.View
     @Override
     public final void onClick(View view) {
         androidx.fragment.app.Fragment fragment = this.profileFragment;
-        int i = ProfileFragment.UNSET_CODE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        // Unlike the Home listeners, the intent is built from the host activity y0, and the
-        // transition is applied right after K0.
+        // Unlike the Home listeners, the intent is built from the host activity, and the
+        // transition is applied right after startActivity.
         fragment.startActivity(new Intent(fragment.requireActivity(), ActivityBusinessCard.class));
         fragment.requireActivity().overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_from_left);
     }

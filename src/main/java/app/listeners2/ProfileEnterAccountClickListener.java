@@ -1,5 +1,6 @@
 package app.listeners2;
 
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -22,7 +23,6 @@ public final class ProfileEnterAccountClickListener implements android.view.View
     @Override
     public final void onClick(View view) {
         ProfileFragment fragment = this.profileFragment;
-        int i = ProfileFragment.UNSET_CODE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
 
         // Inflated with no parent, so the layout's root layout parameters are ignored.
@@ -32,36 +32,36 @@ public final class ProfileEnterAccountClickListener implements android.view.View
         builder.setView(dialogView);
         builder.setCancelable(true);
         androidx.appcompat.app.AlertDialog dialog = builder.show();
-        Intrinsics.checkNotNull((Object) dialog);
+        Intrinsics.checkNotNull(dialog);
         Window window = dialog.getWindow();
         if (window != null) {
-            StringHelper.setWindowBackgroundColor(0, window);
+            StringHelper.setWindowBackgroundColor(Color.TRANSPARENT, window);
         }
 
         View saveView = dialogView.findViewById(R.id.save);
         Intrinsics.checkNotNullExpressionValue(saveView, "inflater.findViewById(R.id.save)");
         // These casts throw ClassCastException if the layout ids point at views of other types.
-        Button button = (MaterialButton) saveView;
+        Button saveButton = (MaterialButton) saveView;
         View closeView = dialogView.findViewById(R.id.close);
         Intrinsics.checkNotNullExpressionValue(closeView, "inflater.findViewById(R.id.close)");
-        ImageView imageView = (AppCompatImageView) closeView;
+        ImageView closeButton = (AppCompatImageView) closeView;
 
         View accountNameView = dialogView.findViewById(R.id.accountname);
         Intrinsics.checkNotNullExpressionValue(accountNameView, "inflater.findViewById(R.id.accountname)");
-        AppCompatEditText editText = (AppCompatEditText) accountNameView;
+        AppCompatEditText accountNameInput = (AppCompatEditText) accountNameView;
 
         View accountNumberView = dialogView.findViewById(R.id.accountnumber);
         Intrinsics.checkNotNullExpressionValue(accountNumberView, "inflater.findViewById(R.id.accountnumber)");
-        AppCompatEditText editText2 = (AppCompatEditText) accountNumberView;
+        AppCompatEditText accountNumberInput = (AppCompatEditText) accountNumberView;
 
         View bankNameView = dialogView.findViewById(R.id.bankname);
         Intrinsics.checkNotNullExpressionValue(bankNameView, "inflater.findViewById(R.id.bankname)");
-        AppCompatEditText editText3 = (AppCompatEditText) bankNameView;
+        AppCompatEditText bankNameInput = (AppCompatEditText) bankNameView;
 
         // The listeners are attached after the dialog exists so both can hold it. The save
         // listener also gets the three text fields and the fragment.
-        button.setOnClickListener(new AddAccountClickListener(editText, fragment, editText2, editText3, dialog));
-        imageView.setOnClickListener(new DismissDialogClickListener(dialog));
+        saveButton.setOnClickListener(new AddAccountClickListener(accountNameInput, fragment, accountNumberInput, bankNameInput, dialog));
+        closeButton.setOnClickListener(new DismissDialogClickListener(dialog));
     }
 
     public ProfileEnterAccountClickListener(ProfileFragment profileFragment) {

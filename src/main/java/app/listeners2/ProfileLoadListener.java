@@ -36,14 +36,13 @@ public final class ProfileLoadListener implements Response.Listener<String> {
 
     @Override
     public final void onResponse(String response) {
-        String r = (String) response;
         JSONObject jsonObject, obj;
         boolean status;
-        String m;
+        String message;
         try {
-            jsonObject = new JSONObject(r);
+            jsonObject = new JSONObject(response);
             status = jsonObject.getBoolean("status");
-            m = jsonObject.getString("message");
+            message = jsonObject.getString("message");
 
             if (status) {
                 // A body without a "data" object throws here; only success
@@ -61,7 +60,7 @@ public final class ProfileLoadListener implements Response.Listener<String> {
                 // Each coroutine is launched in a new scope on this dispatcher
                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new RefreshProfileCoroutine(fragment).invoke(continuation));
                 fragment.businessName = obj.getString("business_name");
-                String create = obj.getString("reg_date");
+                String regDate = obj.getString("reg_date");
                 String sP = obj.getString("plan");
                 String pName;
                 // "plan" arrives as a string holding JSON; the literal text "null" skips the whole
@@ -95,7 +94,7 @@ public final class ProfileLoadListener implements Response.Listener<String> {
                 fragment.profileBinding.firstInput.setText(fragment.address);
                 fragment.profileBinding.fourthInput.setText(fragment.businessName);
                 fragment.profileBinding.label.setText(fragment.fullName);
-                pName = "Created on - " + create;
+                pName = "Created on - " + regDate;
                 fragment.profileBinding.firstLabel.setText(pName);
                 ViewGroup firstContainer = fragment.profileBinding.firstContainer;
                 // Checked for null because the binding may not hold this view; the button below is
@@ -115,8 +114,8 @@ public final class ProfileLoadListener implements Response.Listener<String> {
             } else {
                 // A failure message gets a hint appended, e.g. "Not found" becomes "Not found.
                 // Pull down to refresh".
-                m += ". Pull down to refresh";
-                fragment.showError(m);
+                message += ". Pull down to refresh";
+                fragment.showError(message);
             }
         } catch (JSONException e) {
             // The original JSONException leaves the Volley callback unwrapped.

@@ -1,5 +1,6 @@
 package app.listeners2;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
@@ -31,12 +32,11 @@ public final class ProfileResponseListener implements Response.Listener<String> 
     }
 
     @Override
-    public final void onResponse(String obj) {
+    public final void onResponse(String body) {
         try {
             ProfileFragment profileFragment = this.fragment;
-            int unsetCode = ProfileFragment.UNSET_CODE;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileFragment, "this$0");
-            JSONObject response = new JSONObject((String) obj);
+            JSONObject response = new JSONObject(body);
             JSONObject data = response.getJSONObject("data");
             // "message" is read before the data check, so a response without it throws even when
             // the data is present.
@@ -165,23 +165,23 @@ public final class ProfileResponseListener implements Response.Listener<String> 
                                             firstLabelBinding.firstLabel.setText(kotlin.jvm.internal.Intrinsics.stringPlus("Created on - ", regDate));
                                             ProfileBinding firstContainerBinding = profileFragment.profileBinding;
                                             if (firstContainerBinding != null) {
-                                                ViewGroup viewGroup = firstContainerBinding.firstContainer;
+                                                ViewGroup firstContainer = firstContainerBinding.firstContainer;
                                                 // These two views are null-checked, while every
                                                 // other view is used directly.
-                                                if (viewGroup != null) {
-                                                    viewGroup.setVisibility(0);
+                                                if (firstContainer != null) {
+                                                    firstContainer.setVisibility(View.VISIBLE);
                                                 }
                                                 ProfileBinding buttonBinding = profileFragment.profileBinding;
                                                 if (buttonBinding != null) {
                                                     Button button = buttonBinding.button;
                                                     if (button != null) {
-                                                        button.setVisibility(0);
+                                                        button.setVisibility(View.VISIBLE);
                                                     }
                                                     ProfileBinding progressBarBinding = profileFragment.profileBinding;
                                                     if (progressBarBinding != null) {
                                                         // The progress bar is hidden only on success. The
                                                         // empty-data path leaves it as it was.
-                                                        progressBarBinding.progressBar.setVisibility(8);
+                                                        progressBarBinding.progressBar.setVisibility(View.GONE);
                                                         ProfileBinding refreshLayoutBinding = profileFragment.profileBinding;
                                                         if (refreshLayoutBinding != null) {
                                                             SwipeRefreshLayout swipeRefreshLayout = refreshLayoutBinding.refreshLayout;

@@ -9,7 +9,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that writes an edited stock item to the view model, marked "SAVED".
@@ -71,7 +70,7 @@ public final class SaveStockCoroutine extends SuspendLambda implements Function2
 
     @Override
     public Object invoke(Object scope, Object continuation) {
-        return ((SaveStockCoroutine) create(((CoroutineScope) scope), (Continuation) continuation)).
+        return ((SaveStockCoroutine) create(scope, (Continuation) continuation)).
                 invokeSuspend(Unit.INSTANCE);
     }
 }

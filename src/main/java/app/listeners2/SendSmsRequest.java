@@ -1,5 +1,6 @@
 package app.listeners2;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.norrevel.business.api.APIRequestKt;
@@ -20,8 +21,7 @@ public final class SendSmsRequest extends StringRequest {
     public final String message;
 
     public SendSmsRequest(String token, String phone, String message, Response.Listener<String> listener, Response.ErrorListener errorListener) {
-        // Method 1 is Volley's Request.Method.POST.
-        super(1, APIRequestKt.getBaseUrl() + "send-sms", listener, errorListener);
+        super(Request.Method.POST, APIRequestKt.getBaseUrl() + "send-sms", listener, errorListener);
         this.token = token;
         this.phone = phone;
         this.message = message;

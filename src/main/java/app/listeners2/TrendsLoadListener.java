@@ -36,20 +36,17 @@ public final class TrendsLoadListener implements OnSuccessListener<QuerySnapshot
     }
 
     @Override
-    public final void onSuccess(QuerySnapshot obj) {
+    public final void onSuccess(QuerySnapshot snapshot) {
         try {
             HomeFragment homeFragment = this.fragment;
-            QuerySnapshot snapshot = obj;
-            int visible = HomeFragment.VISIBLE;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeFragment, "this$0");
             DashboardBinding dashboardBinding = homeFragment.homeBinding;
             if (dashboardBinding != null) {
                 // The refresh spinner stops before any parsing. A malformed entry that throws
                 // later still leaves the spinner off.
                 dashboardBinding.refreshLayout.setRefreshing(false);
-                Iterator<QueryDocumentSnapshot> iterator = snapshot.iterator();
+                Iterator<QueryDocumentSnapshot> documents = snapshot.iterator();
                 while (true) {
-                    Iterator<QueryDocumentSnapshot> documents = iterator;
                     // A result with no documents returns at once and leaves the adapter untouched.
                     if (documents.hasNext()) {
                         Gson gson = new Gson();

@@ -34,7 +34,7 @@ public final class WebsiteLinkSpan extends ClickableSpan {
         CustomTabsIntent customTabs = builder.build();
         Context context = this.fragment.requireContext();
         // Fixed address. The span ignores its own text and always opens this page.
-        Uri parse = Uri.parse("https://company.example/business/");
-        customTabs.launchUrl(context, parse);
+        Uri page = Uri.parse("https://company.example/business/");
+        customTabs.launchUrl(context, page);
     }
 }
