@@ -12,18 +12,18 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 /**
- * Support entry on the profile screen.
+ * The profile's theme icon: switches between the light and dark theme.
  */
 public final class ThemeToggleClickListener implements View.OnClickListener {
-    public final ProfileFragment this$0;
+    public final ProfileFragment fragment;
 
     public ThemeToggleClickListener(ProfileFragment profileFragment) {
-        this.this$0 = profileFragment;
+        this.fragment = profileFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        ProfileFragment profileFragment = this.this$0;
+        ProfileFragment profileFragment = this.fragment;
         Intrinsics.checkNotNullParameter(profileFragment, "this$0");
         // The only effect is handing the fragment to ThemeToggleCoroutine. Any visible
         // result comes from there.
