@@ -137,7 +137,7 @@ class ExpensesFragment : Fragment(), SearchView.OnQueryTextListener {
 
             override fun getBody(): ByteArray {
                 val params = HashMap<String, String>()
-                return JSONObject(params as Map<String, String>).toString().toByteArray(Charsets.UTF_8)
+                return JSONObject(params).toString().toByteArray(Charsets.UTF_8)
             }
 
             override fun getBodyContentType(): String {
