@@ -27,8 +27,7 @@ public final class BlogAdapter extends RecyclerView.Adapter<BlogViewHolder> {
     @Override
     public void onBindViewHolder(BlogViewHolder holder, int position) {
         // blogs must be non-null; there is no null guard here or in getItemCount.
-        Object item = this.blogs.get(position);
-        Blog blog = (Blog) item;
+        Blog blog = this.blogs.get(position);
         holder.title.setText(blog.title);
         holder.content.setText(blog.content);
         holder.date.setText(blog.date);
@@ -50,7 +49,7 @@ public final class BlogAdapter extends RecyclerView.Adapter<BlogViewHolder> {
     }
 
     @Override
-    public BlogViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public BlogViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View layout = LayoutInflater.from(this.context)
                 .inflate(R.layout.itemview_blog, parent, false);
         return new BlogViewHolder(layout);

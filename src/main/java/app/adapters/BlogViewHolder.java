@@ -24,13 +24,13 @@ public final class BlogViewHolder extends RecyclerView.ViewHolder {
      */
     public BlogViewHolder(View layout) {
         super(layout);
-        View findViewById = layout.findViewById(R.id.title);
-        this.title = (MaterialTextView) findViewById;
-        View findViewById2 = layout.findViewById(R.id.content);
-        this.content = (MaterialTextView) findViewById2;
-        View findViewById3 = layout.findViewById(R.id.date);
-        this.date = (MaterialTextView) findViewById3;
-        View findViewById4 = layout.findViewById(R.id.blogImage);
-        this.image = (AppCompatImageView) findViewById4;
+        View titleView = layout.findViewById(R.id.title);
+        this.title = (MaterialTextView) titleView;
+        View contentView = layout.findViewById(R.id.content);
+        this.content = (MaterialTextView) contentView;
+        View dateView = layout.findViewById(R.id.date);
+        this.date = (MaterialTextView) dateView;
+        View imageView = layout.findViewById(R.id.blogImage);
+        this.image = (AppCompatImageView) imageView;
     }
 }

@@ -2,6 +2,7 @@ package app.adapters;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
 
@@ -23,7 +24,7 @@ public final class CallPhoneListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Without the permission it is asked for, as the contact sheet's call does, and nothing
         // is dialed this tap.
-        if (ContextCompat.checkSelfPermission(host.context, "android.permission.CALL_PHONE") != 0) {
+        if (ContextCompat.checkSelfPermission(host.context, "android.permission.CALL_PHONE") != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions((Activity) host.context, new String[]{"android.permission.CALL_PHONE"}, 789);
             return;
         }

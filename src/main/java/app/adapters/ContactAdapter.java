@@ -26,9 +26,9 @@ public final class ContactAdapter extends RecyclerView.Adapter<ContactViewHolder
 	public List<Party> contacts;
 	public final Function1<Party, Unit> clickListener;
 
-	public ContactAdapter(Context context, Function1<? super Party, Unit> ClickListener) {
+	public ContactAdapter(Context context, Function1<? super Party, Unit> clickListener) {
 		this.context = context;
-		this.clickListener = (Function1<Party, Unit>) ClickListener;
+		this.clickListener = (Function1<Party, Unit>) clickListener;
 	}
 
 	@Override
@@ -44,8 +44,8 @@ public final class ContactAdapter extends RecyclerView.Adapter<ContactViewHolder
 
 	@Override
 	public ContactViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-		View inflate = LayoutInflater.from(context).inflate(R.layout.itemview_contact, parent, false);
-		return new ContactViewHolder(inflate);
+		View layout = LayoutInflater.from(context).inflate(R.layout.itemview_contact, parent, false);
+		return new ContactViewHolder(layout);
 	}
 
 	@Override

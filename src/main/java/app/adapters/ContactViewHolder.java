@@ -20,18 +20,18 @@ public final class ContactViewHolder extends RecyclerView.ViewHolder {
 
 	public ContactViewHolder(View layout) {
 		super(layout);
-		View findViewById = layout.findViewById(R.id.name);
-		this.name = (MaterialTextView) findViewById;
+		View nameView = layout.findViewById(R.id.name);
+		this.name = (MaterialTextView) nameView;
 
-		View findViewById2 = layout.findViewById(R.id.contact);
-		this.contact = (MaterialTextView) findViewById2;
+		View contactView = layout.findViewById(R.id.contact);
+		this.contact = (MaterialTextView) contactView;
 
 		// The layout must provide name, contact, contacttype and call with these widget types. A
 		// wrong type throws ClassCastException here, and a missing id leaves the field null.
-		View findViewById3 = layout.findViewById(R.id.contacttype);
-		this.contactType = (MaterialTextView) findViewById3;
+		View contactTypeView = layout.findViewById(R.id.contacttype);
+		this.contactType = (MaterialTextView) contactTypeView;
 
-		View findViewById4 = layout.findViewById(R.id.call);
-		this.callButton = (MaterialButton) findViewById4;
+		View callView = layout.findViewById(R.id.call);
+		this.callButton = (MaterialButton) callView;
 	}
 }

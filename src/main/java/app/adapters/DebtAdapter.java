@@ -28,10 +28,10 @@ public final class DebtAdapter extends RecyclerView.Adapter<DebtViewHolder> {
 	public String currency;
 	public final Function2<Customer, View, Unit> clickListener;
 
-	public DebtAdapter(Context context, String currency, Function2<? super Customer, ? super View, Unit> ClickListener) {
+	public DebtAdapter(Context context, String currency, Function2<? super Customer, ? super View, Unit> clickListener) {
 		this.context = context;
 		this.currency = currency;
-		this.clickListener = (Function2<Customer, View, Unit>) ClickListener;
+		this.clickListener = (Function2<Customer, View, Unit>) clickListener;
 	}
 
 	@Override
@@ -47,8 +47,8 @@ public final class DebtAdapter extends RecyclerView.Adapter<DebtViewHolder> {
 
 	@Override
 	public DebtViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-		View inflate = LayoutInflater.from(context).inflate(R.layout.itemview_debt, parent, false);
-		return new DebtViewHolder(inflate);
+		View layout = LayoutInflater.from(context).inflate(R.layout.itemview_debt, parent, false);
+		return new DebtViewHolder(layout);
 	}
 
 	@Override

@@ -18,14 +18,14 @@ public final class DebtViewHolder extends RecyclerView.ViewHolder {
 
 	public DebtViewHolder(View layout) {
 		super(layout);
-		View findViewById = layout.findViewById(R.id.name);
-		this.name = (MaterialTextView) findViewById;
+		View nameView = layout.findViewById(R.id.name);
+		this.name = (MaterialTextView) nameView;
 
-		View findViewById2 = layout.findViewById(R.id.amount);
-		this.amount = (MaterialTextView) findViewById2;
+		View amountView = layout.findViewById(R.id.amount);
+		this.amount = (MaterialTextView) amountView;
 
-		View findViewById3 = layout.findViewById(R.id.daysLeft);
+		View daysLeftView = layout.findViewById(R.id.daysLeft);
 		// A missing id leaves the field null, and the first setText on it then fails.
-		this.daysLeft = (MaterialTextView) findViewById3;
+		this.daysLeft = (MaterialTextView) daysLeftView;
 	}
 }

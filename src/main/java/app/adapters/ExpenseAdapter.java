@@ -41,8 +41,8 @@ public final class ExpenseAdapter extends RecyclerView.Adapter<ExpenseViewHolder
 
 	@Override
 	public ExpenseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-		View inflate = LayoutInflater.from(context).inflate(R.layout.itemview_expenses, parent, false);
-		return new ExpenseViewHolder(inflate);
+		View layout = LayoutInflater.from(context).inflate(R.layout.itemview_expenses, parent, false);
+		return new ExpenseViewHolder(layout);
 	}
 
 	@Override
@@ -57,7 +57,7 @@ public final class ExpenseAdapter extends RecyclerView.Adapter<ExpenseViewHolder
 		DecimalFormat formatter = new DecimalFormat("#,###");
 		// The amount is grouped by "#,###" with no fraction, so 1500.0 shows as the code followed
 		// by " 1,500".
-		holder.amount.setText(new StringBuilder().append(Currency.currencyCode).append(' ').append((Object) formatter.format(expense == null ? null : Double.valueOf(expense.amount))).toString());
+		holder.amount.setText(new StringBuilder().append(Currency.currencyCode).append(' ').append(formatter.format(expense == null ? null : Double.valueOf(expense.amount))).toString());
 		// Replacing the listener clears any action from a recycled view, and the row still takes
 		// clicks.
 		holder.itemView.setOnClickListener(NoOpClickListener.instance);

@@ -18,10 +18,10 @@ public final class ExpenseViewHolder extends RecyclerView.ViewHolder {
 
 	public ExpenseViewHolder(View layout) {
 		super(layout);
-		View findViewById = layout.findViewById(R.id.amount);
-		this.amount = (MaterialTextView) findViewById;
+		View amountView = layout.findViewById(R.id.amount);
+		this.amount = (MaterialTextView) amountView;
 
-		View findViewById2 = layout.findViewById(R.id.category);
-		this.category = (MaterialTextView) findViewById2;
+		View categoryView = layout.findViewById(R.id.category);
+		this.category = (MaterialTextView) categoryView;
 	}
 }

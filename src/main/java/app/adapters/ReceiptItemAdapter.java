@@ -23,9 +23,9 @@ public final class ReceiptItemAdapter extends RecyclerView.Adapter<ReceiptItemVi
 	public Context context;
 	public ArrayList<Product> stocks;
 
-	public ReceiptItemAdapter(Context context, ArrayList<Product> mStocks) {
+	public ReceiptItemAdapter(Context context, ArrayList<Product> stocks) {
 		this.context = context;
-		this.stocks = mStocks;
+		this.stocks = stocks;
 	}
 
 	@Override
@@ -36,14 +36,13 @@ public final class ReceiptItemAdapter extends RecyclerView.Adapter<ReceiptItemVi
 
 	@Override
 	public ReceiptItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-		View inflate = LayoutInflater.from(context).inflate(R.layout.itemview_receipt_items, parent, false);
-		return new ReceiptItemViewHolder(inflate);
+		View layout = LayoutInflater.from(context).inflate(R.layout.itemview_receipt_items, parent, false);
+		return new ReceiptItemViewHolder(layout);
 	}
 
 	@Override
 	public void onBindViewHolder(ReceiptItemViewHolder holder, int position) {
-		Product stock = this.stocks.get(position);
-		Product product = stock;
+		Product product = this.stocks.get(position);
 		DecimalFormat formatter = new DecimalFormat("#,###");
 		// Serial numbers start at 1: position 0 shows "1", position 4 shows "5".
 		holder.serialNumber.setText(String.valueOf(position + 1));

@@ -19,17 +19,17 @@ public final class ReceiptItemViewHolder extends RecyclerView.ViewHolder {
 
 	public ReceiptItemViewHolder(View layout) {
 		super(layout);
-		View findViewById = layout.findViewById(R.id.quantity);
-		this.quantity = (MaterialTextView) findViewById;
+		View quantityView = layout.findViewById(R.id.quantity);
+		this.quantity = (MaterialTextView) quantityView;
 
-		View findViewById2 = layout.findViewById(R.id.item);
-		this.item = (MaterialTextView) findViewById2;
+		View itemNameView = layout.findViewById(R.id.item);
+		this.item = (MaterialTextView) itemNameView;
 
-		View findViewById3 = layout.findViewById(R.id.price);
-		this.price = (MaterialTextView) findViewById3;
+		View priceView = layout.findViewById(R.id.price);
+		this.price = (MaterialTextView) priceView;
 
-		View findViewById4 = layout.findViewById(R.id.sn);
+		View serialNumberView = layout.findViewById(R.id.sn);
 		// Each lookup must match a MaterialTextView in itemview_receipt_items, or the cast throws.
-		this.serialNumber = (MaterialTextView) findViewById4;
+		this.serialNumber = (MaterialTextView) serialNumberView;
 	}
 }

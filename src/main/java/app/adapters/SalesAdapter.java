@@ -27,9 +27,9 @@ public final class SalesAdapter extends RecyclerView.Adapter<SalesViewHolder> {
 	public List<FollowUp> sales;
 	public final Function1<FollowUp, Unit> clickListener;
 
-	public SalesAdapter(Context context, Function1<? super FollowUp, Unit> mListClickListener) {
+	public SalesAdapter(Context context, Function1<? super FollowUp, Unit> clickListener) {
 		this.context = context;
-		this.clickListener = (Function1<FollowUp, Unit>) mListClickListener;
+		this.clickListener = (Function1<FollowUp, Unit>) clickListener;
 	}
 
 	@Override
@@ -45,8 +45,8 @@ public final class SalesAdapter extends RecyclerView.Adapter<SalesViewHolder> {
 
 	@Override
 	public SalesViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-		View inflate = LayoutInflater.from(context).inflate(R.layout.itemview_sales, parent, false);
-		return new SalesViewHolder(inflate);
+		View layout = LayoutInflater.from(context).inflate(R.layout.itemview_sales, parent, false);
+		return new SalesViewHolder(layout);
 	}
 
 	@Override

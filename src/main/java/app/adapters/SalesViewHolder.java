@@ -19,18 +19,18 @@ public final class SalesViewHolder extends RecyclerView.ViewHolder {
 
 	public SalesViewHolder(View layout) {
 		super(layout);
-		View findViewById = layout.findViewById(R.id.customerName);
-		this.customerName = (MaterialTextView) findViewById;
+		View customerNameView = layout.findViewById(R.id.customerName);
+		this.customerName = (MaterialTextView) customerNameView;
 
-		View findViewById2 = layout.findViewById(R.id.totalAmount);
-		this.totalAmount = (MaterialTextView) findViewById2;
+		View totalAmountView = layout.findViewById(R.id.totalAmount);
+		this.totalAmount = (MaterialTextView) totalAmountView;
 
-		View findViewById3 = layout.findViewById(R.id.dateCreated);
-		this.dateCreated = (MaterialTextView) findViewById3;
+		View dateCreatedView = layout.findViewById(R.id.dateCreated);
+		this.dateCreated = (MaterialTextView) dateCreatedView;
 
-		View findViewById4 = layout.findViewById(R.id.action);
+		View actionView = layout.findViewById(R.id.action);
 		// The layout must give action as an AppCompatImageView and the other three as
 		// MaterialTextView, or the casts throw.
-		this.action = (AppCompatImageView) findViewById4;
+		this.action = (AppCompatImageView) actionView;
 	}
 }

@@ -27,9 +27,9 @@ public final class StockAdapter extends RecyclerView.Adapter<StockViewHolder> {
     public List<Product> items;
     public final Function1<Product, Unit> onItemClick;
 
-    public StockAdapter(Context context, Function1<? super Product, Unit> ClickedListener) {
+    public StockAdapter(Context context, Function1<? super Product, Unit> clickListener) {
         this.context = context;
-        this.onItemClick = (Function1<Product, Unit>) ClickedListener;
+        this.onItemClick = (Function1<Product, Unit>) clickListener;
     }
 
     /**
@@ -40,24 +40,24 @@ public final class StockAdapter extends RecyclerView.Adapter<StockViewHolder> {
         // item is null only when items is null, and then getItemCount returns 0, so binding
         // doesn't happen.
         Product item = this.items == null ? null : this.items.get(position);
-        String str = "#,###";
+        String pricePattern = "#,###";
         // "#,###" groups thousands and drops fractions, e.g. 1234567 becomes "1,234,567" under an
         // English locale.
-        DecimalFormat df = new DecimalFormat(str);
+        DecimalFormat priceFormat = new DecimalFormat(pricePattern);
         holder.name.setText(item == null ? null : item.name);
-        String dateFormat = "EEE, d MMM yyyy";
+        String datePattern = "EEE, d MMM yyyy";
         // The row's date is when the product was added: its id, minStock, is that time.
-        long currentTime = item.minStock;
-        TextView textView = holder.dateCreated;
+        long addedAt = item.minStock;
+        TextView dateView = holder.dateCreated;
         // The formatter follows the device locale, so day and month names are localised.
-        SimpleDateFormat dateFormat1 = new SimpleDateFormat(dateFormat, Locale.getDefault());
-        Date date = new Date(currentTime);
-        String format = dateFormat1.format(date);
-        textView.setText(format);
+        SimpleDateFormat dateFormat = new SimpleDateFormat(datePattern, Locale.getDefault());
+        Date date = new Date(addedAt);
+        String dateText = dateFormat.format(date);
+        dateView.setText(dateText);
         // For example, quantity 12 shows as "12 (in stock)".
         holder.quantity.setText((item == null ? null : item.quantity) + " (in stock)");
         // The category view shows the price, prefixed by the currency code and a space.
-        holder.category.setText(Currency.currencyCode + ' ' + df.format(item != null ? item.price : null));
+        holder.category.setText(Currency.currencyCode + ' ' + priceFormat.format(item != null ? item.price : null));
         holder.itemView.setOnClickListener(new StockItemClickListener(this, item));
     }
 

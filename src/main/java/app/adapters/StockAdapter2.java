@@ -28,9 +28,9 @@ public final class StockAdapter2 extends RecyclerView.Adapter<StockViewHolder2> 
 	public List<Product> stocks;
 	public final Function1<Product, Unit> clickListener;
 
-	public StockAdapter2(Context context, Function1<? super Product, Unit> ClickListener) {
+	public StockAdapter2(Context context, Function1<? super Product, Unit> clickListener) {
 		this.context = context;
-		this.clickListener = (Function1<Product, Unit>) ClickListener;
+		this.clickListener = (Function1<Product, Unit>) clickListener;
 	}
 
 	@Override
@@ -46,8 +46,8 @@ public final class StockAdapter2 extends RecyclerView.Adapter<StockViewHolder2> 
 
 	@Override
 	public StockViewHolder2 onCreateViewHolder(ViewGroup parent, int viewType) {
-		View inflate = LayoutInflater.from(context).inflate(R.layout.itemview_stock_item, parent, false);
-		return new StockViewHolder2(inflate);
+		View layout = LayoutInflater.from(context).inflate(R.layout.itemview_stock_item, parent, false);
+		return new StockViewHolder2(layout);
 	}
 
 	@Override
@@ -62,7 +62,7 @@ public final class StockAdapter2 extends RecyclerView.Adapter<StockViewHolder2> 
 		holder.name.setText(product == null ? null : product.name);
 		// The price text is set before its visibility is decided. A hidden price still holds the
 		// formatted value.
-		holder.price.setText(new StringBuilder().append(Currency.currencyCode).append(' ').append((Object) formatter.format(product == null ? null : Double.valueOf(product.price))).toString());
+		holder.price.setText(new StringBuilder().append(Currency.currencyCode).append(' ').append(formatter.format(product == null ? null : Double.valueOf(product.price))).toString());
 		// The "Other" entry shows no price
 		if (kotlin.text.StringsKt.equals(product == null ? null : product.name, "Other", false)) {
 			holder.price.setVisibility(View.GONE);

@@ -22,14 +22,14 @@ public final class StockViewHolder extends RecyclerView.ViewHolder{
      */
     public StockViewHolder(View layout) {
         super(layout);
-        View findViewById = layout.findViewById(R.id.itemName);
-        this.name = (MaterialTextView) findViewById;
+        View nameView = layout.findViewById(R.id.itemName);
+        this.name = (MaterialTextView) nameView;
         // This view shows the price rather than a category.
-        View findViewById2 = layout.findViewById(R.id.itemCategory);
-        this.category = (MaterialTextView) findViewById2;
-        View findViewById3 = layout.findViewById(R.id.itemQuantity);
-        this.quantity = (MaterialTextView) findViewById3;
-        View findViewById4 = layout.findViewById(R.id.dateCreated);
-        this.dateCreated = (MaterialTextView) findViewById4;
+        View categoryView = layout.findViewById(R.id.itemCategory);
+        this.category = (MaterialTextView) categoryView;
+        View quantityView = layout.findViewById(R.id.itemQuantity);
+        this.quantity = (MaterialTextView) quantityView;
+        View dateCreatedView = layout.findViewById(R.id.dateCreated);
+        this.dateCreated = (MaterialTextView) dateCreatedView;
     }
 }

@@ -17,11 +17,11 @@ public final class StockViewHolder2 extends RecyclerView.ViewHolder {
 
 	public StockViewHolder2(View layout) {
 		super(layout);
-		View findViewById = layout.findViewById(R.id.iName);
-		this.name = (MaterialTextView) findViewById;
+		View nameView = layout.findViewById(R.id.iName);
+		this.name = (MaterialTextView) nameView;
 
-		View findViewById2 = layout.findViewById(R.id.iPrice);
+		View priceView = layout.findViewById(R.id.iPrice);
 		// A missing id leaves the field null, and the adapter's setText call then fails.
-		this.price = (MaterialTextView) findViewById2;
+		this.price = (MaterialTextView) priceView;
 	}
 }

@@ -13,61 +13,61 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
- * The seven cards and five titles are distinguished only by their numbered names.
+ * The views of the home screen (fragment_home).
  */
 public final class DashboardBinding {
     public final CoordinatorLayout coordinator;
-    public final MaterialCardView  cardOne;
-    public final MaterialCardView  cardTwo;
+    public final MaterialCardView  addDebtCard;
+    public final MaterialCardView  addStockCard;
     public final RecyclerView recyclerView;
-    public final MaterialCardView  cardThree;
-    public final MaterialCardView  cardFour;
-    public final MaterialCardView  cardFive;
+    public final MaterialCardView  contactsCard;
+    public final MaterialCardView  expensesCard;
+    public final MaterialCardView  calculatorCard;
     public final DotsIndicator dotsIndicator;
-    public final MaterialTextView titleOne;
-    public final MaterialTextView titleTwo;
-    public final MaterialTextView titleThree;
-    public final MaterialTextView titleFour;
-    public final MaterialTextView titleFive;
+    public final MaterialTextView errorMessage;
+    public final MaterialTextView feedback;
+    public final MaterialTextView greeting;
+    public final MaterialTextView noSignal;
+    public final MaterialTextView userName;
     public final LottieAnimationView animationView;
-    public final MaterialButton actionButton;
+    public final MaterialButton receiptButton;
     public final SwipeRefreshLayout refreshLayout;
-    public final MaterialCardView cardSix;
-    public final MaterialCardView cardSeven;
+    public final MaterialCardView salesCard;
+    public final MaterialCardView salesFunnelCard;
     public final ViewPager viewPager;
 
 
     /**
      * container is accepted but not stored. Seven MaterialCardView and five MaterialTextView
-     * arguments share types, so the compiler cannot catch a swap within them. titleFour follows
-     * container and titleFive comes after cardSeven, so callers must keep this exact order.
+     * arguments share types, so the compiler cannot catch a swap within them. noSignal follows
+     * container and userName comes after salesFunnelCard, so callers must keep this exact order.
      */
-    public DashboardBinding(CoordinatorLayout coordinator, MaterialCardView cardOne,
-                             MaterialCardView cardTwo, RecyclerView recyclerView, MaterialCardView cardThree,
-                             MaterialCardView cardFour, MaterialCardView cardFive, DotsIndicator dotsIndicator,
-                             MaterialTextView titleOne, MaterialTextView titleTwo, MaterialTextView titleThree,
-                             LinearLayoutCompat container, MaterialTextView titleFour,
-                             LottieAnimationView animationView, MaterialButton actionButton,
-                             SwipeRefreshLayout refreshLayout, MaterialCardView cardSix,
-                             MaterialCardView cardSeven, MaterialTextView titleFive, ViewPager viewPager) {
+    public DashboardBinding(CoordinatorLayout coordinator, MaterialCardView addDebtCard,
+                             MaterialCardView addStockCard, RecyclerView recyclerView, MaterialCardView contactsCard,
+                             MaterialCardView expensesCard, MaterialCardView calculatorCard, DotsIndicator dotsIndicator,
+                             MaterialTextView errorMessage, MaterialTextView feedback, MaterialTextView greeting,
+                             LinearLayoutCompat container, MaterialTextView noSignal,
+                             LottieAnimationView animationView, MaterialButton receiptButton,
+                             SwipeRefreshLayout refreshLayout, MaterialCardView salesCard,
+                             MaterialCardView salesFunnelCard, MaterialTextView userName, ViewPager viewPager) {
         this.coordinator = coordinator;
-        this.cardOne = cardOne;
-        this.cardTwo = cardTwo;
+        this.addDebtCard = addDebtCard;
+        this.addStockCard = addStockCard;
         this.recyclerView = recyclerView;
-        this.cardThree = cardThree;
-        this.cardFour = cardFour;
-        this.cardFive = cardFive;
+        this.contactsCard = contactsCard;
+        this.expensesCard = expensesCard;
+        this.calculatorCard = calculatorCard;
         this.dotsIndicator = dotsIndicator;
-        this.titleOne = titleOne;
-        this.titleTwo = titleTwo;
-        this.titleThree = titleThree;
-        this.titleFour = titleFour;
+        this.errorMessage = errorMessage;
+        this.feedback = feedback;
+        this.greeting = greeting;
+        this.noSignal = noSignal;
         this.animationView = animationView;
-        this.actionButton = actionButton;
+        this.receiptButton = receiptButton;
         this.refreshLayout = refreshLayout;
-        this.cardSix = cardSix;
-        this.cardSeven = cardSeven;
-        this.titleFive = titleFive;
+        this.salesCard = salesCard;
+        this.salesFunnelCard = salesFunnelCard;
+        this.userName = userName;
         this.viewPager = viewPager;
     }
 }

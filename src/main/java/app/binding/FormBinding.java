@@ -8,27 +8,27 @@ import com.google.android.material.textfield.TextInputLayout;
 
 public final class FormBinding {
     public final LinearLayoutCompat root;
-    public final MaterialButton firstButton;
-    public final MaterialButton secondButton;
-    public final TextInputLayout layoutOne;
-    public final TextInputLayout layoutTwo;
+    public final MaterialButton addButton;
+    public final MaterialButton proceedButton;
+    public final TextInputLayout productLayout;
+    public final TextInputLayout quantityLayout;
     public final Toolbar toolbar;
-    public final TextInputLayout layoutThree;
+    public final TextInputLayout unitPriceLayout;
 
 
     /**
-     * Arguments follow field order. toolbar sits between layoutTwo and layoutThree, so the three
+     * Arguments follow field order. toolbar sits between quantityLayout and unitPriceLayout, so the three
      * same-typed layouts must be passed in exactly this order.
      */
-    public FormBinding(LinearLayoutCompat root, MaterialButton firstButton, MaterialButton secondButton,
-                        TextInputLayout layoutOne, TextInputLayout layoutTwo, Toolbar toolbar,
-                        TextInputLayout layoutThree) {
+    public FormBinding(LinearLayoutCompat root, MaterialButton addButton, MaterialButton proceedButton,
+                        TextInputLayout productLayout, TextInputLayout quantityLayout, Toolbar toolbar,
+                        TextInputLayout unitPriceLayout) {
         this.root = root;
-        this.firstButton = firstButton;
-        this.secondButton = secondButton;
-        this.layoutOne = layoutOne;
-        this.layoutTwo = layoutTwo;
+        this.addButton = addButton;
+        this.proceedButton = proceedButton;
+        this.productLayout = productLayout;
+        this.quantityLayout = quantityLayout;
         this.toolbar = toolbar;
-        this.layoutThree = layoutThree;
+        this.unitPriceLayout = unitPriceLayout;
     }
 }

@@ -23,90 +23,90 @@ import de.hdodenhof.circleimageview.CircleImageView;
  */
 public final class ProfileBinding {
     public final CoordinatorLayout coordinator;
-    public final MaterialTextView titleText;
-    public final MaterialButton saveButton;
+    public final MaterialTextView addBankAccountText;
+    public final MaterialButton businessCardButton;
     public final View emptyView;
-    public final AppCompatEditText firstInput;
+    public final AppCompatEditText businessAddressInput;
     public final CircleImageView avatar;
-    public final AppCompatEditText secondInput;
-    public final AppCompatEditText thirdInput;
-    public final AppCompatEditText fourthInput;
-    public final LinearLayoutCompat firstContainer;
-    public final MaterialButton logoutButton;
-    public final SwitchCompat toggleSwitch;
-    public final MaterialTextView firstLabel;
-    public final LinearLayoutCompat secondContainer;
-    public final MaterialTextView secondLabel;
-    public final AppCompatImageView firstIcon;
-    public final AppCompatImageView secondIcon;
+    public final AppCompatEditText businessContactInput;
+    public final AppCompatEditText businessEmailInput;
+    public final AppCompatEditText businessNameInput;
+    public final LinearLayoutCompat contentContainer;
+    public final MaterialButton rateButton;
+    public final SwitchCompat visibilitySwitch;
+    public final MaterialTextView dateCreatedText;
+    public final LinearLayoutCompat emptyStateContainer;
+    public final MaterialTextView errorMessageText;
+    public final AppCompatImageView facebookIcon;
+    public final AppCompatImageView instagramIcon;
     public final ProgressBar progressBar;
     public final MaterialTextView thirdLabel;
     public final SwipeRefreshLayout refreshLayout;
-    public final MaterialTextView fourthLabel;
+    public final MaterialTextView shareAppText;
     public final CircleImageView profileImage;
     public final LinearLayoutCompat thirdContainer;
     public final FloatingActionButton fab;
-    public final MaterialTextView fifthLabel;
+    public final MaterialTextView registrationText;
     public final LottieAnimationView animationView;
-    public final AppCompatImageView editIcon;
-    public final AppCompatImageView deleteIcon;
-    public final MaterialButton button;
-    public final MaterialTextView label;
-    public final AppCompatImageView icon;
+    public final AppCompatImageView themeIcon;
+    public final AppCompatImageView twitterIcon;
+    public final MaterialButton updateProfileButton;
+    public final MaterialTextView userNameText;
+    public final AppCompatImageView whatsappIcon;
 
 
     /**
-     * Argument order differs from field order. saveButton comes fifth, after firstInput, and
+     * Argument order differs from field order. businessCardButton comes fifth, after businessAddressInput, and
      * avatar comes eighth. There are seven MaterialTextView, five AppCompatImageView, four
      * AppCompatEditText, three LinearLayoutCompat, three MaterialButton and two CircleImageView
      * arguments. A swap within any of these types compiles silently, so callers must follow this
      * order exactly.
      */
-    public ProfileBinding(CoordinatorLayout coordinator, MaterialTextView titleText,
-                           View emptyView, AppCompatEditText firstInput, MaterialButton saveButton,
-                           AppCompatEditText secondInput, AppCompatEditText thirdInput,
-                           CircleImageView avatar, AppCompatEditText fourthInput,
-                           MaterialButton logoutButton, SwitchCompat toggleSwitch,
-                           LinearLayoutCompat firstContainer, MaterialTextView firstLabel,
-                           LinearLayoutCompat secondContainer, MaterialTextView secondLabel,
-                           AppCompatImageView firstIcon, AppCompatImageView secondIcon,
+    public ProfileBinding(CoordinatorLayout coordinator, MaterialTextView addBankAccountText,
+                           View emptyView, AppCompatEditText businessAddressInput, MaterialButton businessCardButton,
+                           AppCompatEditText businessContactInput, AppCompatEditText businessEmailInput,
+                           CircleImageView avatar, AppCompatEditText businessNameInput,
+                           MaterialButton rateButton, SwitchCompat visibilitySwitch,
+                           LinearLayoutCompat contentContainer, MaterialTextView dateCreatedText,
+                           LinearLayoutCompat emptyStateContainer, MaterialTextView errorMessageText,
+                           AppCompatImageView facebookIcon, AppCompatImageView instagramIcon,
                            ProgressBar progressBar,
                            MaterialTextView thirdLabel, LottieAnimationView animationView,
-                           SwipeRefreshLayout refreshLayout, MaterialTextView fourthLabel,
+                           SwipeRefreshLayout refreshLayout, MaterialTextView shareAppText,
                            CircleImageView profileImage, LinearLayoutCompat thirdContainer,
-                           FloatingActionButton fab, MaterialTextView fifthLabel,
-                           AppCompatImageView editIcon, AppCompatImageView deleteIcon,
-                           MaterialButton button, MaterialTextView label, AppCompatImageView icon) {
+                           FloatingActionButton fab, MaterialTextView registrationText,
+                           AppCompatImageView themeIcon, AppCompatImageView twitterIcon,
+                           MaterialButton updateProfileButton, MaterialTextView userNameText, AppCompatImageView whatsappIcon) {
         this.coordinator = coordinator;
-        this.titleText = titleText;
+        this.addBankAccountText = addBankAccountText;
         this.emptyView = emptyView;
-        this.firstInput = firstInput;
-        this.saveButton = saveButton;
-        this.secondInput = secondInput;
-        this.thirdInput = thirdInput;
+        this.businessAddressInput = businessAddressInput;
+        this.businessCardButton = businessCardButton;
+        this.businessContactInput = businessContactInput;
+        this.businessEmailInput = businessEmailInput;
         this.avatar = avatar;
-        this.fourthInput = fourthInput;
-        this.logoutButton = logoutButton;
-        this.toggleSwitch = toggleSwitch;
-        this.firstContainer = firstContainer;
-        this.firstLabel = firstLabel;
-        this.secondContainer = secondContainer;
-        this.secondLabel = secondLabel;
-        this.firstIcon = firstIcon;
-        this.secondIcon = secondIcon;
+        this.businessNameInput = businessNameInput;
+        this.rateButton = rateButton;
+        this.visibilitySwitch = visibilitySwitch;
+        this.contentContainer = contentContainer;
+        this.dateCreatedText = dateCreatedText;
+        this.emptyStateContainer = emptyStateContainer;
+        this.errorMessageText = errorMessageText;
+        this.facebookIcon = facebookIcon;
+        this.instagramIcon = instagramIcon;
         this.progressBar = progressBar;
         this.thirdLabel = thirdLabel;
         this.animationView = animationView;
         this.refreshLayout = refreshLayout;
-        this.fourthLabel = fourthLabel;
+        this.shareAppText = shareAppText;
         this.profileImage = profileImage;
         this.thirdContainer = thirdContainer;
         this.fab = fab;
-        this.fifthLabel = fifthLabel;
-        this.editIcon = editIcon;
-        this.deleteIcon = deleteIcon;
-        this.button = button;
-        this.label = label;
-        this.icon = icon;
+        this.registrationText = registrationText;
+        this.themeIcon = themeIcon;
+        this.twitterIcon = twitterIcon;
+        this.updateProfileButton = updateProfileButton;
+        this.userNameText = userNameText;
+        this.whatsappIcon = whatsappIcon;
     }
 }

@@ -10,34 +10,34 @@ import com.google.android.material.textview.MaterialTextView;
 
 public final class ScreenMainBinding {
     public final CoordinatorLayout coordinator;
-    public final MaterialButton actionButton;
-    public final MaterialTextView amountText;
-    public final MaterialTextView descriptionText;
-    public final MaterialTextView priceText;
-    public final AppCompatTextView statusText;
-    public final MaterialTextView subtitleText;
+    public final MaterialButton debtorPhoneNumber;
+    public final MaterialTextView debtDueDate;
+    public final MaterialTextView debtDate;
+    public final MaterialTextView debtDescription;
+    public final AppCompatTextView debtorName;
+    public final MaterialTextView debtAmount;
     public final Toolbar toolbar;
-    public final MaterialTextView titleText;
+    public final MaterialTextView daysLeft;
 
     /**
-     * Parameter order differs from field order: statusText and actionButton follow titleText.
+     * Parameter order differs from field order: debtorName and debtorPhoneNumber follow daysLeft.
      * container and rootLayout are accepted but no field is set from them. Five MaterialTextView
      * arguments share a type, so a swapped pair would still compile.
      */
-    public ScreenMainBinding(CoordinatorLayout coordinator, MaterialTextView amountText,
-                              MaterialTextView descriptionText, MaterialTextView priceText,
-                              MaterialTextView subtitleText, MaterialTextView titleText,
-                              AppCompatTextView statusText, MaterialButton actionButton,
+    public ScreenMainBinding(CoordinatorLayout coordinator, MaterialTextView debtDueDate,
+                              MaterialTextView debtDate, MaterialTextView debtDescription,
+                              MaterialTextView debtAmount, MaterialTextView daysLeft,
+                              AppCompatTextView debtorName, MaterialButton debtorPhoneNumber,
                               LinearLayoutCompat container, Toolbar toolbar,
                               CoordinatorLayout rootLayout) {
         this.coordinator = coordinator;
-        this.amountText = amountText;
-        this.descriptionText = descriptionText;
-        this.priceText = priceText;
-        this.subtitleText = subtitleText;
-        this.titleText = titleText;
-        this.statusText = statusText;
-        this.actionButton = actionButton;
+        this.debtDueDate = debtDueDate;
+        this.debtDate = debtDate;
+        this.debtDescription = debtDescription;
+        this.debtAmount = debtAmount;
+        this.daysLeft = daysLeft;
+        this.debtorName = debtorName;
+        this.debtorPhoneNumber = debtorPhoneNumber;
         this.toolbar = toolbar;
     }
 }

@@ -12,31 +12,31 @@ import com.norrevel.business.R;
 
 public final class SettingsFormBinding {
     public final ScrollView scrollView;
-    public final TextInputLayout firstLayout;
-    public final TextInputLayout secondLayout;
-    public final TextInputLayout thirdLayout;
-    public final TextInputLayout fourthLayout;
-    public final TextInputLayout fifthLayout;
-    public final TextInputLayout sixthLayout;
+    public final TextInputLayout addressLayout;
+    public final TextInputLayout emailLayout;
+    public final TextInputLayout businessNameLayout;
+    public final TextInputLayout contactLayout;
+    public final TextInputLayout customerNameLayout;
+    public final TextInputLayout customerContactLayout;
     public final MaterialButton saveButton;
     public final Toolbar toolbar;
 
     /**
      * Parameter order matches field order. The six TextInputLayout arguments share one type, so
-     * the compiler cannot tell them apart. Callers must pass them first to sixth, followed by
+     * the compiler cannot tell them apart. Callers must pass them in this order, followed by
      * saveButton and toolbar.
      */
-    public SettingsFormBinding(ScrollView scrollView, TextInputLayout firstLayout,
-                                TextInputLayout secondLayout, TextInputLayout thirdLayout,
-                                TextInputLayout fourthLayout, TextInputLayout fifthLayout,
-                                TextInputLayout sixthLayout, MaterialButton saveButton, Toolbar toolbar) {
+    public SettingsFormBinding(ScrollView scrollView, TextInputLayout addressLayout,
+                                TextInputLayout emailLayout, TextInputLayout businessNameLayout,
+                                TextInputLayout contactLayout, TextInputLayout customerNameLayout,
+                                TextInputLayout customerContactLayout, MaterialButton saveButton, Toolbar toolbar) {
         this.scrollView = scrollView;
-        this.firstLayout = firstLayout;
-        this.secondLayout = secondLayout;
-        this.thirdLayout = thirdLayout;
-        this.fourthLayout = fourthLayout;
-        this.fifthLayout = fifthLayout;
-        this.sixthLayout = sixthLayout;
+        this.addressLayout = addressLayout;
+        this.emailLayout = emailLayout;
+        this.businessNameLayout = businessNameLayout;
+        this.contactLayout = contactLayout;
+        this.customerNameLayout = customerNameLayout;
+        this.customerContactLayout = customerContactLayout;
         this.saveButton = saveButton;
         this.toolbar = toolbar;
     }
@@ -46,8 +46,8 @@ public final class SettingsFormBinding {
     }
 
     /**
-     * Inflates R.layout.fragment_receipt_info without a parent; each view is found by the id that
-     * bears its field's name.
+     * Inflates R.layout.fragment_receipt_info without a parent. The layout's numbered ids hold, in
+     * order, the address, email, business name, contact, customer name and customer contact.
      */
     public static SettingsFormBinding inflate(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.fragment_receipt_info, null, false);

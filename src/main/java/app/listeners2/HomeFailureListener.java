@@ -28,7 +28,7 @@ public final class HomeFailureListener implements OnFailureListener {
             DashboardBinding dashboardBinding2 = homeFragment.homeBinding;
             if (dashboardBinding2 != null) {
                 // 0 is View.VISIBLE.
-                dashboardBinding2.titleOne.setVisibility(0);
+                dashboardBinding2.errorMessage.setVisibility(0);
             } else {
                 // Both reads of homeBinding throw if it has not been initialized.
                 Intrinsics.throwUninitializedPropertyAccessException("homeBinding");

@@ -25,8 +25,8 @@ public final class HomeSalesMenuListener implements View.OnClickListener {
     public final void onClick(View view) {
         Context context = fragment.getContext();
         ContextThemeWrapper wrapper = new ContextThemeWrapper(context, R.style.ThemeOverlay_AppCompat_Dialog_Alert);
-        fragment.homeBinding.cardSix.performHapticFeedback(1);
-        MaterialCardView anchor = fragment.homeBinding.cardSix;
+        fragment.homeBinding.salesCard.performHapticFeedback(1);
+        MaterialCardView anchor = fragment.homeBinding.salesCard;
         PopupMenu popup = new PopupMenu(wrapper, anchor);
         // The item listener and menu are attached before the final call on the popup.
         popup.setOnMenuItemClickListener(new HomeMenuItemListener(fragment));

@@ -89,26 +89,26 @@ public final class ProfileLoadListener implements Response.Listener<String> {
                 creator.placeholder(R.mipmap.ic_launcher_round);
                 creator.into(fragment.profileBinding.avatar, null);
                 // Any value other than exactly "no" turns the switch on.
-                fragment.profileBinding.toggleSwitch.setChecked(!fragment.isProfilePublic.equals("no"));
-                fragment.profileBinding.secondInput.setText(fragment.phone);
-                fragment.profileBinding.thirdInput.setText(fragment.email);
-                fragment.profileBinding.firstInput.setText(fragment.address);
-                fragment.profileBinding.fourthInput.setText(fragment.businessName);
-                fragment.profileBinding.label.setText(fragment.fullName);
+                fragment.profileBinding.visibilitySwitch.setChecked(!fragment.isProfilePublic.equals("no"));
+                fragment.profileBinding.businessContactInput.setText(fragment.phone);
+                fragment.profileBinding.businessEmailInput.setText(fragment.email);
+                fragment.profileBinding.businessAddressInput.setText(fragment.address);
+                fragment.profileBinding.businessNameInput.setText(fragment.businessName);
+                fragment.profileBinding.userNameText.setText(fragment.fullName);
                 pName = "Created on - " + create;
-                fragment.profileBinding.firstLabel.setText(pName);
-                ViewGroup firstContainer = fragment.profileBinding.firstContainer;
+                fragment.profileBinding.dateCreatedText.setText(pName);
+                ViewGroup firstContainer = fragment.profileBinding.contentContainer;
                 // Checked for null because the binding may not hold this view; the button below is
                 // treated the same way.
                 if (firstContainer != null) {
                     firstContainer.setVisibility(View.VISIBLE);
                 }
-                Button button = fragment.profileBinding.button;
+                Button button = fragment.profileBinding.updateProfileButton;
                 if (button != null) {
                     button.setVisibility(View.VISIBLE);
                 }
                 fragment.profileBinding.progressBar.setVisibility(View.GONE);
-                fragment.profileBinding.secondContainer.setVisibility(View.GONE);
+                fragment.profileBinding.emptyStateContainer.setVisibility(View.GONE);
                 SwipeRefreshLayout refreshLayout = fragment.profileBinding.refreshLayout;
                 if (refreshLayout.isRefreshing())
                     refreshLayout.setRefreshing(false);

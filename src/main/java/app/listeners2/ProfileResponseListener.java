@@ -142,30 +142,30 @@ public final class ProfileResponseListener implements Response.Listener<String> 
                 if (toggleSwitchBinding != null) {
                     // The switch is on for any value other than exactly "no". "yes", an empty
                     // string or any other text all turn it on.
-                    toggleSwitchBinding.toggleSwitch.setChecked(!kotlin.jvm.internal.Intrinsics.areEqual(isProfilePublic, "no"));
+                    toggleSwitchBinding.visibilitySwitch.setChecked(!kotlin.jvm.internal.Intrinsics.areEqual(isProfilePublic, "no"));
                     ProfileBinding secondInputBinding = profileFragment.profileBinding;
                     if (secondInputBinding != null) {
-                        secondInputBinding.secondInput.setText(profileFragment.phone);
+                        secondInputBinding.businessContactInput.setText(profileFragment.phone);
                         ProfileBinding thirdInputBinding = profileFragment.profileBinding;
                         if (thirdInputBinding != null) {
-                            thirdInputBinding.thirdInput.setText(profileFragment.email);
+                            thirdInputBinding.businessEmailInput.setText(profileFragment.email);
                             ProfileBinding firstInputBinding = profileFragment.profileBinding;
                             if (firstInputBinding != null) {
-                                firstInputBinding.firstInput.setText(profileFragment.address);
+                                firstInputBinding.businessAddressInput.setText(profileFragment.address);
                                 ProfileBinding fourthInputBinding = profileFragment.profileBinding;
                                 if (fourthInputBinding != null) {
-                                    fourthInputBinding.fourthInput.setText(profileFragment.businessName);
+                                    fourthInputBinding.businessNameInput.setText(profileFragment.businessName);
                                     ProfileBinding labelBinding = profileFragment.profileBinding;
                                     if (labelBinding != null) {
-                                        labelBinding.label.setText(profileFragment.fullName);
+                                        labelBinding.userNameText.setText(profileFragment.fullName);
                                         ProfileBinding firstLabelBinding = profileFragment.profileBinding;
                                         if (firstLabelBinding != null) {
                                             // Shows "Created on - " followed by reg_date exactly
                                             // as the server sent it.
-                                            firstLabelBinding.firstLabel.setText(kotlin.jvm.internal.Intrinsics.stringPlus("Created on - ", regDate));
+                                            firstLabelBinding.dateCreatedText.setText(kotlin.jvm.internal.Intrinsics.stringPlus("Created on - ", regDate));
                                             ProfileBinding firstContainerBinding = profileFragment.profileBinding;
                                             if (firstContainerBinding != null) {
-                                                ViewGroup viewGroup = firstContainerBinding.firstContainer;
+                                                ViewGroup viewGroup = firstContainerBinding.contentContainer;
                                                 // These two views are null-checked, while every
                                                 // other view is used directly.
                                                 if (viewGroup != null) {
@@ -173,7 +173,7 @@ public final class ProfileResponseListener implements Response.Listener<String> 
                                                 }
                                                 ProfileBinding buttonBinding = profileFragment.profileBinding;
                                                 if (buttonBinding != null) {
-                                                    Button button = buttonBinding.button;
+                                                    Button button = buttonBinding.updateProfileButton;
                                                     if (button != null) {
                                                         button.setVisibility(0);
                                                     }

@@ -66,10 +66,10 @@ public final class AddItemFragment extends Fragment {
                                     toolbar.setNavigationOnClickListener(new ToolbarBackListener(this));
                                     FormBinding formBinding2 = this.binding;
                                     if (formBinding2 != null) {
-                                        formBinding2.firstButton.setOnClickListener(new AddItemListener(this));
+                                        formBinding2.addButton.setOnClickListener(new AddItemListener(this));
                                         FormBinding formBinding3 = this.binding;
                                         if (formBinding3 != null) {
-                                            formBinding3.secondButton.setOnClickListener(new ViewReceiptNavListener(this));
+                                            formBinding3.proceedButton.setOnClickListener(new ViewReceiptNavListener(this));
                                             FormBinding formBinding4 = this.binding;
                                             if (formBinding4 != null) {
                                                 LinearLayoutCompat linearLayoutCompat = formBinding4.root;

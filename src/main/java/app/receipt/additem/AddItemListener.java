@@ -34,7 +34,7 @@ public final class AddItemListener implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        EditText editText = binding.layoutOne.getEditText();
+        EditText editText = binding.productLayout.getEditText();
         // A missing EditText gives the text "null" through String.valueOf, not an empty string.
         String valueOf = String.valueOf(editText == null ? null : editText.getText());
         FormBinding binding2 = addItemFragment.binding;
@@ -42,7 +42,7 @@ public final class AddItemListener implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        EditText editText2 = binding2.layoutThree.getEditText();
+        EditText editText2 = binding2.unitPriceLayout.getEditText();
         // Double.parseDouble throws NumberFormatException on empty or non-numeric text. That
         // happens before the add, so nothing reaches the list.
         double parseDouble = Double.parseDouble(StringsKt.replace(String.valueOf(editText2 == null ? null : editText2.getText()), ",", "", false));
@@ -51,7 +51,7 @@ public final class AddItemListener implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        EditText editText3 = binding3.layoutTwo.getEditText();
+        EditText editText3 = binding3.quantityLayout.getEditText();
         // An empty quantity adds nothing and says so; the form stays as typed.
         if (!String.valueOf(editText3 == null ? null : editText3.getText()).matches("\\d+")) {
             Toast.makeText(addItemFragment.requireContext(), R.string.quantity_cannot_be_empty, Toast.LENGTH_SHORT).show();
@@ -67,7 +67,7 @@ public final class AddItemListener implements View.OnClickListener {
         }
         // Runs after the add, so the count includes the new item. With two items already listed,
         // the button reads "Add item(3)".
-        binding4.firstButton.setText(StringHelper.startBuilder("Add item(").append(ActivityGenerateReceipt.getItemBoughtList().size()).append(')').toString());
+        binding4.addButton.setText(StringHelper.startBuilder("Add item(").append(ActivityGenerateReceipt.getItemBoughtList().size()).append(')').toString());
         FormBinding binding5 = addItemFragment.binding;
         if (binding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -75,7 +75,7 @@ public final class AddItemListener implements View.OnClickListener {
         }
         // Fields are cleared only after the item is added, leaving the form ready for the next
         // entry.
-        EditText editText4 = binding5.layoutOne.getEditText();
+        EditText editText4 = binding5.productLayout.getEditText();
         if (editText4 != null) {
             editText4.setText("");
         }
@@ -84,7 +84,7 @@ public final class AddItemListener implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        EditText editText5 = binding6.layoutThree.getEditText();
+        EditText editText5 = binding6.unitPriceLayout.getEditText();
         if (editText5 != null) {
             editText5.setText("");
         }
@@ -93,7 +93,7 @@ public final class AddItemListener implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        EditText editText6 = binding7.layoutTwo.getEditText();
+        EditText editText6 = binding7.quantityLayout.getEditText();
         if (editText6 != null) {
             editText6.setText("");
         }

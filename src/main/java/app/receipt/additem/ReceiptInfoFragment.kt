@@ -44,12 +44,10 @@ class ReceiptInfoFragment : Fragment() {
             val email = preferenceManager.getEmail()
             val contact = preferenceManager.getContact()
             CoroutineScope(Dispatchers.Main).launch {
-                // The numbered layouts are not in field order: third holds the business name,
-                // first the address, second the email and fourth the contact.
-                binding.thirdLayout.editText?.setText(businessName)
-                binding.firstLayout.editText?.setText(businessAddress)
-                binding.secondLayout.editText?.setText(email)
-                binding.fourthLayout.editText?.setText(contact)
+                binding.businessNameLayout.editText?.setText(businessName)
+                binding.addressLayout.editText?.setText(businessAddress)
+                binding.emailLayout.editText?.setText(email)
+                binding.contactLayout.editText?.setText(contact)
             }
         }
         binding.saveButton.setOnClickListener(SaveItemsListener(this))

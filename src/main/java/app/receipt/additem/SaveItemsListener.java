@@ -29,21 +29,21 @@ public final class SaveItemsListener implements View.OnClickListener {
         }
         // Each field is copied into a static on ActivityGenerateReceipt. The values persist after
         // this fragment is replaced.
-        EditText editText = settingsFormBinding.thirdLayout.getEditText();
+        EditText editText = settingsFormBinding.businessNameLayout.getEditText();
         // Text is stored exactly as typed: an empty field stores "", and a missing EditText stores
         // "null".
         String valueOf = String.valueOf(editText == null ? null : editText.getText());
         Intrinsics.checkNotNullParameter(valueOf, "<set-?>");
-        // Fields do not map in order: thirdLayout fills customerName, fourthLayout fills
-        // customerAddress, secondLayout fills sellerName, fifthLayout fills receiptDate and
-        // sixthLayout fills receiptTotal.
+        // Fields do not map in order: businessNameLayout fills customerName, contactLayout fills
+        // customerAddress, emailLayout fills sellerName, customerNameLayout fills receiptDate and
+        // customerContactLayout fills receiptTotal.
         ActivityGenerateReceipt.customerName = valueOf;
         SettingsFormBinding settingsFormBinding2 = receiptInfoFragment.binding;
         if (settingsFormBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        EditText editText2 = settingsFormBinding2.fourthLayout.getEditText();
+        EditText editText2 = settingsFormBinding2.contactLayout.getEditText();
         String valueOf2 = String.valueOf(editText2 == null ? null : editText2.getText());
         Intrinsics.checkNotNullParameter(valueOf2, "<set-?>");
         ActivityGenerateReceipt.customerAddress = valueOf2;
@@ -52,7 +52,7 @@ public final class SaveItemsListener implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        EditText editText3 = settingsFormBinding3.firstLayout.getEditText();
+        EditText editText3 = settingsFormBinding3.addressLayout.getEditText();
         String valueOf3 = String.valueOf(editText3 == null ? null : editText3.getText());
         Intrinsics.checkNotNullParameter(valueOf3, "<set-?>");
         // The first field's value is only checked, never stored.
@@ -62,7 +62,7 @@ public final class SaveItemsListener implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        EditText editText4 = settingsFormBinding4.secondLayout.getEditText();
+        EditText editText4 = settingsFormBinding4.emailLayout.getEditText();
         String valueOf4 = String.valueOf(editText4 == null ? null : editText4.getText());
         Intrinsics.checkNotNullParameter(valueOf4, "<set-?>");
         ActivityGenerateReceipt.sellerName = valueOf4;
@@ -71,7 +71,7 @@ public final class SaveItemsListener implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        EditText editText5 = settingsFormBinding5.fifthLayout.getEditText();
+        EditText editText5 = settingsFormBinding5.customerNameLayout.getEditText();
         String valueOf5 = String.valueOf(editText5 == null ? null : editText5.getText());
         Intrinsics.checkNotNullParameter(valueOf5, "<set-?>");
         ActivityGenerateReceipt.receiptDate = valueOf5;
@@ -80,7 +80,7 @@ public final class SaveItemsListener implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        EditText editText6 = settingsFormBinding6.sixthLayout.getEditText();
+        EditText editText6 = settingsFormBinding6.customerContactLayout.getEditText();
         String str = String.valueOf(editText6 == null ? null : editText6.getText());
         Intrinsics.checkNotNullParameter(str, "<set-?>");
         // receiptTotal is kept as raw text and never parsed here, so any input, even empty, is

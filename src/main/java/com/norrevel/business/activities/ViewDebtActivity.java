@@ -80,22 +80,22 @@ public final class ViewDebtActivity extends BaseActivity {
                         binding.toolbar.setNavigationOnClickListener(new ViewDebtBackListener(this));
                         // A missing extra gives null, and the next line then throws.
                         Customer debt = getIntent().getParcelableExtra("debt");
-                        binding.titleText.setText(DateUtils.Companion.daysUntil(debt.date) + " days left");
-                        binding.statusText.setText(debt.name);
-                        binding.actionButton.setText(debt.phone);
-                        binding.descriptionText.setText(DateUtils.Companion.formatDate(debt.timestamp));
+                        binding.daysLeft.setText(DateUtils.Companion.daysUntil(debt.date) + " days left");
+                        binding.debtorName.setText(debt.name);
+                        binding.debtorPhoneNumber.setText(debt.phone);
+                        binding.debtDate.setText(DateUtils.Companion.formatDate(debt.timestamp));
                         // debt.date must be in yyyy-MM-dd form, or parse throws a checked
                         // ParseException that reaches the catch below. The format uses the default
                         // locale and time zone.
-                        binding.amountText.setText(DateUtils.Companion.formatDate(new SimpleDateFormat("yyyy-MM-dd").parse(debt.date).getTime()));
+                        binding.debtDueDate.setText(DateUtils.Companion.formatDate(new SimpleDateFormat("yyyy-MM-dd").parse(debt.date).getTime()));
                         // Always two decimals with thousands grouping, so 1234.5 gives "1,234.50".
                         // A balance below 1 has no leading zero: 0.5 gives ".50".
                         DecimalFormat getDecimalFormattedString = new DecimalFormat("#,###.00");
-                        binding.subtitleText.setText("NGN" + getDecimalFormattedString.format(debt.balance));
+                        binding.debtAmount.setText("NGN" + getDecimalFormattedString.format(debt.balance));
                         // An empty description shows the no_reason text. Otherwise the narration
                         // label is followed by a space and the description.
-                        binding.priceText.setText(debt.description.length() == 0 ? getResources().getString(R.string.no_reason) : getResources().getString(R.string.narration) + " " + debt.description);
-                        binding.actionButton.setOnClickListener(new ViewDebtCallListener(debt, this));
+                        binding.debtDescription.setText(debt.description.length() == 0 ? getResources().getString(R.string.no_reason) : getResources().getString(R.string.narration) + " " + debt.description);
+                        binding.debtorPhoneNumber.setOnClickListener(new ViewDebtCallListener(debt, this));
                         return;
                       }
                     }

@@ -9,7 +9,7 @@ import app.currency.Currency
 internal class BalanceLoader(private val dashboard: HomeFragment, private val savedName:String?) {
 
     suspend fun load() {
-        dashboard.homeBinding.titleFive.text = savedName
+        dashboard.homeBinding.userName.text = savedName
         Currency.currencyCode = dashboard.preferenceManager.getCurrency()
         dashboard.homeBinding.animationView.visibility = if (dashboard.isPremium) View.GONE else View.VISIBLE
     }

@@ -166,11 +166,11 @@ class HomeFragment : Fragment(), (Blog) -> Unit {
             }
         }
 
-        homeBinding.titleThree.text = getTimeGreetings()
+        homeBinding.greeting.text = getTimeGreetings()
 
         val text = "Are you satisfied ? Give us your feedback.\n Click Here"
         val sconds = SpannableString(text)
-        val feedback = homeBinding.titleTwo
+        val feedback = homeBinding.feedback
         val span = PrivacyPolicySpan(context)
         val text2 = "Click Here"
         // "Click Here" starts at index 44, so the span covers 44..54. If the text no longer
@@ -210,14 +210,14 @@ class HomeFragment : Fragment(), (Blog) -> Unit {
 
         //home section
         homeBinding.refreshLayout.setOnRefreshListener(HomeRefreshListener(this@HomeFragment))
-        homeBinding.cardSix.setOnClickListener(HomeSalesMenuListener(this@HomeFragment))
-        homeBinding.actionButton.setOnClickListener(OpenReceiptClickListener(this@HomeFragment))
-        homeBinding.cardFive.setOnClickListener(HomeCalculatorClickListener(this@HomeFragment))
-        homeBinding.cardTwo.setOnClickListener(AddStockClickListener(this@HomeFragment))
-        homeBinding.cardThree.setOnClickListener(ContactClickListener(this@HomeFragment))
-        homeBinding.cardOne.setOnClickListener(AddDebtClickListener(this@HomeFragment))
-        homeBinding.cardSeven.setOnClickListener(ComingSoonDialogListener(this@HomeFragment))
-        homeBinding.cardFour.setOnClickListener(HomeExpensesClickListener(this@HomeFragment))
+        homeBinding.salesCard.setOnClickListener(HomeSalesMenuListener(this@HomeFragment))
+        homeBinding.receiptButton.setOnClickListener(OpenReceiptClickListener(this@HomeFragment))
+        homeBinding.calculatorCard.setOnClickListener(HomeCalculatorClickListener(this@HomeFragment))
+        homeBinding.addStockCard.setOnClickListener(AddStockClickListener(this@HomeFragment))
+        homeBinding.contactsCard.setOnClickListener(ContactClickListener(this@HomeFragment))
+        homeBinding.addDebtCard.setOnClickListener(AddDebtClickListener(this@HomeFragment))
+        homeBinding.salesFunnelCard.setOnClickListener(ComingSoonDialogListener(this@HomeFragment))
+        homeBinding.expensesCard.setOnClickListener(HomeExpensesClickListener(this@HomeFragment))
         homeBinding.animationView.setOnClickListener(FeaturesClickListener(this@HomeFragment))
         return homeBinding.coordinator
     }
@@ -249,7 +249,7 @@ class HomeFragment : Fragment(), (Blog) -> Unit {
                 // A status of 0 shows the no-signal banner. The companion VISIBLE equals
                 // View.VISIBLE, which is 0.
                 val visibility = if (NetworkUtils.getConnectionType(context) == 0) VISIBLE else View.GONE
-                homeBinding.titleFour.visibility = visibility
+                homeBinding.noSignal.visibility = visibility
             }
         }
     }
@@ -259,7 +259,7 @@ class HomeFragment : Fragment(), (Blog) -> Unit {
      * is reset to an empty list on every call.
      */
     fun loadTrends(){
-        homeBinding.titleOne.visibility = View.GONE
+        homeBinding.errorMessage.visibility = View.GONE
         homeBinding.refreshLayout.isRefreshing = true
 
         blogs = ArrayList()

@@ -195,11 +195,11 @@ class ProfileFragment : Fragment() {
         val endIndex = startIndex + "SIGN UP TODAY".length
         val spannableString = SpannableString(website)
         spannableString.setSpan(WebsiteLinkSpan(this), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        profileBinding.fifthLabel.text = spannableString
+        profileBinding.registrationText.text = spannableString
         // Without LinkMovementMethod the clickable span gets no taps. The transparent highlight
         // hides the press colour.
-        profileBinding.fifthLabel.movementMethod = LinkMovementMethod.getInstance()
-        profileBinding.fifthLabel.highlightColor = Color.TRANSPARENT
+        profileBinding.registrationText.movementMethod = LinkMovementMethod.getInstance()
+        profileBinding.registrationText.highlightColor = Color.TRANSPARENT
 
         // Only the first emitted theme value is read. The icon is set on Main because views may
         // only be touched on the main thread.
@@ -207,29 +207,29 @@ class ProfileFragment : Fragment() {
             isLightMode = ThemeModeFlow(preferenceManager.appContext.dataStore.data).first()
             CoroutineScope(Dispatchers.Main).launch {
                 if (isLightMode) {
-                    profileBinding.editIcon.setImageResource(R.drawable.ic_light_mode)
+                    profileBinding.themeIcon.setImageResource(R.drawable.ic_light_mode)
                 } else {
-                    profileBinding.editIcon.setImageResource(R.drawable.ic_dark_mode)
+                    profileBinding.themeIcon.setImageResource(R.drawable.ic_dark_mode)
                 }
             }
         }
 
-        profileBinding.button.setOnClickListener(ProfileSetupClickListener(this))
-        profileBinding.editIcon.setOnClickListener(ProfileSupportClickListener(this))
+        profileBinding.updateProfileButton.setOnClickListener(ProfileSetupClickListener(this))
+        profileBinding.themeIcon.setOnClickListener(ProfileSupportClickListener(this))
         profileBinding.animationView.setOnClickListener(FeaturesClickListener2(this))
         profileBinding.avatar.setOnClickListener(UpdateProfilePromptListener(this))
         profileBinding.refreshLayout.setOnRefreshListener(ProfileRefreshListener(this))
-        profileBinding.saveButton.setOnClickListener(ProfileBusinessCardClickListener(this))
-        profileBinding.toggleSwitch.setOnCheckedChangeListener(ProfileCheckedChangeListener(this))
+        profileBinding.businessCardButton.setOnClickListener(ProfileBusinessCardClickListener(this))
+        profileBinding.visibilitySwitch.setOnCheckedChangeListener(ProfileCheckedChangeListener(this))
         profileBinding.fab.setOnClickListener(SupportDialogListener(this))
         profileBinding.thirdContainer.setOnClickListener(ExtendSubscriptionListener(this))
-        profileBinding.logoutButton.setOnClickListener(RateAppClickListener2(this))
-        profileBinding.titleText.setOnClickListener(ProfileEnterAccountClickListener(this))
-        profileBinding.firstIcon.setOnClickListener(FacebookOpenListener(this))
-        profileBinding.deleteIcon.setOnClickListener(TwitterLinkListener(this))
-        profileBinding.secondIcon.setOnClickListener(InstagramOpenListener(this))
-        profileBinding.icon.setOnClickListener(WhatsAppClickListener(this))
-        profileBinding.fourthLabel.setOnClickListener(ShareAppClickListener(this))
+        profileBinding.rateButton.setOnClickListener(RateAppClickListener2(this))
+        profileBinding.addBankAccountText.setOnClickListener(ProfileEnterAccountClickListener(this))
+        profileBinding.facebookIcon.setOnClickListener(FacebookOpenListener(this))
+        profileBinding.twitterIcon.setOnClickListener(TwitterLinkListener(this))
+        profileBinding.instagramIcon.setOnClickListener(InstagramOpenListener(this))
+        profileBinding.whatsappIcon.setOnClickListener(WhatsAppClickListener(this))
+        profileBinding.shareAppText.setOnClickListener(ShareAppClickListener(this))
         // The logout button asks first; LogoutConfirmListener is the dialog's positive action.
         findRequiredView<MaterialButton>(R.id.logout).setOnClickListener {
             MaterialAlertDialogBuilder(requireContext()).setMessage(R.string.profile_logout_message)
@@ -260,8 +260,8 @@ class ProfileFragment : Fragment() {
         // Show progress bar
         if (!profileBinding.refreshLayout.isRefreshing) {
             profileBinding.progressBar.visibility = View.VISIBLE
-            profileBinding.secondContainer.visibility = View.GONE
-            profileBinding.button.visibility = View.GONE
+            profileBinding.emptyStateContainer.visibility = View.GONE
+            profileBinding.updateProfileButton.visibility = View.GONE
         }
 
         // Request URL
@@ -332,8 +332,8 @@ class ProfileFragment : Fragment() {
       * together with the stored profile fields.
       */
      fun updateVisibility(visibilityType: String) {
-        profileBinding.firstContainer.visibility = View.GONE
-        profileBinding.button.visibility = View.GONE
+        profileBinding.contentContainer.visibility = View.GONE
+        profileBinding.updateProfileButton.visibility = View.GONE
         profileBinding.progressBar.visibility = View.VISIBLE
         var fullName = ""
         var email = ""
@@ -417,11 +417,11 @@ class ProfileFragment : Fragment() {
       * stays hidden.
       */
      fun showError(errorTitle: String) {
-        profileBinding.secondLabel.text = errorTitle
-        profileBinding.secondContainer.visibility = View.VISIBLE
-        profileBinding.firstContainer.visibility = View.GONE
+        profileBinding.errorMessageText.text = errorTitle
+        profileBinding.emptyStateContainer.visibility = View.VISIBLE
+        profileBinding.contentContainer.visibility = View.GONE
         profileBinding.progressBar.visibility = View.GONE
-        profileBinding.button.visibility = View.GONE
+        profileBinding.updateProfileButton.visibility = View.GONE
     }
 
     @Deprecated("Deprecated in Java")
