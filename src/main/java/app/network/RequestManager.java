@@ -32,7 +32,6 @@ public class RequestManager {
         if (cacheConfig == null){
             cacheConfig = new Cache.Entry();
         }
-        cacheConfig= cacheConfig;
     }
 
     /**

@@ -22,14 +22,13 @@ public final class ShowAlertTask implements Runnable {
     public final void run() {
         RemoteMessage remote = this.remoteMessage;
         NotificationService notificationService = this.service;
-        int unused = NotificationService.initialValue;
         Intrinsics.checkNotNullParameter(remote, "$remoteMessage");
         Intrinsics.checkNotNullParameter(notificationService, "this$0");
         // Nothing is broadcast unless the message has a notification part.
         if (remote.getNotification() != null) {
             Intent intent = new Intent("ALERT");
-            intent.putExtra("message", (String) remote.getData().get("message"));
-            intent.putExtra("title", (String) remote.getData().get("title"));
+            intent.putExtra("message", remote.getData().get("message"));
+            intent.putExtra("title", remote.getData().get("title"));
             LocalBroadcastManager broadcastManager = notificationService.broadcastManager;
             // With no broadcast manager, the alert is dropped without any error.
             if (broadcastManager != null) {

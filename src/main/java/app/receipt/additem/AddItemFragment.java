@@ -24,7 +24,6 @@ import kotlin.jvm.internal.Intrinsics;
  * move on to the receipt preview.
  */
 public final class AddItemFragment extends Fragment {
-    public static final int ZERO_VALUE = 0;
     public FormBinding binding;
 
     @Override
@@ -33,31 +32,31 @@ public final class AddItemFragment extends Fragment {
         Resources resources;
         String str = "Missing required view with ID: ";
         // Inflated without a parent. The returned root view is attached by the fragment's host.
-        View inflate = layoutInflater.inflate(R.layout.fragment_add_item, null, false);
-        // i always holds the ID being looked up, so the exception at the end names the first
+        View root = layoutInflater.inflate(R.layout.fragment_add_item, null, false);
+        // missingId always holds the ID being looked up, so the exception at the end names the first
         // missing view. For example, a missing R.id.quantity yields "Missing required view with
         // ID: " plus its resource name.
-        int i = R.id.add;
-        MaterialButton materialButton = (MaterialButton) inflate.findViewById(R.id.add);
-        if (materialButton != null) {
-            i = R.id.proceed;
-            MaterialButton materialButton2 = (MaterialButton) inflate.findViewById(R.id.proceed);
-            if (materialButton2 != null) {
-                i = R.id.productitem;
-                TextInputLayout textInputLayout = (TextInputLayout) inflate.findViewById(R.id.productitem);
-                if (textInputLayout != null) {
-                    i = R.id.quantity;
-                    TextInputLayout textInputLayout2 = (TextInputLayout) inflate.findViewById(R.id.quantity);
-                    if (textInputLayout2 != null) {
-                        i = R.id.toolbar;
-                        Toolbar toolbar = (Toolbar) inflate.findViewById(R.id.toolbar);
+        int missingId = R.id.add;
+        MaterialButton addButton = (MaterialButton) root.findViewById(R.id.add);
+        if (addButton != null) {
+            missingId = R.id.proceed;
+            MaterialButton proceedButton = (MaterialButton) root.findViewById(R.id.proceed);
+            if (proceedButton != null) {
+                missingId = R.id.productitem;
+                TextInputLayout productLayout = (TextInputLayout) root.findViewById(R.id.productitem);
+                if (productLayout != null) {
+                    missingId = R.id.quantity;
+                    TextInputLayout quantityLayout = (TextInputLayout) root.findViewById(R.id.quantity);
+                    if (quantityLayout != null) {
+                        missingId = R.id.toolbar;
+                        Toolbar toolbar = (Toolbar) root.findViewById(R.id.toolbar);
                         if (toolbar != null) {
-                            i = R.id.unitprice;
-                            TextInputLayout textInputLayout3 = (TextInputLayout) inflate.findViewById(R.id.unitprice);
-                            if (textInputLayout3 != null) {
+                            missingId = R.id.unitprice;
+                            TextInputLayout unitPriceLayout = (TextInputLayout) root.findViewById(R.id.unitprice);
+                            if (unitPriceLayout != null) {
                                 // Built only after all six views are found. The root is cast to
                                 // LinearLayoutCompat, so the layout's root must be one.
-                                FormBinding formBinding = new FormBinding((LinearLayoutCompat) inflate, materialButton, materialButton2, textInputLayout, textInputLayout2, toolbar, textInputLayout3);
+                                FormBinding formBinding = new FormBinding((LinearLayoutCompat) root, addButton, proceedButton, productLayout, quantityLayout, toolbar, unitPriceLayout);
                                 Intrinsics.checkNotNullExpressionValue(formBinding, "inflate(inflater)");
                                 this.binding = formBinding;
                                 if (formBinding != null) {
@@ -96,10 +95,10 @@ public final class AddItemFragment extends Fragment {
                 }
             }
         }
-        // Reached only when a findViewById lookup returns null. i then holds that view's ID and
+        // Reached only when a findViewById lookup returns null. missingId then holds that view's ID and
         // str still holds the message prefix.
-        resources = inflate.getResources();
-        throw new NullPointerException(str.concat(resources.getResourceName(i)));
+        resources = root.getResources();
+        throw new NullPointerException(str.concat(resources.getResourceName(missingId)));
     }
 
     @Override

@@ -15,7 +15,6 @@ public final class ReceiptInfoBackListener implements View.OnClickListener
         // Goes through the host activity's onBackPressed, so this back control matches the system
         // back key.
         Fragment currentFragment = fragment;
-        int i = ReceiptInfoFragment.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(currentFragment, "this$0");
         currentFragment.requireActivity().onBackPressed();
     }

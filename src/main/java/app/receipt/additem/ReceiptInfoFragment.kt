@@ -17,10 +17,6 @@ class ReceiptInfoFragment : Fragment() {
     lateinit var binding: SettingsFormBinding
     private lateinit var preferenceManager: PreferenceManager
 
-    companion object {
-        const val DEFAULT_STATE: Int = 0
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Built here rather than at construction because requireContext() only works once the

@@ -19,76 +19,73 @@ public final class SaveItemsListener implements View.OnClickListener {
     // Stores the receipt details from the form and moves on to the add item screen.
     @Override
     public final void onClick(View view) {
-        ReceiptInfoFragment receiptInfoFragment = fragment;
-        int i = ReceiptInfoFragment.DEFAULT_STATE;
-        Intrinsics.checkNotNullParameter(receiptInfoFragment, "this$0");
-        SettingsFormBinding settingsFormBinding = receiptInfoFragment.binding;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        SettingsFormBinding settingsFormBinding = fragment.binding;
         if (settingsFormBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Each field is copied into a static on ActivityGenerateReceipt. The values persist after
         // this fragment is replaced.
-        EditText editText = settingsFormBinding.businessNameLayout.getEditText();
+        EditText businessNameInput = settingsFormBinding.businessNameLayout.getEditText();
         // Text is stored exactly as typed: an empty field stores "", and a missing EditText stores
         // "null".
-        String valueOf = String.valueOf(editText == null ? null : editText.getText());
-        Intrinsics.checkNotNullParameter(valueOf, "<set-?>");
+        String businessName = String.valueOf(businessNameInput == null ? null : businessNameInput.getText());
+        Intrinsics.checkNotNullParameter(businessName, "<set-?>");
         // Fields do not map in order: businessNameLayout fills customerName, contactLayout fills
         // customerAddress, emailLayout fills sellerName, customerNameLayout fills receiptDate and
         // customerContactLayout fills receiptTotal.
-        ActivityGenerateReceipt.customerName = valueOf;
-        SettingsFormBinding settingsFormBinding2 = receiptInfoFragment.binding;
+        ActivityGenerateReceipt.customerName = businessName;
+        SettingsFormBinding settingsFormBinding2 = fragment.binding;
         if (settingsFormBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        EditText editText2 = settingsFormBinding2.contactLayout.getEditText();
-        String valueOf2 = String.valueOf(editText2 == null ? null : editText2.getText());
-        Intrinsics.checkNotNullParameter(valueOf2, "<set-?>");
-        ActivityGenerateReceipt.customerAddress = valueOf2;
-        SettingsFormBinding settingsFormBinding3 = receiptInfoFragment.binding;
+        EditText contactInput = settingsFormBinding2.contactLayout.getEditText();
+        String contact = String.valueOf(contactInput == null ? null : contactInput.getText());
+        Intrinsics.checkNotNullParameter(contact, "<set-?>");
+        ActivityGenerateReceipt.customerAddress = contact;
+        SettingsFormBinding settingsFormBinding3 = fragment.binding;
         if (settingsFormBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        EditText editText3 = settingsFormBinding3.addressLayout.getEditText();
-        String valueOf3 = String.valueOf(editText3 == null ? null : editText3.getText());
-        Intrinsics.checkNotNullParameter(valueOf3, "<set-?>");
+        EditText addressInput = settingsFormBinding3.addressLayout.getEditText();
+        String address = String.valueOf(addressInput == null ? null : addressInput.getText());
+        Intrinsics.checkNotNullParameter(address, "<set-?>");
         // The first field's value is only checked, never stored.
-        String currentCustomerName = ActivityGenerateReceipt.customerName;
-        SettingsFormBinding settingsFormBinding4 = receiptInfoFragment.binding;
+        SettingsFormBinding settingsFormBinding4 = fragment.binding;
         if (settingsFormBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        EditText editText4 = settingsFormBinding4.emailLayout.getEditText();
-        String valueOf4 = String.valueOf(editText4 == null ? null : editText4.getText());
-        Intrinsics.checkNotNullParameter(valueOf4, "<set-?>");
-        ActivityGenerateReceipt.sellerName = valueOf4;
-        SettingsFormBinding settingsFormBinding5 = receiptInfoFragment.binding;
+        EditText emailInput = settingsFormBinding4.emailLayout.getEditText();
+        String email = String.valueOf(emailInput == null ? null : emailInput.getText());
+        Intrinsics.checkNotNullParameter(email, "<set-?>");
+        ActivityGenerateReceipt.sellerName = email;
+        SettingsFormBinding settingsFormBinding5 = fragment.binding;
         if (settingsFormBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        EditText editText5 = settingsFormBinding5.customerNameLayout.getEditText();
-        String valueOf5 = String.valueOf(editText5 == null ? null : editText5.getText());
-        Intrinsics.checkNotNullParameter(valueOf5, "<set-?>");
-        ActivityGenerateReceipt.receiptDate = valueOf5;
-        SettingsFormBinding settingsFormBinding6 = receiptInfoFragment.binding;
+        EditText customerNameInput = settingsFormBinding5.customerNameLayout.getEditText();
+        String customerName = String.valueOf(customerNameInput == null ? null : customerNameInput.getText());
+        Intrinsics.checkNotNullParameter(customerName, "<set-?>");
+        ActivityGenerateReceipt.receiptDate = customerName;
+        SettingsFormBinding settingsFormBinding6 = fragment.binding;
         if (settingsFormBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        EditText editText6 = settingsFormBinding6.customerContactLayout.getEditText();
-        String str = String.valueOf(editText6 == null ? null : editText6.getText());
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        EditText customerContactInput = settingsFormBinding6.customerContactLayout.getEditText();
+        String customerContact = String.valueOf(customerContactInput == null ? null : customerContactInput.getText());
+        Intrinsics.checkNotNullParameter(customerContact, "<set-?>");
         // receiptTotal is kept as raw text and never parsed here, so any input, even empty, is
         // accepted.
-        ActivityGenerateReceipt.receiptTotal = str;
+        ActivityGenerateReceipt.receiptTotal = customerContact;
         // All values are stored before the transaction is built, so they are already set when
         // AddItemFragment is created.
-        FragmentManager fragmentManager = receiptInfoFragment.requireActivity().getSupportFragmentManager();
+        FragmentManager fragmentManager = fragment.requireActivity().getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "requireActivity().supportFragmentManager");
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction()");

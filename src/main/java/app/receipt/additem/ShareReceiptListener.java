@@ -17,34 +17,32 @@ public final class ShareReceiptListener implements View.OnClickListener {
     // Renders the receipt view into a bitmap, saves it to the media store and shares it.
     @Override
     public final void onClick(View view) {
-        ViewReceiptFragment viewReceiptFragment = fragment;
-        int i = ViewReceiptFragment.ZERO;
-        Intrinsics.checkNotNullParameter(viewReceiptFragment, "this$0");
-        ReceiptBinding binding = viewReceiptFragment.binding;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        ReceiptBinding binding = fragment.binding;
         if (binding != null) {
-            View view2 = binding.receiptToPrint;
-            Intrinsics.checkNotNullExpressionValue(view2, "binding.receiptToPrint");
-            Intrinsics.checkNotNullParameter(view2, "v");
+            View receiptView = binding.receiptToPrint;
+            Intrinsics.checkNotNullExpressionValue(receiptView, "binding.receiptToPrint");
+            Intrinsics.checkNotNullParameter(receiptView, "v");
             // The drawing cache has to be enabled and built before getDrawingCache returns the
             // rendered view.
-            view2.setDrawingCacheEnabled(true);
-            view2.buildDrawingCache(true);
+            receiptView.setDrawingCacheEnabled(true);
+            receiptView.buildDrawingCache(true);
             // Copied with createBitmap because disabling the cache on the next line destroys the
             // cached bitmap.
-            Bitmap createBitmap = Bitmap.createBitmap(view2.getDrawingCache());
-            view2.setDrawingCacheEnabled(false);
-            Intrinsics.checkNotNull(createBitmap);
-            Activity activity = viewReceiptFragment.requireActivity();
+            Bitmap bitmap = Bitmap.createBitmap(receiptView.getDrawingCache());
+            receiptView.setDrawingCacheEnabled(false);
+            Intrinsics.checkNotNull(bitmap);
+            Activity activity = fragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-            Intrinsics.checkNotNullParameter(createBitmap, "bitmap");
+            Intrinsics.checkNotNullParameter(bitmap, "bitmap");
             Intrinsics.checkNotNullParameter(activity, "activity");
             // Every share saves a new image to the shared media store, always titled "title".
-            String imageUrl = MediaStore.Images.Media.insertImage(activity.getContentResolver(), createBitmap, "title", null);
+            String imageUrl = MediaStore.Images.Media.insertImage(activity.getContentResolver(), bitmap, "title", null);
             Intrinsics.checkNotNullExpressionValue(imageUrl, "insertImage(\n                activity.contentResolver,\n                bitmap,\n                \"title\",\n                null\n            )");
-            Uri parse = Uri.parse(imageUrl);
+            Uri imageUri = Uri.parse(imageUrl);
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType("image/png");
-            intent.putExtra("android.intent.extra.STREAM", parse);
+            intent.putExtra("android.intent.extra.STREAM", imageUri);
             activity.startActivity(Intent.createChooser(intent, "Share Invoice: "));
             return;
         }

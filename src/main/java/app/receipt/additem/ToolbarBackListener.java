@@ -14,7 +14,6 @@ public final class ToolbarBackListener implements View.OnClickListener {
         // Goes through the host activity's onBackPressed, so this toolbar arrow acts the same as
         // the system back key.
         Fragment currentFragment = fragment;
-        int i = AddItemFragment.ZERO_VALUE;
         Intrinsics.checkNotNullParameter(currentFragment, "this$0");
         currentFragment.requireActivity().onBackPressed();
     }

@@ -14,7 +14,6 @@ public final class ViewReceiptBackListener implements View.OnClickListener {
         // Goes through the host activity's onBackPressed, so this control acts like the system
         // back key.
         Fragment currentFragment = fragment;
-        int i = ViewReceiptFragment.ZERO;
         Intrinsics.checkNotNullParameter(currentFragment, "this$0");
         currentFragment.requireActivity().onBackPressed();
     }

@@ -97,9 +97,9 @@ public final class ViewReceiptFragment extends Fragment {
                                                         // The date is the moment the view is created, not a
                                                         // stored receipt time, so opening the view again
                                                         // shows a new time. It uses the device locale.
-                                                        final long date = System.currentTimeMillis();
-                                                        final SimpleDateFormat formattedDate = new SimpleDateFormat("d MMM yyyy HH:mm:ss", Locale.getDefault());
-                                                        final String dateString = formattedDate.format(date);
+                                                        final long now = System.currentTimeMillis();
+                                                        final SimpleDateFormat dateFormat = new SimpleDateFormat("d MMM yyyy HH:mm:ss", Locale.getDefault());
+                                                        final String dateString = dateFormat.format(now);
                                                         binding.date.setText(dateString);
 
                                                         binding.businessemail.setText("for " + ActivityGenerateReceipt.receiptDate);
@@ -109,7 +109,7 @@ public final class ViewReceiptFragment extends Fragment {
                                                         // quantity; the other constructor arguments are
                                                         // empty or zero. Two at 1,250.50 plus three at 100
                                                         // give a total of 2,801.
-                                                        final ArrayList<Product> array = new ArrayList<>();
+                                                        final ArrayList<Product> receiptItems = new ArrayList<>();
                                                         double total = ZERO;
                                                         // The size is read once, but the list is fetched
                                                         // again for every item. An empty list leaves the
@@ -117,22 +117,22 @@ public final class ViewReceiptFragment extends Fragment {
                                                         for (int i = ZERO, size = ActivityGenerateReceipt.getItemBoughtList().size(); i < size; i++) {
                                                             final Product itemBought = ActivityGenerateReceipt.getItemBoughtList().get(i);
                                                             final long quantity = itemBought.quantity;
-                                                            array.add(new Product(itemBought.name, itemBought.price, quantity, "", 0, ""));
+                                                            receiptItems.add(new Product(itemBought.name, itemBought.price, quantity, "", 0, ""));
                                                             total += (itemBought.price * quantity);
                                                         }
                                                         final Context context = requireContext();
 
-                                                        final ReceiptItemAdapter adapter = new ReceiptItemAdapter(context, array);
+                                                        final ReceiptItemAdapter adapter = new ReceiptItemAdapter(context, receiptItems);
 
                                                         binding.items.setAdapter(adapter);
 
                                                         // The pattern always prints two decimals and groups
                                                         // thousands: 1234.5 becomes "1,234.50", and zero
                                                         // becomes ".00" with no leading digit.
-                                                        final DecimalFormat df = new DecimalFormat("#,###.00");
-                                                        final String msg = Currency.currencyCode + " " + df.format(total);
+                                                        final DecimalFormat amountFormat = new DecimalFormat("#,###.00");
+                                                        final String amountText = Currency.currencyCode + " " + amountFormat.format(total);
 
-                                                        binding.amount.setText(msg);
+                                                        binding.amount.setText(amountText);
 
                                                         binding.shareReceipt.setOnClickListener(new ShareReceiptListener(this));
                                                         return binding.rootView;

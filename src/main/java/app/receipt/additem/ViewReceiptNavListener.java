@@ -18,12 +18,11 @@ public final class ViewReceiptNavListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Fragment currentFragment = fragment;
-        int i = AddItemFragment.ZERO_VALUE;
         Intrinsics.checkNotNullParameter(currentFragment, "this$0");
         // The item list is a static on ActivityGenerateReceipt, shared with AddItemListener. With
         // no items the user gets a short toast and stays on this screen.
         if (ActivityGenerateReceipt.getItemBoughtList().isEmpty()) {
-            Toast.makeText(currentFragment.requireContext(), "No item added.", 0).show();
+            Toast.makeText(currentFragment.requireContext(), "No item added.", Toast.LENGTH_SHORT).show();
             return;
         }
         // Uses the host activity's fragment manager, so the swap targets R.id.frame in the

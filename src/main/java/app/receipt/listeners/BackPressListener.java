@@ -15,10 +15,8 @@ public final class BackPressListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        ActivityGenerateReceipt activityGenerateReceipt = activity;
-        String str = ActivityGenerateReceipt.customerName;
-        Intrinsics.checkNotNullParameter(activityGenerateReceipt, "this$0");
-        activityGenerateReceipt.onBackPressed();
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.onBackPressed();
     }
 
     public BackPressListener(ActivityGenerateReceipt activity)

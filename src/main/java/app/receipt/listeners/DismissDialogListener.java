@@ -3,9 +3,6 @@ package app.receipt.listeners;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatDialog;
-
-import com.norrevel.business.receipt.ActivityGenerateReceipt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,10 +16,8 @@ public final class DismissDialogListener implements View.OnClickListener
      */
     @Override
     public final void onClick(View view) {
-        AppCompatDialog appCompatDialog = dialog;
-        String customerName = ActivityGenerateReceipt.customerName;
-        Intrinsics.checkNotNullParameter(appCompatDialog, "$mAlertDialog");
-        appCompatDialog.dismiss();
+        Intrinsics.checkNotNullParameter(dialog, "$mAlertDialog");
+        dialog.dismiss();
     }
 
     public DismissDialogListener(AlertDialog dialog)

@@ -20,14 +20,12 @@ public final class ReceiptDialogListener implements View.OnClickListener {
     // Shows the sample receipt dialog with a transparent window background.
     @Override
     public final void onClick(View view) {
-        ActivityGenerateReceipt activityGenerateReceipt = activity;
-        String str = ActivityGenerateReceipt.customerName;
-        Intrinsics.checkNotNullParameter(activityGenerateReceipt, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Inflated with no parent because this view becomes the dialog's content. The dismiss
         // button is looked up in this same view further down.
-        View inflate = LayoutInflater.from(activityGenerateReceipt).inflate(R.layout.sample_receipt_dialog, null);
-        AlertDialog.Builder builder = new AlertDialog.Builder(activityGenerateReceipt, R.style.Theme_AppCompat_Light_Dialog_Alert);
-        builder.setView(inflate);
+        View dialogView = LayoutInflater.from(activity).inflate(R.layout.sample_receipt_dialog, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.Theme_AppCompat_Light_Dialog_Alert);
+        builder.setView(dialogView);
         builder.setCancelable(true);
         AlertDialog alertDialog = builder.show();
         Intrinsics.checkNotNull(alertDialog);
@@ -38,9 +36,9 @@ public final class ReceiptDialogListener implements View.OnClickListener {
         }
         // A fresh dialog is built on every click, so each dismiss listener is bound to its own
         // dialog instance.
-        View findViewById = inflate.findViewById(R.id.dismiss);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "inflater.findViewById(R.id.dismiss)");
-        ((MaterialButton) findViewById).setOnClickListener(new DismissDialogListener(alertDialog));
+        View dismissButton = dialogView.findViewById(R.id.dismiss);
+        Intrinsics.checkNotNullExpressionValue(dismissButton, "inflater.findViewById(R.id.dismiss)");
+        ((MaterialButton) dismissButton).setOnClickListener(new DismissDialogListener(alertDialog));
     }
 
     public ReceiptDialogListener(ActivityGenerateReceipt activity)

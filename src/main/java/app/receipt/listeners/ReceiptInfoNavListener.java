@@ -19,13 +19,11 @@ public final class ReceiptInfoNavListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ActivityGenerateReceipt activityGenerateReceipt = activity;
-        String str = ActivityGenerateReceipt.customerName;
-        Intrinsics.checkNotNullParameter(activityGenerateReceipt, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // When darkTheme is true, the flow stays in this activity as a fragment transaction on
         // R.id.frame and returns early, so ActivityFeatures is not also started.
-        if (activityGenerateReceipt.darkTheme) {
-            FragmentManager fragmentManager = activityGenerateReceipt.getSupportFragmentManager();
+        if (activity.darkTheme) {
+            FragmentManager fragmentManager = activity.getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction()");
@@ -36,10 +34,10 @@ public final class ReceiptInfoNavListener implements View.OnClickListener {
             transaction.commit();
             return;
         }
-        activityGenerateReceipt.startActivity(new Intent(activityGenerateReceipt, ActivityFeatures.class));
+        activity.startActivity(new Intent(activity, ActivityFeatures.class));
         // overridePendingTransition must come right after startActivity, or the slide animation is
         // not applied to that launch.
-        activityGenerateReceipt.overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_from_left);
+        activity.overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_from_left);
     }
 
     public ReceiptInfoNavListener(ActivityGenerateReceipt activity)
