@@ -11,10 +11,10 @@ import kotlin.jvm.functions.Function1;
 
 public final class StockRowClickListener implements View.OnClickListener {
 
-    public final StockAdapter2 host;
+    public final StockPickerAdapter host;
     public final Product stock;
 
-    public StockRowClickListener(StockAdapter2 host, Product stock) {
+    public StockRowClickListener(StockPickerAdapter host, Product stock) {
         this.host = host;
         this.stock = stock;
     }

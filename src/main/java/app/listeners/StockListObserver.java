@@ -4,18 +4,18 @@ import com.norrevel.business.activities.ActivityAddSales;
 
 import java.util.List;
 
-import app.adapters.StockAdapter2;
+import app.adapters.StockPickerAdapter;
 
 public final class StockListObserver implements androidx.lifecycle.Observer {
 
-    public final StockAdapter2 stockAdapter;
+    public final StockPickerAdapter stockAdapter;
 
-    public StockListObserver(StockAdapter2 stockAdapter) {
+    public StockListObserver(StockPickerAdapter stockAdapter) {
         this.stockAdapter = stockAdapter;
     }
 
     @Override
-    public final void onChanged(Object allstocks){StockAdapter2 stockAdapter = this.stockAdapter;
+    public final void onChanged(Object allstocks){StockPickerAdapter stockAdapter = this.stockAdapter;
                         int defaultValue = ActivityAddSales.DEFAULT_VALUE;
                         // Swaps in the emitted list by reference before notifyDataSetChanged() runs. A value that
                         // is not a List throws ClassCastException.

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.findNavController
-import app.binding.CurrencyFormBinding
+import app.binding.AddExpenseBinding
 import app.binding.ErrorViewBinding
 import app.business.dao.BusinessViewModel
 import app.preferences.PreferenceManager
@@ -32,7 +32,7 @@ class AddExpenseFragment : Fragment() {
     private var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
 
     private var errorBinding: ErrorViewBinding? = null
-    private var _binding: CurrencyFormBinding? = null
+    private var _binding: AddExpenseBinding? = null
 
     private lateinit var viewModel: BusinessViewModel
     private lateinit var preferenceManager: PreferenceManager
@@ -61,7 +61,7 @@ class AddExpenseFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         // Inflated with no parent, so the root gets no layout params from the container.
-        _binding = CurrencyFormBinding.inflate(inflater, null, false)
+        _binding = AddExpenseBinding.inflate(inflater, null, false)
 
         _binding!!.toolbar.setNavigationOnClickListener(BackPressClickListener(this))
         errorBinding = ErrorViewBinding.bind(_binding!!.root.findViewById(R.id.error_sheet))

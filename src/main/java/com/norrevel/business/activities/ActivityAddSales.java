@@ -43,7 +43,7 @@ import app.listeners.SalesSaveListener;
 import app.listeners.SaveInvoiceClickListener;
 import app.listeners.StockListObserver;
 import app.listeners.ToolbarNavigationListener;
-import app.adapters.StockAdapter2;
+import app.adapters.StockPickerAdapter;
 import app.model.Product;
 import app.preferences.PreferenceManager;
 import app.ui.dialogs.DateUtils;
@@ -205,7 +205,7 @@ public final class ActivityAddSales extends BaseActivity implements Function1<Pr
 
         // This same adapter instance is given to the observer and to the recycler, so list updates
         // reach the shown list.
-        StockAdapter2 stockListAdapter = new StockAdapter2(this, this);
+        StockPickerAdapter stockListAdapter = new StockPickerAdapter(this, this);
 
         viewModel.stocks
                 .observe(this,

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.business.dao.BusinessViewModel;
-import app.binding.CurrencyFormBinding;
+import app.binding.AddExpenseBinding;
 import app.binding.ErrorViewBinding;
 import app.listeners2.AddExpenseFragment;
 import app.listeners2.ExpensesFragment;
@@ -237,7 +237,7 @@ public class ExpensesTest {
     @Test
     public void addSendsTheExpenseStoresItResetsTheForm_emptyAmountIsRefused_backReturnsToTheList() throws Exception {
         AddExpenseFragment fragment = openForm();
-        CurrencyFormBinding form = ReflectionHelpers.getField(fragment, "_binding");
+        AddExpenseBinding form = ReflectionHelpers.getField(fragment, "_binding");
         form.getSaveExpense().performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Fill all fields to proceed", ShadowToast.getTextOfLatestToast());
@@ -275,7 +275,7 @@ public class ExpensesTest {
     @Test
     public void withoutANetworkTheErrorSheetSaysSoAndNothingIsSent() throws Exception {
         AddExpenseFragment fragment = openForm();
-        CurrencyFormBinding form = ReflectionHelpers.getField(fragment, "_binding");
+        AddExpenseBinding form = ReflectionHelpers.getField(fragment, "_binding");
         ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
         int requests = server.received().size();

@@ -15,7 +15,7 @@ import com.norrevel.business.R;
 
 import me.abhinay.input.CurrencyEditText;
 
-public final class CurrencyFormBinding {
+public final class AddExpenseBinding {
     public final CoordinatorLayout coordinator;
     public final CurrencyEditText amountInput;
     public final View divider;
@@ -28,7 +28,7 @@ public final class CurrencyFormBinding {
      * Argument order matches field order. The amount field is the CurrencyEditText widget from its
      * input library, and each view is fixed once stored.
      */
-    public CurrencyFormBinding(CoordinatorLayout coordinator, CurrencyEditText amountInput,
+    public AddExpenseBinding(CoordinatorLayout coordinator, CurrencyEditText amountInput,
                                 View divider, TextInputLayout inputLayout, AppCompatEditText textInput,
                                 MaterialButton submitButton, Toolbar toolbar) {
         this.coordinator = coordinator;
@@ -41,9 +41,9 @@ public final class CurrencyFormBinding {
     }
 
     /** Inflates the add-expense form (fragment_add_expense) and binds its views. */
-    public static CurrencyFormBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static AddExpenseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_add_expense, parent, attachToParent);
-        return new CurrencyFormBinding((CoordinatorLayout) root, root.findViewById(R.id.amount),
+        return new AddExpenseBinding((CoordinatorLayout) root, root.findViewById(R.id.amount),
                 root.findViewById(R.id.bg), root.findViewById(R.id.expenseCategory),
                 root.findViewById(R.id.otherCategory), root.findViewById(R.id.saveExpense),
                 root.findViewById(R.id.toolbar));

@@ -22,13 +22,13 @@ import kotlin.jvm.internal.Intrinsics;
  * Binds Product rows for selection. Each row shows the name and the price, which starts with the
  * currency code.
  */
-public final class StockAdapter2 extends RecyclerView.Adapter<StockViewHolder2> {
+public final class StockPickerAdapter extends RecyclerView.Adapter<StockPickerViewHolder> {
 
 	public Context context;
 	public List<Product> stocks;
 	public final Function1<Product, Unit> clickListener;
 
-	public StockAdapter2(Context context, Function1<? super Product, Unit> clickListener) {
+	public StockPickerAdapter(Context context, Function1<? super Product, Unit> clickListener) {
 		this.context = context;
 		this.clickListener = (Function1<Product, Unit>) clickListener;
 	}
@@ -45,13 +45,13 @@ public final class StockAdapter2 extends RecyclerView.Adapter<StockViewHolder2> 
 	}
 
 	@Override
-	public StockViewHolder2 onCreateViewHolder(ViewGroup parent, int viewType) {
+	public StockPickerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View layout = LayoutInflater.from(context).inflate(R.layout.itemview_stock_item, parent, false);
-		return new StockViewHolder2(layout);
+		return new StockPickerViewHolder(layout);
 	}
 
 	@Override
-	public void onBindViewHolder(StockViewHolder2 holder, int position) {
+	public void onBindViewHolder(StockPickerViewHolder holder, int position) {
 		Product product = null;
 		List<Product> list = this.stocks;
 		if (list == null) {

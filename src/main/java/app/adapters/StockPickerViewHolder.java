@@ -10,12 +10,12 @@ import com.norrevel.business.R;
 /**
  * Holds the name and price views of a stock row. The layout ids are iName and iPrice.
  */
-public final class StockViewHolder2 extends RecyclerView.ViewHolder {
+public final class StockPickerViewHolder extends RecyclerView.ViewHolder {
 
 	public final MaterialTextView name;
 	public final MaterialTextView price;
 
-	public StockViewHolder2(View layout) {
+	public StockPickerViewHolder(View layout) {
 		super(layout);
 		View nameView = layout.findViewById(R.id.iName);
 		this.name = (MaterialTextView) nameView;
