@@ -30,7 +30,7 @@ public final class AddItemFragment extends Fragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         Resources resources;
-        String str = "Missing required view with ID: ";
+        String messagePrefix = "Missing required view with ID: ";
         // Inflated without a parent. The returned root view is attached by the fragment's host.
         View root = layoutInflater.inflate(R.layout.fragment_add_item, null, false);
         // missingId always holds the ID being looked up, so the exception at the end names the first
@@ -59,36 +59,14 @@ public final class AddItemFragment extends Fragment {
                                 FormBinding formBinding = new FormBinding((LinearLayoutCompat) root, addButton, proceedButton, productLayout, quantityLayout, toolbar, unitPriceLayout);
                                 Intrinsics.checkNotNullExpressionValue(formBinding, "inflate(inflater)");
                                 this.binding = formBinding;
-                                if (formBinding != null) {
-                                    // Each listener holds this fragment, so clicks read the
-                                    // current binding field rather than a copy.
-                                    toolbar.setNavigationOnClickListener(new ToolbarBackListener(this));
-                                    FormBinding formBinding2 = this.binding;
-                                    if (formBinding2 != null) {
-                                        formBinding2.addButton.setOnClickListener(new AddItemListener(this));
-                                        FormBinding formBinding3 = this.binding;
-                                        if (formBinding3 != null) {
-                                            formBinding3.proceedButton.setOnClickListener(new ViewReceiptNavListener(this));
-                                            FormBinding formBinding4 = this.binding;
-                                            if (formBinding4 != null) {
-                                                LinearLayoutCompat linearLayoutCompat = formBinding4.root;
-                                                Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "binding.root");
-                                                return linearLayoutCompat;
-                                            }
-                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
-                                            throw null;
-                                        }
-                                        str = "binding";
-                                        Intrinsics.throwUninitializedPropertyAccessException(str);
-                                        throw null;
-                                    }
-                                    str = "binding";
-                                    Intrinsics.throwUninitializedPropertyAccessException(str);
-                                    throw null;
-                                }
-                                str = "binding";
-                                Intrinsics.throwUninitializedPropertyAccessException(str);
-                                throw null;
+                                // Each listener holds this fragment, so clicks read the
+                                // current binding field rather than a copy.
+                                toolbar.setNavigationOnClickListener(new ToolbarBackListener(this));
+                                formBinding.addButton.setOnClickListener(new AddItemListener(this));
+                                formBinding.proceedButton.setOnClickListener(new ViewReceiptNavListener(this));
+                                LinearLayoutCompat linearLayoutCompat = formBinding.root;
+                                Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "binding.root");
+                                return linearLayoutCompat;
                             }
                         }
                     }
@@ -96,9 +74,9 @@ public final class AddItemFragment extends Fragment {
             }
         }
         // Reached only when a findViewById lookup returns null. missingId then holds that view's ID and
-        // str still holds the message prefix.
+        // messagePrefix holds the start of the message.
         resources = root.getResources();
-        throw new NullPointerException(str.concat(resources.getResourceName(missingId)));
+        throw new NullPointerException(messagePrefix.concat(resources.getResourceName(missingId)));
     }
 
     @Override

@@ -35,21 +35,11 @@ public final class AddItemListener implements View.OnClickListener {
         EditText productInput = binding.productLayout.getEditText();
         // A missing EditText gives the text "null" through String.valueOf, not an empty string.
         String productName = String.valueOf(productInput == null ? null : productInput.getText());
-        FormBinding binding2 = fragment.binding;
-        if (binding2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
-        }
-        EditText priceInput = binding2.unitPriceLayout.getEditText();
+        EditText priceInput = binding.unitPriceLayout.getEditText();
         // Double.parseDouble throws NumberFormatException on empty or non-numeric text. That
         // happens before the add, so nothing reaches the list.
         double price = Double.parseDouble(StringsKt.replace(String.valueOf(priceInput == null ? null : priceInput.getText()), ",", "", false));
-        FormBinding binding3 = fragment.binding;
-        if (binding3 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
-        }
-        EditText quantityInput = binding3.quantityLayout.getEditText();
+        EditText quantityInput = binding.quantityLayout.getEditText();
         // An empty quantity adds nothing and says so; the form stays as typed.
         if (!String.valueOf(quantityInput == null ? null : quantityInput.getText()).matches("\\d+")) {
             Toast.makeText(fragment.requireContext(), R.string.quantity_cannot_be_empty, Toast.LENGTH_SHORT).show();
@@ -58,42 +48,19 @@ public final class AddItemListener implements View.OnClickListener {
         // The second field must hold a whole number: Long.parseLong rejects "1.5" or "" with
         // NumberFormatException.
         itemBoughtList.add(new Product(productName, price, Long.parseLong(String.valueOf(quantityInput == null ? null : quantityInput.getText())), "", 0L, "NOT_ADDED"));
-        FormBinding binding4 = fragment.binding;
-        if (binding4 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
-        }
         // Runs after the add, so the count includes the new item. With two items already listed,
         // the button reads "Add item(3)".
-        binding4.addButton.setText(StringHelper.startBuilder("Add item(").append(ActivityGenerateReceipt.getItemBoughtList().size()).append(')').toString());
-        FormBinding binding5 = fragment.binding;
-        if (binding5 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
-        }
+        binding.addButton.setText(StringHelper.startBuilder("Add item(").append(ActivityGenerateReceipt.getItemBoughtList().size()).append(')').toString());
         // Fields are cleared only after the item is added, leaving the form ready for the next
         // entry.
-        EditText productField = binding5.productLayout.getEditText();
-        if (productField != null) {
-            productField.setText("");
+        if (productInput != null) {
+            productInput.setText("");
         }
-        FormBinding binding6 = fragment.binding;
-        if (binding6 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
+        if (priceInput != null) {
+            priceInput.setText("");
         }
-        EditText priceField = binding6.unitPriceLayout.getEditText();
-        if (priceField != null) {
-            priceField.setText("");
-        }
-        FormBinding binding7 = fragment.binding;
-        if (binding7 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
-        }
-        EditText quantityField = binding7.quantityLayout.getEditText();
-        if (quantityField != null) {
-            quantityField.setText("");
+        if (quantityInput != null) {
+            quantityInput.setText("");
         }
     }
 

@@ -20,14 +20,14 @@ public final class SaveItemsListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        SettingsFormBinding settingsFormBinding = fragment.binding;
-        if (settingsFormBinding == null) {
+        SettingsFormBinding binding = fragment.binding;
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Each field is copied into a static on ActivityGenerateReceipt. The values persist after
         // this fragment is replaced.
-        EditText businessNameInput = settingsFormBinding.businessNameLayout.getEditText();
+        EditText businessNameInput = binding.businessNameLayout.getEditText();
         // Text is stored exactly as typed: an empty field stores "", and a missing EditText stores
         // "null".
         String businessName = String.valueOf(businessNameInput == null ? null : businessNameInput.getText());
@@ -36,48 +36,23 @@ public final class SaveItemsListener implements View.OnClickListener {
         // customerAddress, emailLayout fills sellerName, customerNameLayout fills receiptDate and
         // customerContactLayout fills receiptTotal.
         ActivityGenerateReceipt.customerName = businessName;
-        SettingsFormBinding settingsFormBinding2 = fragment.binding;
-        if (settingsFormBinding2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
-        }
-        EditText contactInput = settingsFormBinding2.contactLayout.getEditText();
+        EditText contactInput = binding.contactLayout.getEditText();
         String contact = String.valueOf(contactInput == null ? null : contactInput.getText());
         Intrinsics.checkNotNullParameter(contact, "<set-?>");
         ActivityGenerateReceipt.customerAddress = contact;
-        SettingsFormBinding settingsFormBinding3 = fragment.binding;
-        if (settingsFormBinding3 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
-        }
-        EditText addressInput = settingsFormBinding3.addressLayout.getEditText();
+        EditText addressInput = binding.addressLayout.getEditText();
         String address = String.valueOf(addressInput == null ? null : addressInput.getText());
         Intrinsics.checkNotNullParameter(address, "<set-?>");
         // The first field's value is only checked, never stored.
-        SettingsFormBinding settingsFormBinding4 = fragment.binding;
-        if (settingsFormBinding4 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
-        }
-        EditText emailInput = settingsFormBinding4.emailLayout.getEditText();
+        EditText emailInput = binding.emailLayout.getEditText();
         String email = String.valueOf(emailInput == null ? null : emailInput.getText());
         Intrinsics.checkNotNullParameter(email, "<set-?>");
         ActivityGenerateReceipt.sellerName = email;
-        SettingsFormBinding settingsFormBinding5 = fragment.binding;
-        if (settingsFormBinding5 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
-        }
-        EditText customerNameInput = settingsFormBinding5.customerNameLayout.getEditText();
+        EditText customerNameInput = binding.customerNameLayout.getEditText();
         String customerName = String.valueOf(customerNameInput == null ? null : customerNameInput.getText());
         Intrinsics.checkNotNullParameter(customerName, "<set-?>");
         ActivityGenerateReceipt.receiptDate = customerName;
-        SettingsFormBinding settingsFormBinding6 = fragment.binding;
-        if (settingsFormBinding6 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
-        }
-        EditText customerContactInput = settingsFormBinding6.customerContactLayout.getEditText();
+        EditText customerContactInput = binding.customerContactLayout.getEditText();
         String customerContact = String.valueOf(customerContactInput == null ? null : customerContactInput.getText());
         Intrinsics.checkNotNullParameter(customerContact, "<set-?>");
         // receiptTotal is kept as raw text and never parsed here, so any input, even empty, is
