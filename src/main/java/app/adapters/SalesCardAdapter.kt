@@ -29,8 +29,6 @@ class SalesCardAdapter(var context: Activity, preferenceManager: PreferenceManag
         container.addView(view)
         val currentItem: Card = items[position]
 
-
-
         val titleTextView: MaterialTextView = view.findViewById(R.id.text)
         val todaySales: MaterialTextView = view.findViewById(R.id.todaySales)
         val allExpenses: MaterialTextView = view.findViewById(R.id.allExpenses)
@@ -59,7 +57,7 @@ class SalesCardAdapter(var context: Activity, preferenceManager: PreferenceManag
         faq.setOnClickListener {
             context.startActivity(Intent(context, FaqActivity::class.java))
         }
-        val cardView = view.findViewById<View>(R.id.cardView) as CardView
+        val cardView = view.findViewById<CardView>(R.id.cardView)
 
         // Indexed assignment needs the slot to exist already. addItem creates it, so every
         // position below getCount is in range.

@@ -37,22 +37,22 @@ public final class AddItemFragment extends Fragment {
         // missing view. For example, a missing R.id.quantity yields "Missing required view with
         // ID: " plus its resource name.
         int missingId = R.id.add;
-        MaterialButton addButton = (MaterialButton) root.findViewById(R.id.add);
+        MaterialButton addButton = root.findViewById(R.id.add);
         if (addButton != null) {
             missingId = R.id.proceed;
-            MaterialButton proceedButton = (MaterialButton) root.findViewById(R.id.proceed);
+            MaterialButton proceedButton = root.findViewById(R.id.proceed);
             if (proceedButton != null) {
                 missingId = R.id.productitem;
-                TextInputLayout productLayout = (TextInputLayout) root.findViewById(R.id.productitem);
+                TextInputLayout productLayout = root.findViewById(R.id.productitem);
                 if (productLayout != null) {
                     missingId = R.id.quantity;
-                    TextInputLayout quantityLayout = (TextInputLayout) root.findViewById(R.id.quantity);
+                    TextInputLayout quantityLayout = root.findViewById(R.id.quantity);
                     if (quantityLayout != null) {
                         missingId = R.id.toolbar;
-                        Toolbar toolbar = (Toolbar) root.findViewById(R.id.toolbar);
+                        Toolbar toolbar = root.findViewById(R.id.toolbar);
                         if (toolbar != null) {
                             missingId = R.id.unitprice;
-                            TextInputLayout unitPriceLayout = (TextInputLayout) root.findViewById(R.id.unitprice);
+                            TextInputLayout unitPriceLayout = root.findViewById(R.id.unitprice);
                             if (unitPriceLayout != null) {
                                 // Built only after all six views are found. The root is cast to
                                 // LinearLayoutCompat, so the layout's root must be one.

@@ -41,44 +41,44 @@ public final class ViewReceiptFragment extends Fragment {
         final View view = inflater.inflate(R.layout.fragment_view_receipt, null, false);
         // Bind the layout's views; the id of the first missing one is reported
         int missingId = R.id.amount;
-        final MaterialTextView amount = (MaterialTextView) view.findViewById(R.id.amount);
+        final MaterialTextView amount = view.findViewById(R.id.amount);
         if (amount != null) {
             missingId = R.id.businessemail;
-            final MaterialTextView businessEmail = (MaterialTextView) view.findViewById(R.id.businessemail);
+            final MaterialTextView businessEmail = view.findViewById(R.id.businessemail);
             if (businessEmail != null) {
                 missingId = R.id.businessname;
-                final MaterialTextView businessName = (MaterialTextView) view.findViewById(R.id.businessname);
+                final MaterialTextView businessName = view.findViewById(R.id.businessname);
                 if (businessName != null) {
                     missingId = R.id.businessphone;
-                    final MaterialTextView businessPhone = (MaterialTextView) view.findViewById(R.id.businessphone);
+                    final MaterialTextView businessPhone = view.findViewById(R.id.businessphone);
                     if (businessPhone != null) {
                         missingId = R.id.customername;
-                        final MaterialTextView customerName = (MaterialTextView) view.findViewById(R.id.customername);
+                        final MaterialTextView customerName = view.findViewById(R.id.customername);
                         if (customerName != null) {
                             missingId = R.id.customerphone;
-                            final MaterialTextView customerPhone = (MaterialTextView) view.findViewById(R.id.customerphone);
+                            final MaterialTextView customerPhone = view.findViewById(R.id.customerphone);
                             if (customerPhone != null) {
                                 missingId = R.id.date;
-                                final MaterialTextView dateView = (MaterialTextView) view.findViewById(R.id.date);
+                                final MaterialTextView dateView = view.findViewById(R.id.date);
                                 if (dateView != null) {
                                     missingId = R.id.items;
-                                    final RecyclerView items = (RecyclerView) view.findViewById(R.id.items);
+                                    final RecyclerView items = view.findViewById(R.id.items);
                                     if (items != null) {
                                         missingId = R.id.materialTextView;
-                                        final MaterialTextView materialTextView = (MaterialTextView) view.findViewById(R.id.materialTextView);
+                                        final MaterialTextView materialTextView = view.findViewById(R.id.materialTextView);
                                         if (materialTextView != null) {
                                             // The root goes into the binding twice, as its root
                                             // view and as a field. binding.rootView is what this
                                             // method returns.
                                             final LinearLayoutCompat rootLayout = (LinearLayoutCompat) view;
                                             missingId = R.id.receiptToPrint;
-                                            final LinearLayoutCompat receiptToPrint = (LinearLayoutCompat) view.findViewById(R.id.receiptToPrint);
+                                            final LinearLayoutCompat receiptToPrint = view.findViewById(R.id.receiptToPrint);
                                             if (receiptToPrint != null) {
                                                 missingId = R.id.shareReceipt;
-                                                final MaterialButton shareReceipt = (MaterialButton) view.findViewById(R.id.shareReceipt);
+                                                final MaterialButton shareReceipt = view.findViewById(R.id.shareReceipt);
                                                 if (shareReceipt != null) {
                                                     missingId = R.id.toolbar;
-                                                    final Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
+                                                    final Toolbar toolbar = view.findViewById(R.id.toolbar);
                                                     if (toolbar != null) {
                                                         // The binding is assigned only after every view is
                                                         // found. Otherwise the method throws and the field
