@@ -57,7 +57,7 @@ public final class StockAdapter extends RecyclerView.Adapter<StockViewHolder> {
         // For example, quantity 12 shows as "12 (in stock)".
         holder.quantity.setText((item == null ? null : item.quantity) + " (in stock)");
         // The category view shows the price, prefixed by the currency code and a space.
-        holder.category.setText(Currency.currencyCode + ' ' + priceFormat.format(item != null ? item.price : null));
+        holder.price.setText(Currency.currencyCode + ' ' + priceFormat.format(item != null ? item.price : null));
         holder.itemView.setOnClickListener(new StockItemClickListener(this, item));
     }
 

@@ -13,7 +13,7 @@ import com.norrevel.business.R;
 public final class StockViewHolder extends RecyclerView.ViewHolder{
 
     public final MaterialTextView name;
-    public final MaterialTextView category;
+    public final MaterialTextView price;
     public final MaterialTextView quantity;
     public final MaterialTextView dateCreated;
 
@@ -25,8 +25,8 @@ public final class StockViewHolder extends RecyclerView.ViewHolder{
         View nameView = layout.findViewById(R.id.itemName);
         this.name = (MaterialTextView) nameView;
         // This view shows the price rather than a category.
-        View categoryView = layout.findViewById(R.id.itemCategory);
-        this.category = (MaterialTextView) categoryView;
+        View priceView = layout.findViewById(R.id.itemCategory);
+        this.price = (MaterialTextView) priceView;
         View quantityView = layout.findViewById(R.id.itemQuantity);
         this.quantity = (MaterialTextView) quantityView;
         View dateCreatedView = layout.findViewById(R.id.dateCreated);

@@ -27,12 +27,12 @@ public final class AddItemFragment extends Fragment {
     public FormBinding binding;
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         Resources resources;
         String messagePrefix = "Missing required view with ID: ";
         // Inflated without a parent. The returned root view is attached by the fragment's host.
-        View root = layoutInflater.inflate(R.layout.fragment_add_item, null, false);
+        View root = inflater.inflate(R.layout.fragment_add_item, null, false);
         // missingId always holds the ID being looked up, so the exception at the end names the first
         // missing view. For example, a missing R.id.quantity yields "Missing required view with
         // ID: " plus its resource name.
@@ -64,9 +64,9 @@ public final class AddItemFragment extends Fragment {
                                 toolbar.setNavigationOnClickListener(new ToolbarBackListener(this));
                                 formBinding.addButton.setOnClickListener(new AddItemListener(this));
                                 formBinding.proceedButton.setOnClickListener(new ViewReceiptNavListener(this));
-                                LinearLayoutCompat linearLayoutCompat = formBinding.root;
-                                Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "binding.root");
-                                return linearLayoutCompat;
+                                LinearLayoutCompat rootLayout = formBinding.root;
+                                Intrinsics.checkNotNullExpressionValue(rootLayout, "binding.root");
+                                return rootLayout;
                             }
                         }
                     }
@@ -80,7 +80,7 @@ public final class AddItemFragment extends Fragment {
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 }
