@@ -36,11 +36,11 @@ public final class ByteMatrix {
     public String toString() {
         StringBuilder result = new StringBuilder(2 * width * height + 2);
         for (int y = 0; y < height; ++y) {
-            byte[] bytesY = cells[y];
+            byte[] row = cells[y];
             for (int x = 0; x < width; ++x) {
                 // Each cell prints as two characters: 0 and 1 as a space plus the digit, any other
                 // value as two spaces.
-                switch (bytesY[x]) {
+                switch (row[x]) {
                     case 0:
                         result.append(" 0");
                         break;

@@ -45,8 +45,8 @@ public final class Card {
         // Identity returns true without comparing fields.
         if (this != other) {
             if (other instanceof Card) {
-                Card car = (Card)other;
-                if (Intrinsics.areEqual(this.todaySales, car.todaySales) && Intrinsics.areEqual(this.allExpenses, car.allExpenses) && Intrinsics.areEqual(this.itemsSold, car.itemsSold) && Intrinsics.areEqual(this.allDebts, car.allDebts)) {
+                Card card = (Card)other;
+                if (Intrinsics.areEqual(this.todaySales, card.todaySales) && Intrinsics.areEqual(this.allExpenses, card.allExpenses) && Intrinsics.areEqual(this.itemsSold, card.itemsSold) && Intrinsics.areEqual(this.allDebts, card.allDebts)) {
                     return true;
                 }
             }
