@@ -28,7 +28,7 @@ public final class HomeFailureListener implements OnFailureListener {
             dashboardBinding.refreshLayout.setRefreshing(false);
             DashboardBinding titleBinding = homeFragment.homeBinding;
             if (titleBinding != null) {
-                titleBinding.titleOne.setVisibility(View.VISIBLE);
+                titleBinding.errorMessage.setVisibility(View.VISIBLE);
             } else {
                 // Both reads of homeBinding throw if it has not been initialized.
                 Intrinsics.throwUninitializedPropertyAccessException("homeBinding");

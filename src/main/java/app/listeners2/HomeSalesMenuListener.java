@@ -27,8 +27,8 @@ public final class HomeSalesMenuListener implements View.OnClickListener {
     public final void onClick(View view) {
         Context context = fragment.getContext();
         ContextThemeWrapper wrapper = new ContextThemeWrapper(context, R.style.ThemeOverlay_AppCompat_Dialog_Alert);
-        fragment.homeBinding.cardSix.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
-        MaterialCardView anchor = fragment.homeBinding.cardSix;
+        fragment.homeBinding.salesCard.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
+        MaterialCardView anchor = fragment.homeBinding.salesCard;
         PopupMenu popup = new PopupMenu(wrapper, anchor);
         // The item listener and menu are attached before the final call on the popup.
         popup.setOnMenuItemClickListener(new HomeMenuItemListener(fragment));

@@ -138,42 +138,42 @@ public final class ProfileResponseListener implements Response.Listener<String> 
                         }
                     }
                 }
-                ProfileBinding toggleSwitchBinding = profileFragment.profileBinding;
-                if (toggleSwitchBinding != null) {
+                ProfileBinding visibilitySwitchBinding = profileFragment.profileBinding;
+                if (visibilitySwitchBinding != null) {
                     // The switch is on for any value other than exactly "no". "yes", an empty
                     // string or any other text all turn it on.
-                    toggleSwitchBinding.toggleSwitch.setChecked(!kotlin.jvm.internal.Intrinsics.areEqual(isProfilePublic, "no"));
-                    ProfileBinding secondInputBinding = profileFragment.profileBinding;
-                    if (secondInputBinding != null) {
-                        secondInputBinding.secondInput.setText(profileFragment.phone);
-                        ProfileBinding thirdInputBinding = profileFragment.profileBinding;
-                        if (thirdInputBinding != null) {
-                            thirdInputBinding.thirdInput.setText(profileFragment.email);
-                            ProfileBinding firstInputBinding = profileFragment.profileBinding;
-                            if (firstInputBinding != null) {
-                                firstInputBinding.firstInput.setText(profileFragment.address);
-                                ProfileBinding fourthInputBinding = profileFragment.profileBinding;
-                                if (fourthInputBinding != null) {
-                                    fourthInputBinding.fourthInput.setText(profileFragment.businessName);
-                                    ProfileBinding labelBinding = profileFragment.profileBinding;
-                                    if (labelBinding != null) {
-                                        labelBinding.label.setText(profileFragment.fullName);
-                                        ProfileBinding firstLabelBinding = profileFragment.profileBinding;
-                                        if (firstLabelBinding != null) {
+                    visibilitySwitchBinding.visibilitySwitch.setChecked(!kotlin.jvm.internal.Intrinsics.areEqual(isProfilePublic, "no"));
+                    ProfileBinding businessContactBinding = profileFragment.profileBinding;
+                    if (businessContactBinding != null) {
+                        businessContactBinding.businessContactInput.setText(profileFragment.phone);
+                        ProfileBinding businessEmailBinding = profileFragment.profileBinding;
+                        if (businessEmailBinding != null) {
+                            businessEmailBinding.businessEmailInput.setText(profileFragment.email);
+                            ProfileBinding businessAddressBinding = profileFragment.profileBinding;
+                            if (businessAddressBinding != null) {
+                                businessAddressBinding.businessAddressInput.setText(profileFragment.address);
+                                ProfileBinding businessNameBinding = profileFragment.profileBinding;
+                                if (businessNameBinding != null) {
+                                    businessNameBinding.businessNameInput.setText(profileFragment.businessName);
+                                    ProfileBinding userNameBinding = profileFragment.profileBinding;
+                                    if (userNameBinding != null) {
+                                        userNameBinding.userNameText.setText(profileFragment.fullName);
+                                        ProfileBinding dateCreatedBinding = profileFragment.profileBinding;
+                                        if (dateCreatedBinding != null) {
                                             // Shows "Created on - " followed by reg_date exactly
                                             // as the server sent it.
-                                            firstLabelBinding.firstLabel.setText(kotlin.jvm.internal.Intrinsics.stringPlus("Created on - ", regDate));
-                                            ProfileBinding firstContainerBinding = profileFragment.profileBinding;
-                                            if (firstContainerBinding != null) {
-                                                ViewGroup firstContainer = firstContainerBinding.firstContainer;
+                                            dateCreatedBinding.dateCreatedText.setText(kotlin.jvm.internal.Intrinsics.stringPlus("Created on - ", regDate));
+                                            ProfileBinding contentContainerBinding = profileFragment.profileBinding;
+                                            if (contentContainerBinding != null) {
+                                                ViewGroup contentContainer = contentContainerBinding.contentContainer;
                                                 // These two views are null-checked, while every
                                                 // other view is used directly.
-                                                if (firstContainer != null) {
-                                                    firstContainer.setVisibility(View.VISIBLE);
+                                                if (contentContainer != null) {
+                                                    contentContainer.setVisibility(View.VISIBLE);
                                                 }
-                                                ProfileBinding buttonBinding = profileFragment.profileBinding;
-                                                if (buttonBinding != null) {
-                                                    Button button = buttonBinding.button;
+                                                ProfileBinding updateProfileButtonBinding = profileFragment.profileBinding;
+                                                if (updateProfileButtonBinding != null) {
+                                                    Button button = updateProfileButtonBinding.updateProfileButton;
                                                     if (button != null) {
                                                         button.setVisibility(View.VISIBLE);
                                                     }

@@ -23,79 +23,44 @@ public final class AddItemListener implements View.OnClickListener {
     // Adds the entered product to the receipt list, updates the counter and clears the form.
     @Override
     public final void onClick(View view) {
-        AddItemFragment addItemFragment = fragment;
-        int i = AddItemFragment.ZERO_VALUE;
-        Intrinsics.checkNotNullParameter(addItemFragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Items go into the static list on ActivityGenerateReceipt, so they outlive this fragment
         // and are counted by ViewReceiptNavListener.
         ArrayList<Product> itemBoughtList = ActivityGenerateReceipt.getItemBoughtList();
-        FormBinding binding = addItemFragment.binding;
+        FormBinding binding = fragment.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        EditText editText = binding.layoutOne.getEditText();
+        EditText productInput = binding.productLayout.getEditText();
         // A missing EditText gives the text "null" through String.valueOf, not an empty string.
-        String valueOf = String.valueOf(editText == null ? null : editText.getText());
-        FormBinding binding2 = addItemFragment.binding;
-        if (binding2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
-        }
-        EditText editText2 = binding2.layoutThree.getEditText();
+        String productName = String.valueOf(productInput == null ? null : productInput.getText());
+        EditText priceInput = binding.unitPriceLayout.getEditText();
         // Double.parseDouble throws NumberFormatException on empty or non-numeric text. That
         // happens before the add, so nothing reaches the list.
-        double parseDouble = Double.parseDouble(StringsKt.replace(String.valueOf(editText2 == null ? null : editText2.getText()), ",", "", false));
-        FormBinding binding3 = addItemFragment.binding;
-        if (binding3 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
-        }
-        EditText editText3 = binding3.layoutTwo.getEditText();
+        double price = Double.parseDouble(StringsKt.replace(String.valueOf(priceInput == null ? null : priceInput.getText()), ",", "", false));
+        EditText quantityInput = binding.quantityLayout.getEditText();
         // An empty quantity adds nothing and says so; the form stays as typed.
-        if (!String.valueOf(editText3 == null ? null : editText3.getText()).matches("\\d+")) {
-            Toast.makeText(addItemFragment.requireContext(), R.string.quantity_cannot_be_empty, Toast.LENGTH_SHORT).show();
+        if (!String.valueOf(quantityInput == null ? null : quantityInput.getText()).matches("\\d+")) {
+            Toast.makeText(fragment.requireContext(), R.string.quantity_cannot_be_empty, Toast.LENGTH_SHORT).show();
             return;
         }
         // The second field must hold a whole number: Long.parseLong rejects "1.5" or "" with
         // NumberFormatException.
-        itemBoughtList.add(new Product(valueOf, parseDouble, Long.parseLong(String.valueOf(editText3 == null ? null : editText3.getText())), "", 0L, "NOT_ADDED"));
-        FormBinding binding4 = addItemFragment.binding;
-        if (binding4 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
-        }
+        itemBoughtList.add(new Product(productName, price, Long.parseLong(String.valueOf(quantityInput == null ? null : quantityInput.getText())), "", 0L, "NOT_ADDED"));
         // Runs after the add, so the count includes the new item. With two items already listed,
         // the button reads "Add item(3)".
-        binding4.firstButton.setText(StringHelper.startBuilder("Add item(").append(ActivityGenerateReceipt.getItemBoughtList().size()).append(')').toString());
-        FormBinding binding5 = addItemFragment.binding;
-        if (binding5 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
-        }
+        binding.addButton.setText(StringHelper.startBuilder("Add item(").append(ActivityGenerateReceipt.getItemBoughtList().size()).append(')').toString());
         // Fields are cleared only after the item is added, leaving the form ready for the next
         // entry.
-        EditText editText4 = binding5.layoutOne.getEditText();
-        if (editText4 != null) {
-            editText4.setText("");
+        if (productInput != null) {
+            productInput.setText("");
         }
-        FormBinding binding6 = addItemFragment.binding;
-        if (binding6 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
+        if (priceInput != null) {
+            priceInput.setText("");
         }
-        EditText editText5 = binding6.layoutThree.getEditText();
-        if (editText5 != null) {
-            editText5.setText("");
-        }
-        FormBinding binding7 = addItemFragment.binding;
-        if (binding7 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
-        }
-        EditText editText6 = binding7.layoutTwo.getEditText();
-        if (editText6 != null) {
-            editText6.setText("");
+        if (quantityInput != null) {
+            quantityInput.setText("");
         }
     }
 

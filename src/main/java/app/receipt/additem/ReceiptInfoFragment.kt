@@ -17,10 +17,6 @@ class ReceiptInfoFragment : Fragment() {
     lateinit var binding: SettingsFormBinding
     private lateinit var preferenceManager: PreferenceManager
 
-    companion object {
-        const val DEFAULT_STATE: Int = 0
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Built here rather than at construction because requireContext() only works once the
@@ -44,12 +40,10 @@ class ReceiptInfoFragment : Fragment() {
             val email = preferenceManager.getEmail()
             val contact = preferenceManager.getContact()
             CoroutineScope(Dispatchers.Main).launch {
-                // The numbered layouts are not in field order: third holds the business name,
-                // first the address, second the email and fourth the contact.
-                binding.thirdLayout.editText?.setText(businessName)
-                binding.firstLayout.editText?.setText(businessAddress)
-                binding.secondLayout.editText?.setText(email)
-                binding.fourthLayout.editText?.setText(contact)
+                binding.businessNameLayout.editText?.setText(businessName)
+                binding.addressLayout.editText?.setText(businessAddress)
+                binding.emailLayout.editText?.setText(email)
+                binding.contactLayout.editText?.setText(contact)
             }
         }
         binding.saveButton.setOnClickListener(SaveItemsListener(this))

@@ -19,76 +19,48 @@ public final class SaveItemsListener implements View.OnClickListener {
     // Stores the receipt details from the form and moves on to the add item screen.
     @Override
     public final void onClick(View view) {
-        ReceiptInfoFragment receiptInfoFragment = fragment;
-        int i = ReceiptInfoFragment.DEFAULT_STATE;
-        Intrinsics.checkNotNullParameter(receiptInfoFragment, "this$0");
-        SettingsFormBinding settingsFormBinding = receiptInfoFragment.binding;
-        if (settingsFormBinding == null) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        SettingsFormBinding binding = fragment.binding;
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Each field is copied into a static on ActivityGenerateReceipt. The values persist after
         // this fragment is replaced.
-        EditText editText = settingsFormBinding.thirdLayout.getEditText();
+        EditText businessNameInput = binding.businessNameLayout.getEditText();
         // Text is stored exactly as typed: an empty field stores "", and a missing EditText stores
         // "null".
-        String valueOf = String.valueOf(editText == null ? null : editText.getText());
-        Intrinsics.checkNotNullParameter(valueOf, "<set-?>");
-        // Fields do not map in order: thirdLayout fills customerName, fourthLayout fills
-        // customerAddress, secondLayout fills sellerName, fifthLayout fills receiptDate and
-        // sixthLayout fills receiptTotal.
-        ActivityGenerateReceipt.customerName = valueOf;
-        SettingsFormBinding settingsFormBinding2 = receiptInfoFragment.binding;
-        if (settingsFormBinding2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
-        }
-        EditText editText2 = settingsFormBinding2.fourthLayout.getEditText();
-        String valueOf2 = String.valueOf(editText2 == null ? null : editText2.getText());
-        Intrinsics.checkNotNullParameter(valueOf2, "<set-?>");
-        ActivityGenerateReceipt.customerAddress = valueOf2;
-        SettingsFormBinding settingsFormBinding3 = receiptInfoFragment.binding;
-        if (settingsFormBinding3 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
-        }
-        EditText editText3 = settingsFormBinding3.firstLayout.getEditText();
-        String valueOf3 = String.valueOf(editText3 == null ? null : editText3.getText());
-        Intrinsics.checkNotNullParameter(valueOf3, "<set-?>");
+        String businessName = String.valueOf(businessNameInput == null ? null : businessNameInput.getText());
+        Intrinsics.checkNotNullParameter(businessName, "<set-?>");
+        // Fields do not map in order: businessNameLayout fills customerName, contactLayout fills
+        // customerAddress, emailLayout fills sellerName, customerNameLayout fills receiptDate and
+        // customerContactLayout fills receiptTotal.
+        ActivityGenerateReceipt.customerName = businessName;
+        EditText contactInput = binding.contactLayout.getEditText();
+        String contact = String.valueOf(contactInput == null ? null : contactInput.getText());
+        Intrinsics.checkNotNullParameter(contact, "<set-?>");
+        ActivityGenerateReceipt.customerAddress = contact;
+        EditText addressInput = binding.addressLayout.getEditText();
+        String address = String.valueOf(addressInput == null ? null : addressInput.getText());
+        Intrinsics.checkNotNullParameter(address, "<set-?>");
         // The first field's value is only checked, never stored.
-        String currentCustomerName = ActivityGenerateReceipt.customerName;
-        SettingsFormBinding settingsFormBinding4 = receiptInfoFragment.binding;
-        if (settingsFormBinding4 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
-        }
-        EditText editText4 = settingsFormBinding4.secondLayout.getEditText();
-        String valueOf4 = String.valueOf(editText4 == null ? null : editText4.getText());
-        Intrinsics.checkNotNullParameter(valueOf4, "<set-?>");
-        ActivityGenerateReceipt.sellerName = valueOf4;
-        SettingsFormBinding settingsFormBinding5 = receiptInfoFragment.binding;
-        if (settingsFormBinding5 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
-        }
-        EditText editText5 = settingsFormBinding5.fifthLayout.getEditText();
-        String valueOf5 = String.valueOf(editText5 == null ? null : editText5.getText());
-        Intrinsics.checkNotNullParameter(valueOf5, "<set-?>");
-        ActivityGenerateReceipt.receiptDate = valueOf5;
-        SettingsFormBinding settingsFormBinding6 = receiptInfoFragment.binding;
-        if (settingsFormBinding6 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
-        }
-        EditText editText6 = settingsFormBinding6.sixthLayout.getEditText();
-        String str = String.valueOf(editText6 == null ? null : editText6.getText());
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        EditText emailInput = binding.emailLayout.getEditText();
+        String email = String.valueOf(emailInput == null ? null : emailInput.getText());
+        Intrinsics.checkNotNullParameter(email, "<set-?>");
+        ActivityGenerateReceipt.sellerName = email;
+        EditText customerNameInput = binding.customerNameLayout.getEditText();
+        String customerName = String.valueOf(customerNameInput == null ? null : customerNameInput.getText());
+        Intrinsics.checkNotNullParameter(customerName, "<set-?>");
+        ActivityGenerateReceipt.receiptDate = customerName;
+        EditText customerContactInput = binding.customerContactLayout.getEditText();
+        String customerContact = String.valueOf(customerContactInput == null ? null : customerContactInput.getText());
+        Intrinsics.checkNotNullParameter(customerContact, "<set-?>");
         // receiptTotal is kept as raw text and never parsed here, so any input, even empty, is
         // accepted.
-        ActivityGenerateReceipt.receiptTotal = str;
+        ActivityGenerateReceipt.receiptTotal = customerContact;
         // All values are stored before the transaction is built, so they are already set when
         // AddItemFragment is created.
-        FragmentManager fragmentManager = receiptInfoFragment.requireActivity().getSupportFragmentManager();
+        FragmentManager fragmentManager = fragment.requireActivity().getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "requireActivity().supportFragmentManager");
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction()");

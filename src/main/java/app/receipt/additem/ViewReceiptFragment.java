@@ -41,44 +41,44 @@ public final class ViewReceiptFragment extends Fragment {
         final View view = inflater.inflate(R.layout.fragment_view_receipt, null, false);
         // Bind the layout's views; the id of the first missing one is reported
         int missingId = R.id.amount;
-        final MaterialTextView amount = (MaterialTextView) view.findViewById(R.id.amount);
+        final MaterialTextView amount = view.findViewById(R.id.amount);
         if (amount != null) {
             missingId = R.id.businessemail;
-            final MaterialTextView businessEmail = (MaterialTextView) view.findViewById(R.id.businessemail);
+            final MaterialTextView businessEmail = view.findViewById(R.id.businessemail);
             if (businessEmail != null) {
                 missingId = R.id.businessname;
-                final MaterialTextView businessName = (MaterialTextView) view.findViewById(R.id.businessname);
+                final MaterialTextView businessName = view.findViewById(R.id.businessname);
                 if (businessName != null) {
                     missingId = R.id.businessphone;
-                    final MaterialTextView businessPhone = (MaterialTextView) view.findViewById(R.id.businessphone);
+                    final MaterialTextView businessPhone = view.findViewById(R.id.businessphone);
                     if (businessPhone != null) {
                         missingId = R.id.customername;
-                        final MaterialTextView customerName = (MaterialTextView) view.findViewById(R.id.customername);
+                        final MaterialTextView customerName = view.findViewById(R.id.customername);
                         if (customerName != null) {
                             missingId = R.id.customerphone;
-                            final MaterialTextView customerPhone = (MaterialTextView) view.findViewById(R.id.customerphone);
+                            final MaterialTextView customerPhone = view.findViewById(R.id.customerphone);
                             if (customerPhone != null) {
                                 missingId = R.id.date;
-                                final MaterialTextView dateView = (MaterialTextView) view.findViewById(R.id.date);
+                                final MaterialTextView dateView = view.findViewById(R.id.date);
                                 if (dateView != null) {
                                     missingId = R.id.items;
-                                    final RecyclerView items = (RecyclerView) view.findViewById(R.id.items);
+                                    final RecyclerView items = view.findViewById(R.id.items);
                                     if (items != null) {
                                         missingId = R.id.materialTextView;
-                                        final MaterialTextView materialTextView = (MaterialTextView) view.findViewById(R.id.materialTextView);
+                                        final MaterialTextView materialTextView = view.findViewById(R.id.materialTextView);
                                         if (materialTextView != null) {
                                             // The root goes into the binding twice, as its root
                                             // view and as a field. binding.rootView is what this
                                             // method returns.
                                             final LinearLayoutCompat rootLayout = (LinearLayoutCompat) view;
                                             missingId = R.id.receiptToPrint;
-                                            final LinearLayoutCompat receiptToPrint = (LinearLayoutCompat) view.findViewById(R.id.receiptToPrint);
+                                            final LinearLayoutCompat receiptToPrint = view.findViewById(R.id.receiptToPrint);
                                             if (receiptToPrint != null) {
                                                 missingId = R.id.shareReceipt;
-                                                final MaterialButton shareReceipt = (MaterialButton) view.findViewById(R.id.shareReceipt);
+                                                final MaterialButton shareReceipt = view.findViewById(R.id.shareReceipt);
                                                 if (shareReceipt != null) {
                                                     missingId = R.id.toolbar;
-                                                    final Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
+                                                    final Toolbar toolbar = view.findViewById(R.id.toolbar);
                                                     if (toolbar != null) {
                                                         // The binding is assigned only after every view is
                                                         // found. Otherwise the method throws and the field
@@ -97,9 +97,9 @@ public final class ViewReceiptFragment extends Fragment {
                                                         // The date is the moment the view is created, not a
                                                         // stored receipt time, so opening the view again
                                                         // shows a new time. It uses the device locale.
-                                                        final long date = System.currentTimeMillis();
-                                                        final SimpleDateFormat formattedDate = new SimpleDateFormat("d MMM yyyy HH:mm:ss", Locale.getDefault());
-                                                        final String dateString = formattedDate.format(date);
+                                                        final long now = System.currentTimeMillis();
+                                                        final SimpleDateFormat dateFormat = new SimpleDateFormat("d MMM yyyy HH:mm:ss", Locale.getDefault());
+                                                        final String dateString = dateFormat.format(now);
                                                         binding.date.setText(dateString);
 
                                                         binding.businessemail.setText("for " + ActivityGenerateReceipt.receiptDate);
@@ -109,7 +109,7 @@ public final class ViewReceiptFragment extends Fragment {
                                                         // quantity; the other constructor arguments are
                                                         // empty or zero. Two at 1,250.50 plus three at 100
                                                         // give a total of 2,801.
-                                                        final ArrayList<Product> array = new ArrayList<>();
+                                                        final ArrayList<Product> receiptItems = new ArrayList<>();
                                                         double total = ZERO;
                                                         // The size is read once, but the list is fetched
                                                         // again for every item. An empty list leaves the
@@ -117,22 +117,22 @@ public final class ViewReceiptFragment extends Fragment {
                                                         for (int i = ZERO, size = ActivityGenerateReceipt.getItemBoughtList().size(); i < size; i++) {
                                                             final Product itemBought = ActivityGenerateReceipt.getItemBoughtList().get(i);
                                                             final long quantity = itemBought.quantity;
-                                                            array.add(new Product(itemBought.name, itemBought.price, quantity, "", 0, ""));
+                                                            receiptItems.add(new Product(itemBought.name, itemBought.price, quantity, "", 0, ""));
                                                             total += (itemBought.price * quantity);
                                                         }
                                                         final Context context = requireContext();
 
-                                                        final ReceiptItemAdapter adapter = new ReceiptItemAdapter(context, array);
+                                                        final ReceiptItemAdapter adapter = new ReceiptItemAdapter(context, receiptItems);
 
                                                         binding.items.setAdapter(adapter);
 
                                                         // The pattern always prints two decimals and groups
                                                         // thousands: 1234.5 becomes "1,234.50", and zero
                                                         // becomes ".00" with no leading digit.
-                                                        final DecimalFormat df = new DecimalFormat("#,###.00");
-                                                        final String msg = Currency.currencyCode + " " + df.format(total);
+                                                        final DecimalFormat amountFormat = new DecimalFormat("#,###.00");
+                                                        final String amountText = Currency.currencyCode + " " + amountFormat.format(total);
 
-                                                        binding.amount.setText(msg);
+                                                        binding.amount.setText(amountText);
 
                                                         binding.shareReceipt.setOnClickListener(new ShareReceiptListener(this));
                                                         return binding.rootView;

@@ -10,18 +10,18 @@ import com.norrevel.business.R;
 /**
  * Holds the name and price views of a stock row. The layout ids are iName and iPrice.
  */
-public final class StockViewHolder2 extends RecyclerView.ViewHolder {
+public final class StockPickerViewHolder extends RecyclerView.ViewHolder {
 
 	public final MaterialTextView name;
 	public final MaterialTextView price;
 
-	public StockViewHolder2(View layout) {
+	public StockPickerViewHolder(View layout) {
 		super(layout);
-		View findViewById = layout.findViewById(R.id.iName);
-		this.name = (MaterialTextView) findViewById;
+		View nameView = layout.findViewById(R.id.iName);
+		this.name = (MaterialTextView) nameView;
 
-		View findViewById2 = layout.findViewById(R.id.iPrice);
+		View priceView = layout.findViewById(R.id.iPrice);
 		// A missing id leaves the field null, and the adapter's setText call then fails.
-		this.price = (MaterialTextView) findViewById2;
+		this.price = (MaterialTextView) priceView;
 	}
 }
