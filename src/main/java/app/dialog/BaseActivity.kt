@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.os.Handler
@@ -40,14 +41,10 @@ open class BaseActivity : AppCompatActivity() {
     @JvmField var token: String? = ""
     private var businessName: String? = ""
     private var displayName: String? = ""
-    @JvmField var email: String? = ""
-    @JvmField var role: String? = ""
-    @JvmField var language: String? = ""
+    @JvmField var regDate: String? = ""
+    @JvmField var accountType: String? = ""
+    @JvmField var profileVisibility: String? = ""
     @JvmField var darkTheme = false
-
-    companion object {
-        const val DEFAULT_FLAG = 0x00000000
-    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -61,9 +58,9 @@ open class BaseActivity : AppCompatActivity() {
         runBlocking {
             preferenceManager.getCurrency()
             userId = preferenceManager.getSlug()
-            email = preferenceManager.getRegDate()
-            role = AccountTypeFlow(preferenceManager.appContext.dataStore.data).first()
-            language = VisibilityFlow(preferenceManager.appContext.dataStore.data).first()
+            regDate = preferenceManager.getRegDate()
+            accountType = AccountTypeFlow(preferenceManager.appContext.dataStore.data).first()
+            profileVisibility = VisibilityFlow(preferenceManager.appContext.dataStore.data).first()
             businessName = preferenceManager.getBusinessName()
             displayName = preferenceManager.getUserName()
             token = preferenceManager.getFirebaseToken()
@@ -92,13 +89,13 @@ open class BaseActivity : AppCompatActivity() {
             }
         }
 
-        val dm = this.resources.displayMetrics
-        val wm = this.getSystemService(Context.WINDOW_SERVICE) as WindowManager
-        wm.defaultDisplay.getMetrics(dm)
+        val displayMetrics = this.resources.displayMetrics
+        val windowManager = this.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+        windowManager.defaultDisplay.getMetrics(displayMetrics)
         // Keeps text scaling in step with the new font scale. For example, a density of 2.0 and a
         // scale of 1.15 give 2.3.
-        dm.scaledDensity = (dm.density * configuration.fontScale)
-        baseContext.resources.updateConfiguration(configuration, dm)
+        displayMetrics.scaledDensity = (displayMetrics.density * configuration.fontScale)
+        baseContext.resources.updateConfiguration(configuration, displayMetrics)
 
         // Create the IntentFilter
         val intentFilter = IntentFilter()
@@ -135,15 +132,15 @@ open class BaseActivity : AppCompatActivity() {
         alertDialog.window?.attributes?.windowAnimations = R.style.SlidingDialogAnimation
         alertDialog.window?.let {
             // A color of 0 is fully transparent, so only the layout's own background shows.
-            it.setBackgroundDrawable(ColorDrawable(DEFAULT_FLAG))
+            it.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
-        val tt = view.findViewById<MaterialTextView>(R.id.title)
-        tt.text = title
-        val me = view.findViewById<MaterialTextView>(R.id.message)
+        val titleView = view.findViewById<MaterialTextView>(R.id.title)
+        titleView.text = title
+        val messageView = view.findViewById<MaterialTextView>(R.id.message)
         // The message is parsed as HTML, so tags in it are rendered rather than shown as text.
-        me.text = Html.fromHtml(message)
-        val okButt: MaterialButton = view.findViewById<MaterialButton>(R.id.done)
-        okButt.setOnClickListener(DismissDialogListener(alertDialog))
+        messageView.text = Html.fromHtml(message)
+        val doneButton: MaterialButton = view.findViewById<MaterialButton>(R.id.done)
+        doneButton.setOnClickListener(DismissDialogListener(alertDialog))
     }
 
     private val alertReceiver: BroadcastReceiver = object : BroadcastReceiver() {
@@ -158,8 +155,8 @@ open class BaseActivity : AppCompatActivity() {
                 // Use a delayed task to show the message
                 val looper = Looper.myLooper()
                 // The double-bang check throws if the thread running onReceive has no looper.
-                val h = Handler(looper!!)
-                h.postDelayed(ShowDialogTask(this@BaseActivity, title, message), (500).toLong())
+                val handler = Handler(looper!!)
+                handler.postDelayed(ShowDialogTask(this@BaseActivity, title, message), (500).toLong())
             }
         }
     }

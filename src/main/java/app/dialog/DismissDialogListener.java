@@ -17,9 +17,9 @@ public final class DismissDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AppCompatDialog builder = this.dialog;
-        Intrinsics.checkNotNullParameter(builder, "$mAlertDialog");
-        builder.dismiss();
+        AppCompatDialog dialog = this.dialog;
+        Intrinsics.checkNotNullParameter(dialog, "$mAlertDialog");
+        dialog.dismiss();
     }
 
     public DismissDialogListener(AlertDialog mAlertDialog) {

@@ -25,9 +25,9 @@ class SectionHeaderDecoration(private val headerHeight: Int, private val section
 
         val holder = parent.getChildViewHolder(view)
         // The callbacks receive this value, or -1 when no holder is found.
-        val type = holder?.absoluteAdapterPosition ?: -1
+        val position = holder?.absoluteAdapterPosition ?: -1
 
-        if (sectionCallback.isSectionHeader(type)) {
+        if (sectionCallback.isSectionHeader(position)) {
             outRect.top = headerHeight
         }
     }
@@ -39,7 +39,7 @@ class SectionHeaderDecoration(private val headerHeight: Int, private val section
             headerView = LayoutInflater.from(parent.context)
                 .inflate(R.layout.date_header, parent, false)
 
-            headerTextView = headerView!!.findViewById<View>(R.id.headerDate) as TextView
+            headerTextView = headerView!!.findViewById<TextView>(R.id.headerDate)
             measureAndLayout(headerView!!, parent)
         }
 
@@ -49,13 +49,13 @@ class SectionHeaderDecoration(private val headerHeight: Int, private val section
             val child = parent.getChildAt(i)
 
             val holder = parent.getChildViewHolder(child)
-            val type = holder?.absoluteAdapterPosition ?: -1
+            val position = holder?.absoluteAdapterPosition ?: -1
 
-            val header = sectionCallback.getHeaderText(type)
+            val header = sectionCallback.getHeaderText(position)
             headerTextView!!.text = header
             // Draws when the text differs from the previous child's or when the item is a section
             // header.
-            if (previousHeader != header || sectionCallback.isSectionHeader(type)) {
+            if (previousHeader != header || sectionCallback.isSectionHeader(position)) {
                 drawHeader(canvas, child, headerView!!)
                 previousHeader = header
             }

@@ -16,7 +16,6 @@ public final class ShowDialogTask implements Runnable {
         BaseActivity baseActivity = this.host;
         String title = this.title;
         String message = this.message;
-        int flag = BaseActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(baseActivity, "this$0");
         Intrinsics.checkNotNullParameter(title, "$title");
         Intrinsics.checkNotNullParameter(message, "$message");

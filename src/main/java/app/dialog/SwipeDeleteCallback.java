@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
  * decide what the swipe does.
  */
 public abstract class SwipeDeleteCallback extends ItemTouchHelper.Callback {
-    public final Paint p = new Paint();
+    public final Paint clearPaint = new Paint();
     public final ColorDrawable background = new ColorDrawable();
     public final int backgroundColor = Color.parseColor("#F8695D");
     public final Drawable deleteIcon;
@@ -34,7 +34,7 @@ public abstract class SwipeDeleteCallback extends ItemTouchHelper.Callback {
         super();
         Intrinsics.checkNotNullParameter(mContext, "mContext");
         // With CLEAR, shapes drawn with this paint erase pixels instead of painting them.
-        p.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
+        clearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
 
         deleteIcon = ContextCompat.getDrawable(mContext, R.drawable.ic_delete);
         // The icon's size is read once here, so it is always drawn at its intrinsic size.
@@ -63,7 +63,7 @@ public abstract class SwipeDeleteCallback extends ItemTouchHelper.Callback {
                     itemView.getTop(),
                     itemView.getRight(),
                     itemView.getBottom(),
-                    p
+                    clearPaint
             );
         } else {
             background.setColor(backgroundColor);
@@ -104,7 +104,7 @@ public abstract class SwipeDeleteCallback extends ItemTouchHelper.Callback {
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
-        return 1028;
+        return makeMovementFlags(0, ItemTouchHelper.LEFT);
     }
 
     @Override

@@ -79,7 +79,7 @@ public final class AddSaleItemClickListener implements android.view.View.OnClick
         MediaPlayer mediaPlayer = MediaPlayer.create(activityAddSales, R.raw.added);
         mediaPlayer.start();
         mediaPlayer.setOnCompletionListener(MediaPlayer::release);
-        DateUtils dateUtils = activityAddSales.loadingDialog;
+        DateUtils dateUtils = activityAddSales.dateUtils;
         if (dateUtils == null) {
             Intrinsics.throwUninitializedPropertyAccessException("utils");
         }

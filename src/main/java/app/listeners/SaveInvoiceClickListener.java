@@ -90,7 +90,7 @@ public final class SaveInvoiceClickListener implements View.OnClickListener {
             Objects.requireNonNull(repository);
             Database.executor.execute(new InsertSalesTask(repository, sales));
             kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveCustomerLambda(activityAddSales, valueOf, null));
-            DateUtils utils = activityAddSales.loadingDialog;
+            DateUtils utils = activityAddSales.dateUtils;
             if (utils != null) {
                 String string = activityAddSales.getResources().getString(R.string.record_saved_successfully);
                 Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.record_saved_successfully)");

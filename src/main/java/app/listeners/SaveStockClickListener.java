@@ -58,9 +58,9 @@ public final class SaveStockClickListener implements View.OnClickListener {
                 }
                 // The form is cleared and the success message shown for both updates and new
                 // stock.
-                activity.loadingDialog.hideKeyboard(activity);
+                activity.dateUtils.hideKeyboard(activity);
                 String string = activity.getResources().getString(R.string.stock_added_successfully);
-                activity.loadingDialog.showMessage(string);
+                activity.dateUtils.showMessage(string);
                 ((AppCompatEditText) activity.findViewById(R.id.productName)).setText("");
                 ((CurrencyEditText) activity.findViewById(R.id.unitPrice)).setText("");
                 ((AppCompatEditText) activity.findViewById(R.id.quantity)).setText("");

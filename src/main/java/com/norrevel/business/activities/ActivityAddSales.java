@@ -66,7 +66,7 @@ public final class ActivityAddSales extends BaseActivity implements Function1<Pr
     public static final int DEFAULT_VALUE = 0;
 
     public BusinessViewModel viewModel;
-    public DateUtils loadingDialog;
+    public DateUtils dateUtils;
 
     public ArrayList<Product> invoiceItems;
 
@@ -91,7 +91,7 @@ public final class ActivityAddSales extends BaseActivity implements Function1<Pr
 
         setContentView(R.layout.activity_add_sales);
 
-        loadingDialog = new DateUtils(this);
+        dateUtils = new DateUtils(this);
 
         // Get the view model from this activity's store, creating it if needed
         ViewModelProvider.Factory factory = ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication());
@@ -141,8 +141,7 @@ public final class ActivityAddSales extends BaseActivity implements Function1<Pr
             @Override
             public void onStateChanged(View bottomSheet, int newState) {
 
-                // 4 is the collapsed state
-                if (newState == 4)
+                if (newState == BottomSheetBehavior.STATE_COLLAPSED)
 
                     findViewById(R.id.bg).setVisibility(View.GONE);
 
@@ -275,9 +274,8 @@ public final class ActivityAddSales extends BaseActivity implements Function1<Pr
     @Override
     public void onBackPressed() {
 
-        // 3 is the expanded state, 4 the collapsed one
-        if (stocksSheetBehavior.getState() == 3)
-            stocksSheetBehavior.setState(4);
+        if (stocksSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED)
+            stocksSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
         else {
             getOnBackPressedDispatcher().onBackPressed();
@@ -288,8 +286,7 @@ public final class ActivityAddSales extends BaseActivity implements Function1<Pr
     }
 
     @Override
-    public Unit invoke(Product o) {
-        Product stock = (Product) o;
+    public Unit invoke(Product stock) {
 
         EditText editText = (CurrencyEditText) findViewById(R.id.unitPrice);
         String price = String.valueOf(stock.price);
@@ -302,7 +299,7 @@ public final class ActivityAddSales extends BaseActivity implements Function1<Pr
             price = substring;
         }
         editText.setText(price);
-        stocksSheetBehavior.setState(4);
+        stocksSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
         return Unit.INSTANCE;
 

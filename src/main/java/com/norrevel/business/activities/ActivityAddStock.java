@@ -52,7 +52,7 @@ public final class ActivityAddStock extends BaseActivity {
      */
     public String selectedUnit = "none";
     public BusinessViewModel viewModel;
-    public DateUtils loadingDialog;
+    public DateUtils dateUtils;
 
     public BroadcastReceiver connectivityReceiver = new BroadcastReceiver() {
         @Override
@@ -88,7 +88,7 @@ public final class ActivityAddStock extends BaseActivity {
         ViewModel model = new ViewModelProvider(store, factory).get(key, BusinessViewModel.class);
         viewModel = (BusinessViewModel) model;
 
-        loadingDialog = new DateUtils(this);
+        dateUtils = new DateUtils(this);
 
         ((Toolbar) findViewById(R.id.toolbar)).setNavigationOnClickListener(
                 new AddStockBackClickListener(this)
@@ -175,7 +175,7 @@ public final class ActivityAddStock extends BaseActivity {
         String requestUrl = APIRequestKt.getBaseUrl() + "create-update-stock-list/" + userId;
 
         // Both listeners get the same name, price and quantity as the request body.
-        StockBackupResponseListener backupDataSet = new StockBackupResponseListener(
+        StockBackupResponseListener responseListener = new StockBackupResponseListener(
                 this, productName, productPrice, quantity
         );
 
@@ -185,7 +185,7 @@ public final class ActivityAddStock extends BaseActivity {
 
         AddStockRequest request = new AddStockRequest(
                 productName, productPrice, quantity,
-                unit, this, stockSlug, requestUrl, backupDataSet, errorListener
+                unit, this, stockSlug, requestUrl, responseListener, errorListener
         );
 
         // 60 s timeout, one retry, backoff multiplier 1

@@ -1,5 +1,6 @@
 package com.norrevel.business.activities;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 
@@ -33,8 +34,7 @@ public final class AddStockRequest extends StringRequest {
     }
 
     public AddStockRequest(String productName, String productPrice, String quantity, String unit, ActivityAddStock activity, String stockSlug, String url, Response.Listener<String> listener, Response.ErrorListener errListener) {
-        // 1 is the POST method
-        super(1, url, (Response.Listener)listener, errListener);
+        super(Request.Method.POST, url, listener, errListener);
         this.productName = productName;
         this.productPrice = productPrice;
         this.quantity = quantity;
@@ -46,7 +46,7 @@ public final class AddStockRequest extends StringRequest {
     @Override
     public byte[] getBody() {
 
-        Map params = (Map)(new HashMap());
+        Map<String, String> params = new HashMap<>();
         params.put("product_name", this.productName);
         params.put("product_price", this.productPrice);
         params.put("quantity", this.quantity);

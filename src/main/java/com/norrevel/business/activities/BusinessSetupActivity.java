@@ -1,6 +1,7 @@
 package com.norrevel.business.activities;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -68,7 +69,7 @@ public final class BusinessSetupActivity extends BaseActivity {
         Window window = dialog.getWindow();
         // getWindow() can return null, and the window call is skipped then.
         if (window != null) {
-            StringHelper.setWindowBackgroundColor(0, window);
+            StringHelper.setWindowBackgroundColor(Color.TRANSPARENT, window);
         }
         BusinessSetupResponseListener listener = new BusinessSetupResponseListener(this);
         BusinessSetupErrorListener errorListener = new BusinessSetupErrorListener(this);
@@ -88,17 +89,16 @@ public final class BusinessSetupActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         BottomSheetBehavior<?> behavior = this.behavior;
-        if (behavior.getState() == 3) {
-            behavior.setState(4);
+        if (behavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             return;
         }
         // Without the "update" extra, back opens the home screen and this activity is left in
         // place.
         if (!this.getIntent().hasExtra("update")) {
-            Intent intent = new Intent("android.intent.action.MAIN");
-            intent.addCategory("android.intent.category.HOME");
-            // 268435456 is 0x10000000, which is Intent.FLAG_ACTIVITY_NEW_TASK.
-            intent.setFlags(268435456);
+            Intent intent = new Intent(Intent.ACTION_MAIN);
+            intent.addCategory(Intent.CATEGORY_HOME);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.startActivity(intent);
             return;
         }
@@ -111,57 +111,57 @@ public final class BusinessSetupActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         this.sessionManager = new PreferenceManager(this);
         this.setContentView(R.layout.activity_business_setup);
-        ((Toolbar)this.findViewById(R.id.toolbar)).setNavigationOnClickListener((View.OnClickListener)(new FinishActivityClickListener(this)));
+        ((Toolbar)this.findViewById(R.id.toolbar)).setNavigationOnClickListener(new FinishActivityClickListener(this));
         // type picks which intent extras prefill the form. Any other value, or none, prefills
         // nothing here.
         String type = this.getIntent().getStringExtra("type");
         if (Objects.equals(type, "Google")) {
-            ((AppCompatEditText)this.findViewById(R.id.fullName)).setText((CharSequence)this.getIntent().getStringExtra("name"));
-            ((AppCompatEditText)this.findViewById(R.id.userEmail)).setText((CharSequence)this.getIntent().getStringExtra("email"));
+            ((AppCompatEditText)this.findViewById(R.id.fullName)).setText(this.getIntent().getStringExtra("name"));
+            ((AppCompatEditText)this.findViewById(R.id.userEmail)).setText(this.getIntent().getStringExtra("email"));
         } else if (Objects.equals(type, "Phone")) {
             // String.valueOf turns a missing "phone" extra into the text "null".
             String phone = String.valueOf(this.getIntent().getStringExtra("phone"));
-            ((AppCompatEditText)this.findViewById(R.id.userPhoneNumber)).setText((CharSequence)phone);
+            ((AppCompatEditText)this.findViewById(R.id.userPhoneNumber)).setText(phone);
             ((AppCompatEditText)this.findViewById(R.id.userPhoneNumber)).setEnabled(false);
-            CountryCodePicker picker = (CountryCodePicker)this.findViewById(R.id.businessCountry);
+            CountryCodePicker picker = this.findViewById(R.id.businessCountry);
             String code = this.getIntent().getStringExtra("code");
             // The "code" extra must be a decimal calling code. A missing or non-numeric value
             // makes parseInt throw NumberFormatException.
             picker.setCountryForPhoneCode(Integer.parseInt(code));
-            ((AppCompatEditText)this.findViewById(R.id.fullName)).setText((CharSequence)this.getIntent().getStringExtra("fullName"));
+            ((AppCompatEditText)this.findViewById(R.id.fullName)).setText(this.getIntent().getStringExtra("fullName"));
             ((AppCompatEditText)this.findViewById(R.id.fullName)).setEnabled(false);
         }
 
         // This block runs after the sign-in prefill, so in update mode these extras overwrite the
         // name, email and phone set above.
         if (this.getIntent().hasExtra("update")) {
-            ((MaterialButton)this.findViewById(R.id.completeBusinessSetup)).setText((CharSequence)this.getResources().getString(R.string.update));
-            ((AppCompatEditText)this.findViewById(R.id.businessAddress)).setText((CharSequence)this.getIntent().getStringExtra("address"));
-            ((AppCompatEditText)this.findViewById(R.id.fullName)).setText((CharSequence)this.getIntent().getStringExtra("full_name"));
-            ((AppCompatEditText)this.findViewById(R.id.userEmail)).setText((CharSequence)this.getIntent().getStringExtra("email"));
-            ((AppCompatEditText)this.findViewById(R.id.businessName)).setText((CharSequence)this.getIntent().getStringExtra("business_name"));
-            ((AppCompatEditText)this.findViewById(R.id.userPhoneNumber)).setText((CharSequence)this.getIntent().getStringExtra("phone"));
+            ((MaterialButton)this.findViewById(R.id.completeBusinessSetup)).setText(this.getResources().getString(R.string.update));
+            ((AppCompatEditText)this.findViewById(R.id.businessAddress)).setText(this.getIntent().getStringExtra("address"));
+            ((AppCompatEditText)this.findViewById(R.id.fullName)).setText(this.getIntent().getStringExtra("full_name"));
+            ((AppCompatEditText)this.findViewById(R.id.userEmail)).setText(this.getIntent().getStringExtra("email"));
+            ((AppCompatEditText)this.findViewById(R.id.businessName)).setText(this.getIntent().getStringExtra("business_name"));
+            ((AppCompatEditText)this.findViewById(R.id.userPhoneNumber)).setText(this.getIntent().getStringExtra("phone"));
             ((AppCompatEditText)this.findViewById(R.id.userPhoneNumber)).setEnabled(false);
             EditText editText = ((TextInputLayout)this.findViewById(R.id.businessType)).getEditText();
             if (editText != null) {
-                editText.setText((CharSequence)role);
+                editText.setText(accountType);
             }
 
             // businessType is set directly because the watcher that keeps it in step with the
             // field is added further down, so the setText above fires no listener.
-            this.businessType = role;
+            this.businessType = accountType;
         }
 
         this.fetchFcmToken();
-        BottomSheetBehavior behaviors = BottomSheetBehavior.from((LinearLayoutCompat)this.findViewById(R.id.error_sheet));
-        this.behavior = behaviors;
+        BottomSheetBehavior sheetBehavior = BottomSheetBehavior.from((LinearLayoutCompat)this.findViewById(R.id.error_sheet));
+        this.behavior = sheetBehavior;
         // Fades the backdrop in while the error sheet slides and hides it once collapsed
         BottomSheetBehavior.BottomSheetCallback callback = new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onSlide(View bottomSheet, float slideOffset) {
                 // The backdrop's alpha follows slideOffset, which runs from 0 when collapsed to 1
                 // when expanded.
-                BusinessSetupActivity.this.findViewById(R.id.bg).setVisibility(0);
+                BusinessSetupActivity.this.findViewById(R.id.bg).setVisibility(View.VISIBLE);
                 BusinessSetupActivity.this.findViewById(R.id.bg).setAlpha(slideOffset);
             }
 
@@ -169,21 +169,19 @@ public final class BusinessSetupActivity extends BaseActivity {
             public void onStateChanged(View bottomSheet, int newState) {
                 View view;
                 int visibility;
-                // 4 is BottomSheetBehavior.STATE_COLLAPSED. Visibility 8 is View.GONE and 0 is
-                // View.VISIBLE.
-                if (newState == 4) {
+                if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
                     view = BusinessSetupActivity.this.findViewById(R.id.bg);
-                    visibility = 8;
+                    visibility = View.GONE;
                 } else {
                     view = BusinessSetupActivity.this.findViewById(R.id.bg);
-                    visibility = 0;
+                    visibility = View.VISIBLE;
                 }
                 view.setVisibility(visibility);
             }
         };
         this.bottomSheetCallback = callback;
         AutoCompleteTextView dropdown = null;
-        behaviors.addBottomSheetCallback(callback);
+        sheetBehavior.addBottomSheetCallback(callback);
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1,
                 new String[]{"Cosmetics", "Electronics", "Aluminum Supplier", "Provision", "Fashion", "Clothing",
                 "Trader", "Service Business", "Tech", "Manufacturer", "Iron & Steel", "Textile Supplier", "Farmer",
@@ -215,9 +213,9 @@ public final class BusinessSetupActivity extends BaseActivity {
                 public void onTextChanged(CharSequence sequence, int start, int before, int count) {}
             });
         }
-        ((MaterialButton)this.findViewById(R.id.completeBusinessSetup)).setOnClickListener((View.OnClickListener)(new SubmitBusinessSetupClickListener(this)));
-        this.findViewById(R.id.bg).setOnClickListener((View.OnClickListener)(new BusinessSetupSheetClickListener(this)));
-        ((MaterialButton)this.findViewById(R.id.tryAgain)).setOnClickListener((View.OnClickListener)(new BusinessSheetCollapseListener(this)));
+        ((MaterialButton)this.findViewById(R.id.completeBusinessSetup)).setOnClickListener(new SubmitBusinessSetupClickListener(this));
+        this.findViewById(R.id.bg).setOnClickListener(new BusinessSetupSheetClickListener(this));
+        ((MaterialButton)this.findViewById(R.id.tryAgain)).setOnClickListener(new BusinessSheetCollapseListener(this));
     }
 
     /**

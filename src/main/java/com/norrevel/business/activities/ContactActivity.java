@@ -56,8 +56,8 @@ public final class ContactActivity extends BaseActivity implements SearchView.On
     @Override
     public void onBackPressed() {
         BottomSheetBehavior<?> behavior = this.behavior;
-        if (behavior.getState() == 3) {
-            behavior.setState(4);
+        if (behavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         } else {
             getOnBackPressedDispatcher().onBackPressed();
             this.overridePendingTransition(R.anim.slide_in_from_left, R.anim.slide_out_from_right);
@@ -70,21 +70,21 @@ public final class ContactActivity extends BaseActivity implements SearchView.On
         // item must be a Party, and anything else throws ClassCastException.
         Party contact = (Party) item;
         this.selectedContact = contact;
-        ((MaterialTextView)this.findViewById(R.id.itemContactName)).setText((CharSequence)contact.name);
+        ((MaterialTextView)this.findViewById(R.id.itemContactName)).setText(contact.name);
         ((AppCompatRatingBar)this.findViewById(R.id.itemContactRating)).setRating(contact.rate);
         // A non-empty code must be decimal digits, or parseInt throws. It is also joined to the
         // number without a separator, e.g. "234" and "8012345678" show as "2348012345678". An
         // empty code hides the country picker.
         if (contact.code.length() > 0) {
-            ((CountryCodePicker)this.findViewById(R.id.itemContactCountry)).setVisibility(0);
+            ((CountryCodePicker)this.findViewById(R.id.itemContactCountry)).setVisibility(View.VISIBLE);
             ((CountryCodePicker)this.findViewById(R.id.itemContactCountry)).setCountryForPhoneCode(Integer.parseInt(contact.code));
         } else {
-            ((CountryCodePicker)this.findViewById(R.id.itemContactCountry)).setVisibility(8);
+            ((CountryCodePicker)this.findViewById(R.id.itemContactCountry)).setVisibility(View.GONE);
         }
 
-        ((MaterialTextView)this.findViewById(R.id.itemContact)).setText(contact.code.length() > 0 ? (CharSequence)(contact.code + contact.contact) : (CharSequence)contact.contact);
+        ((MaterialTextView)this.findViewById(R.id.itemContact)).setText(contact.code.length() > 0 ? contact.code + contact.contact : contact.contact);
         BottomSheetBehavior<?> behavior = this.behavior;
-        behavior.setState(3);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         return Unit.INSTANCE;
     }
 
@@ -112,13 +112,13 @@ public final class ContactActivity extends BaseActivity implements SearchView.On
         // the factory built for that class.
         this.viewModel = (BusinessViewModel) model;
 
-        BottomSheetBehavior behaviors = BottomSheetBehavior.from((LinearLayoutCompat)this.findViewById(R.id.contactAction));
-        this.behavior = behaviors;
+        BottomSheetBehavior sheetBehavior = BottomSheetBehavior.from((LinearLayoutCompat)this.findViewById(R.id.contactAction));
+        this.behavior = sheetBehavior;
         // Fades the backdrop in while the action sheet slides and hides it once collapsed
         BottomSheetBehavior.BottomSheetCallback callback = new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onSlide(View bottomSheet, float slideOffset) {
-                ContactActivity.this.findViewById(R.id.bg).setVisibility(0);
+                ContactActivity.this.findViewById(R.id.bg).setVisibility(View.VISIBLE);
                 ContactActivity.this.findViewById(R.id.bg).setAlpha(slideOffset);
             }
 
@@ -126,21 +126,21 @@ public final class ContactActivity extends BaseActivity implements SearchView.On
             public void onStateChanged(View bottomSheet, int newState) {
                 View view;
                 int visibility;
-                if (newState == 4) {
+                if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
                     view = ContactActivity.this.findViewById(R.id.bg);
-                    visibility = 8;
+                    visibility = View.GONE;
                 } else {
                     view = ContactActivity.this.findViewById(R.id.bg);
-                    visibility = 0;
+                    visibility = View.VISIBLE;
                 }
                 view.setVisibility(visibility);
             }
         };
         this.bottomSheetCallback = callback;
-        behaviors.addBottomSheetCallback(callback);
+        sheetBehavior.addBottomSheetCallback(callback);
         this.contactsAdapter = new ContactAdapter(this, this);
         this.viewModel.contacts.observe(this, new ContactListObserver(this));
-        RecyclerView contactList = (RecyclerView)this.findViewById(R.id.contacts);
+        RecyclerView contactList = this.findViewById(R.id.contacts);
         contactList.setAdapter(this.contactsAdapter);
         ((ExtendedFloatingActionButton)this.findViewById(R.id.saveNewContact)).setOnClickListener(new AddContactListener(this));
         this.findViewById(R.id.bg).setOnClickListener(new ContactSheetClickListener2(this));
@@ -153,11 +153,11 @@ public final class ContactActivity extends BaseActivity implements SearchView.On
     public boolean onQueryTextChange(String newText) {
         // Filtering always starts from the full contacts list, not from what the adapter shows, so
         // deleting characters widens the results again.
-        List<Party> search = new ArrayList<>();
+        List<Party> results = new ArrayList<>();
         // Empty text shows every contact.
         if (newText.length() == 0) {
-            search.clear();
-            search.addAll(this.contacts);
+            results.clear();
+            results.addAll(this.contacts);
         } else {
             List<Party> matches = new ArrayList<>();
             for (Party contact : this.contacts) {
@@ -166,14 +166,14 @@ public final class ContactActivity extends BaseActivity implements SearchView.On
                 }
             }
 
-            search.clear();
-            search.addAll(matches);
+            results.clear();
+            results.addAll(matches);
         }
 
         ContactAdapter adapter = this.contactsAdapter;
         // The adapter always gets a fresh list, never contacts itself, so filtering cannot alter
         // contacts.
-        adapter.contacts = search;
+        adapter.contacts = results;
         adapter.notifyDataSetChanged();
         return true;
     }

@@ -3,6 +3,7 @@ package com.norrevel.business.activities;
 import android.content.pm.PackageManager;
 import android.util.Log;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.google.gson.Gson;
@@ -50,8 +51,8 @@ public final class CreateAccountRequest extends StringRequest {
         data.put("business_name", String.valueOf(this.businessName));
         data.put("address", String.valueOf(this.address));
         if (this.activity.getIntent().hasExtra("update")) {
-            data.put("is_profile_public", String.valueOf(this.activity.language));
-            data.put("reg_date", String.valueOf(this.activity.email));
+            data.put("is_profile_public", String.valueOf(this.activity.profileVisibility));
+            data.put("reg_date", String.valueOf(this.activity.regDate));
         }
 
         // Only the field names are logged; the values hold personal data and the device token
@@ -80,8 +81,7 @@ public final class CreateAccountRequest extends StringRequest {
     }
 
     public CreateAccountRequest(String fullName, String email, String accountType, BusinessSetupActivity activity, String phone, String country, String businessName, String address, String URL, Response.Listener<String> loginListener, Response.ErrorListener errorListener) {
-        // Method 1 is POST.
-        super(1, URL, loginListener, errorListener);
+        super(Request.Method.POST, URL, loginListener, errorListener);
         this.fullName = fullName;
         this.email = email;
         this.accountType = accountType;

@@ -32,9 +32,8 @@ public final class ExpensesActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         PreferenceManager sessionManager = new PreferenceManager(this);
-        final boolean b = false;
-        final View inflate = this.getLayoutInflater().inflate(R.layout.activity_expenses, null, b);
-        final FrameLayout frame = (FrameLayout)inflate.findViewById(R.id.frame);
+        final View inflate = this.getLayoutInflater().inflate(R.layout.activity_expenses, null, false);
+        final FrameLayout frame = inflate.findViewById(R.id.frame);
         // R.id.frame is required. Without it, onCreate throws NullPointerException naming the
         // missing ID.
         if (frame != null) {

@@ -14,7 +14,6 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.ApiException;
-import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.snackbar.Snackbar;
@@ -30,9 +29,6 @@ import app.listeners.LoginCompleteListener;
 import app.listeners.LoginPhoneAuthClickListener;
 import app.store.core.preferences.SessionHelper;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Objects;
 
 /**
@@ -90,12 +86,9 @@ public final class Login extends BaseActivity {
          * Here we build the Google sign in options, requesting the user's e-mail and an id token for the web
          * client, and create the sign in client from them.
          */
-        new ArrayList<>().add(new Scope("https://www.googleapis.com/auth/plus.login"));
         // The options start from the library's shared defaults, and every field read below comes
         // from them.
         GoogleSignInOptions defaultOptions = GoogleSignInOptions.DEFAULT_SIGN_IN;
-        new HashSet<>();
-        new HashMap<>();
         Objects.requireNonNull(defaultOptions, "null reference");
         String webClientId = getString(R.string.default_web_client_id);
         GoogleSignInOptions googleSignInOptions = new GoogleSignInOptions.Builder(defaultOptions)
@@ -140,19 +133,19 @@ public final class Login extends BaseActivity {
             try {
                 // If this throws ApiException, no Firebase sign in is attempted and the
                 // snackbar in the catch block shows the message instead.
-                GoogleSignInAccount firebaseAccount = task.getResult(ApiException.class);
+                GoogleSignInAccount account = task.getResult(ApiException.class);
 
                 /* Here we build the credentials from the id token of the chosen account.
                  */
-                AuthCredential authCredential = GoogleAuthProvider.getCredential(firebaseAccount.getIdToken(), null);
+                AuthCredential authCredential = GoogleAuthProvider.getCredential(account.getIdToken(), null);
 
                 /* Here we carry out the sign in procedure with the credentials retrieved.
                  */
                 firebaseAuth.signInWithCredential(authCredential).addOnCompleteListener(this, new LoginCompleteListener(this));
 
-            } catch (ApiException throwed) {
+            } catch (ApiException e) {
                 // String.valueOf turns a null message into the text "null" instead of throwing.
-                Snackbar.make(findViewById(R.id.snackbar_action), String.valueOf(throwed.getMessage()), Snackbar.LENGTH_SHORT).show();
+                Snackbar.make(findViewById(R.id.snackbar_action), String.valueOf(e.getMessage()), Snackbar.LENGTH_SHORT).show();
             }
         }
     }

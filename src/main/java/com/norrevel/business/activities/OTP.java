@@ -86,10 +86,10 @@ public final class OTP extends BaseActivity {
         /*
          * Run a delayed task two minutes after the screen is created.
          */
-        final Handler h = new Handler();
+        final Handler handler = new Handler();
         // Handler() uses the calling thread's looper, so the runnable runs on the UI thread after
         // 120000 ms.
-        h.postDelayed(new OtpShowResendRunnable(this), 120000);
+        handler.postDelayed(new OtpShowResendRunnable(this), 120000);
 
         /*
          * Listener for the "didn't receive the OTP" button.

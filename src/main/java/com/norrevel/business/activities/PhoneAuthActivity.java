@@ -1,6 +1,7 @@
 package com.norrevel.business.activities;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -93,9 +94,9 @@ public final class PhoneAuthActivity extends BaseActivity {
 
             @Override
             public void onVerificationCompleted(PhoneAuthCredential credential) {
-                PhoneAuthActivity mActivity = PhoneAuthActivity.this;
-                mActivity.auth.signInWithCredential(credential)
-                        .addOnCompleteListener(PhoneAuthActivity.this, new PhoneAuthCompleteListener(mActivity));
+                PhoneAuthActivity activity = PhoneAuthActivity.this;
+                activity.auth.signInWithCredential(credential)
+                        .addOnCompleteListener(PhoneAuthActivity.this, new PhoneAuthCompleteListener(activity));
             }
 
             @Override
@@ -105,12 +106,12 @@ public final class PhoneAuthActivity extends BaseActivity {
                 // exception message.
                 if (e instanceof FirebaseAuthInvalidCredentialsException) {
                     ((MaterialTextView) findViewById(R.id.errorMessage)).setText(PhoneAuthActivity.this.getResources().getString(R.string.error_occurred) + " " + e.getMessage());
-                    PhoneAuthActivity.this.errorSheetBehavior.setState(3);
+                    PhoneAuthActivity.this.errorSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     PhoneAuthActivity.this.loadingDialog.dismiss();
                 } else {
                     PhoneAuthActivity.this.loadingDialog.dismiss();
                     ((MaterialTextView) findViewById(R.id.errorMessage)).setText(PhoneAuthActivity.this.getResources().getString(R.string.error_occurred) + " " + e.getMessage());
-                    PhoneAuthActivity.this.errorSheetBehavior.setState(3);
+                    PhoneAuthActivity.this.errorSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
             }
         };
@@ -134,7 +135,7 @@ public final class PhoneAuthActivity extends BaseActivity {
         Window window = dialog.getWindow();
         // getWindow() can return null, and the window is only adjusted when it is present.
         if (window != null) {
-            StringHelper.setWindowBackgroundColor(0, window);
+            StringHelper.setWindowBackgroundColor(Color.TRANSPARENT, window);
         }
     }
 
