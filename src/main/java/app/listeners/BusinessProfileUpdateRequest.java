@@ -33,8 +33,8 @@ public final class BusinessProfileUpdateRequest extends StringRequest {
     @Override
     public byte[] getBody() throws AuthFailureError {
         HashMap<String, String> map = new HashMap<String, String>();
-        // getUserName supplies this value. It is also sent as the helene-Token header.
-        map.put("firebase_token", this.activity.getUserName());
+        // getFirebaseToken supplies this value. It is also sent as the helene-Token header.
+        map.put("firebase_token", this.activity.getFirebaseToken());
         map.put("full_name", this.fullName.element);
         map.put("business_logo", this.businessLogo);
         map.put("email", this.email.element);
@@ -65,7 +65,7 @@ public final class BusinessProfileUpdateRequest extends StringRequest {
         headers.put("Content-Type", "application/json");
         headers.put("Accept", "application/json");
         // Same value as firebase_token in the body.
-        headers.put("helene-Token", this.activity.getUserName());
+        headers.put("helene-Token", this.activity.getFirebaseToken());
         return headers;
     }
 

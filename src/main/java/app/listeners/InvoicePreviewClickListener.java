@@ -24,10 +24,10 @@ public final class InvoicePreviewClickListener implements View.OnClickListener {
         // String.valueOf turns a null text into "null" rather than throwing.
         String amountPaid = String.valueOf(((CurrencyEditText) activity.findViewById(R.id.amountPaid)).getText());
         TextView textView1 = (MaterialTextView) activity.findViewById(R.id.amount);
-        // storedName is prefixed with no separator, so storedName "Total " and amount "50" show
+        // currencyCode is prefixed with no separator, so currencyCode "Total " and amount "50" show
         // "Total 50".
         StringBuilder storedname = new StringBuilder()
-                .append(activity.storedName).append(amountPaid);
+                .append(activity.currencyCode).append(amountPaid);
         textView1.setText(String.valueOf(storedname));
         ((MaterialTextView) activity.findViewById(R.id.businessname)).setText(activity.getIntent().getStringExtra("businessname"));
         // A missing extra is null. Plain setText shows it as empty, but concatenation gives "Tel:

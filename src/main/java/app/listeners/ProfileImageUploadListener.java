@@ -43,7 +43,7 @@ public final class ProfileImageUploadListener implements View.OnClickListener {
         FirebaseStorage storage = FirebaseStorage.getInstance();
         // The path depends only on userName, so each upload for the same user overwrites the
         // previous logo.
-        StorageReference storageReference = storage.getReference().child("logos/" + activity.getUserName() + ".png");
+        StorageReference storageReference = storage.getReference().child("logos/" + activity.getFirebaseToken() + ".png");
         UploadTask uploadTask = storageReference.putFile(Uri.fromFile(new File(activity.selectedImagePath)));
         // The continuation runs after the upload task. Its result then goes to
         // ProfileUploadCompleteListener.

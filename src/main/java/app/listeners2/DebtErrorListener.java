@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 /**
  * Error side of the request built in DebtMenuItemListener, paired with DebtResponseListener. It
- * dismisses the loader dialog stored in fragment.delegate.
+ * dismisses the loader dialog stored in fragment.loadingDialog.
  */
 public final class DebtErrorListener implements com.android.volley.Response.ErrorListener {
 
@@ -27,8 +27,8 @@ public final class DebtErrorListener implements com.android.volley.Response.Erro
         DebtFragment fragment = debtFragment;
         int i = DebtFragment.initialIndex;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        androidx.appcompat.app.AppCompatDialog dialog = fragment.delegate;
-        // delegate is assigned before the request is queued. If it is null here, the else branch
+        androidx.appcompat.app.AppCompatDialog dialog = fragment.loadingDialog;
+        // loadingDialog is assigned before the request is queued. If it is null here, the else branch
         // ends in throw null, a NullPointerException.
         if (dialog != null) {
             dialog.dismiss();

@@ -63,7 +63,7 @@ public final class DebtMenuItemListener implements androidx.appcompat.widget.Pop
                 // boolSetting chooses between sending the reminder through SendSmsRequest and the
                 // local DateUtils sendReminder path.
                 if (fragment.boolSetting) {
-                    String currencyCode = fragment.currencyCode;
+                    String currencyCode = fragment.firebaseToken;
                     String phone = displayRow.phone;
                     StringBuilder sb = StringHelper.startBuilder("Hi ");
                     sb.append(displayRow.name);
@@ -87,7 +87,7 @@ public final class DebtMenuItemListener implements androidx.appcompat.widget.Pop
                     Intrinsics.checkNotNull(dialog);
                     // Stored before the request is queued so DebtResponseListener and
                     // DebtErrorListener can dismiss it. Both end in throw null if it is unset.
-                    fragment.delegate = dialog;
+                    fragment.loadingDialog = dialog;
                     Window window = dialog.getWindow();
                     if (window != null) {
                         StringHelper.setWindowBackgroundColor(0, window);

@@ -28,7 +28,7 @@ public final class DebtResponseListener implements com.android.volley.Response.L
 
             // The loader dialog is dismissed before parsing, so it closes even when the body turns
             // out malformed.
-            androidx.appcompat.app.AppCompatDialog dialog = fragment.delegate;
+            androidx.appcompat.app.AppCompatDialog dialog = fragment.loadingDialog;
             if (dialog != null) {
                 dialog.dismiss();
                 Log.d("debugger RESPONSE", response);

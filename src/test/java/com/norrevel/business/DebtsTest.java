@@ -280,7 +280,7 @@ public class DebtsTest {
         DebtFragment tab = tab();
         // The tab has the plan and the token as soon as it opens.
         assertTrue(tab.boolSetting);
-        assertEquals("tok-1", tab.currencyCode);
+        assertEquals("tok-1", tab.firebaseToken);
         fromMenu(tab, "Joanne", R.id.remind);
         AppReset.waitFor(() -> "Reminder recorded for 08011112222".equals(ShadowToast.getTextOfLatestToast()));
         BusinessServer.Received sms = server.received().get(0);
@@ -289,7 +289,7 @@ public class DebtsTest {
                 sms.fields.get("message"));
         // A reply that is not the expected JSON only closes the loader.
         new DebtResponseListener(tab).onResponse("<html>502 Bad Gateway</html>");
-        assertTrue(!tab.delegate.isShowing());
+        assertTrue(!tab.loadingDialog.isShowing());
     }
 
     @Test

@@ -146,8 +146,8 @@ public final class ActivityCalculator extends BaseActivity {
         MaterialButton decimalMark = findViewById(R.id.button_dot);
         decimalMark.setOnClickListener(new CalculatorDecimalClickListener(this));
 
-        MaterialButton equals = findViewById(R.id.button_para1);
-        equals.setOnClickListener(new CalculatorPercentListener(this));
+        MaterialButton percent = findViewById(R.id.button_para1);
+        percent.setOnClickListener(new CalculatorPercentListener(this));
 
         MaterialButton plus = findViewById(R.id.button_add);
         plus.setOnClickListener(new CalculatorEqualsClickListener(this));
@@ -161,8 +161,8 @@ public final class ActivityCalculator extends BaseActivity {
         MaterialButton divide = findViewById(R.id.button_divide);
         divide.setOnClickListener(new CalculatorEqualsListener(this));
 
-        MaterialButton clear = findViewById(R.id.button_para2);
-        clear.setOnClickListener(new CalculatorClickListener(this));
+        MaterialButton parentheses = findViewById(R.id.button_para2);
+        parentheses.setOnClickListener(new CalculatorClickListener(this));
 
         MaterialButton equal = findViewById(R.id.button_equal);
         equal.setOnClickListener(new CalculatorOperatorListener(this));

@@ -27,7 +27,7 @@ import java.text.DecimalFormat
 class ActivityInvoiceReceipt : AppCompatActivity() {
 
     private lateinit var preferenceManager: PreferenceManager
-    @JvmField var storedName = ""
+    @JvmField var currencyCode = ""
     private lateinit var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback
     lateinit var previewBottomSheetBehavior: BottomSheetBehavior<*>
 
@@ -63,9 +63,9 @@ class ActivityInvoiceReceipt : AppCompatActivity() {
         // "1,234,567.00" and 0 as ".00".
         findViewById<CurrencyEditText>(R.id.amountPaid).setText(DecimalFormat("#,###.00").format(intent.getLongExtra("amount",DEFAULT_CODE.toLong())))
 
-        // Read off the main thread, so storedName stays "" until this coroutine finishes.
+        // Read off the main thread, so currencyCode stays "" until this coroutine finishes.
         CoroutineScope(Dispatchers.IO).launch{
-            storedName = preferenceManager.getCurrency()
+            currencyCode = preferenceManager.getCurrency()
         }
 
         bottomSheetCallback = object: BottomSheetBehavior.BottomSheetCallback(){

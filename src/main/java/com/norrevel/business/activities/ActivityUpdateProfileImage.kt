@@ -44,7 +44,7 @@ import java.io.FileOutputStream
 
 class ActivityUpdateProfileImage : BaseActivity() {
 
-    var userName = ""
+    var firebaseToken = ""
 
     @JvmField
     var imageChanged = false
@@ -69,7 +69,7 @@ class ActivityUpdateProfileImage : BaseActivity() {
                 val uri = data.data!!
                 // API 28 and up decode through ImageDecoder. Older versions decode the content
                 // stream with BitmapFactory.
-                val inputStream: Bitmap? = if(Build.VERSION.SDK_INT >= 28){
+                val picked: Bitmap? = if(Build.VERSION.SDK_INT >= 28){
                     ImageDecoder.decodeBitmap(ImageDecoder.createSource(this.contentResolver,uri))
                 }else contentResolver.openInputStream(uri)?.use {
                     BitmapFactory.decodeStream(it)
@@ -77,16 +77,16 @@ class ActivityUpdateProfileImage : BaseActivity() {
                 // The millisecond timestamp name gives each pick its own file in the app's
                 // external pictures directory.
                 val file = File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), System.currentTimeMillis().toString()+".jpg")
-                val bitmap = inputStream!!
+                val bitmap = picked!!
                 file.createNewFile()
-                val bos = ByteArrayOutputStream()
+                val jpegStream = ByteArrayOutputStream()
                 // The copy is re-encoded as JPEG at quality 50 on the 0–100 scale.
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 50, bos)
-                val bitmapdata = bos.toByteArray()
-                val fos = FileOutputStream(file)
-                fos.write(bitmapdata)
-                fos.flush()
-                fos.close()
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 50, jpegStream)
+                val jpegBytes = jpegStream.toByteArray()
+                val fileStream = FileOutputStream(file)
+                fileStream.write(jpegBytes)
+                fileStream.flush()
+                fileStream.close()
                 // selectedImagePath points at the compressed copy, not at the picked uri.
                 selectedImagePath = file.absolutePath
                 Picasso.get().load(uri).into(findViewById<CircleImageView>(R.id.profileImage), null)
@@ -124,9 +124,9 @@ class ActivityUpdateProfileImage : BaseActivity() {
 
         findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener(ProfileImageBackListener(this))
 
-        // userName is filled from getFirebaseToken() off the main thread and stays "" until then.
+        // firebaseToken is filled from getFirebaseToken() off the main thread and stays "" until then.
         CoroutineScope(Dispatchers.IO).launch{
-            userName = preferenceManager.getFirebaseToken()
+            firebaseToken = preferenceManager.getFirebaseToken()
         }
 
         val businessLogo = intent.getStringExtra("business_logo").toString()

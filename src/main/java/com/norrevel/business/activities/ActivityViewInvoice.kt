@@ -77,11 +77,11 @@ class ActivityViewInvoice : BaseActivity() {
         // "#,###" groups thousands and prints no fraction digits, so 3250.0 shows as "3,250" and
         // 3250.75 rounds to "3,251".
         val decimalFormat = DecimalFormat("#,###")
-        // A missing extra leaves d null. A value that is not a whole number makes toLong throw a
+        // A missing extra leaves discount null. A value that is not a whole number makes toLong throw a
         // NumberFormatException.
-        val d =  intent.getStringExtra("discount")?.toLong()
-        if(d != 0L){
-            findViewById<MaterialTextView>(R.id.discount).text = Currency.currencyCode +" "+ decimalFormat.format(d)
+        val discount =  intent.getStringExtra("discount")?.toLong()
+        if(discount != 0L){
+            findViewById<MaterialTextView>(R.id.discount).text = Currency.currencyCode +" "+ decimalFormat.format(discount)
 
         }
 
@@ -124,26 +124,26 @@ class ActivityViewInvoice : BaseActivity() {
 
         findViewById<SwitchCompat>(R.id.showAccountDetails).setOnCheckedChangeListener(AccountDetailsToggleListener(this))
         val items = arrayListOf<Product>()
-        var price = 0.0
+        var total = 0.0
 
-        val product = intent.getStringExtra("items")
+        val itemsJson = intent.getStringExtra("items")
         // Text that is not a JSON array throws a JSONException here and ends onCreate. Each entry
         // needs "name" and "price", because getString and getDouble throw when a key is absent.
-        val jsonarray = JSONArray(product)
-        for (j  in 0 until jsonarray.length()){
-            val jsonobj = jsonarray.getJSONObject(j)
-            val inputQuantity = jsonobj.optLong("quantity", 0)
-            val itemName = jsonobj.getString("name")
-            val inputPrice = jsonobj.getDouble("price")
+        val itemArray = JSONArray(itemsJson)
+        for (j  in 0 until itemArray.length()){
+            val item = itemArray.getJSONObject(j)
+            val quantity = item.optLong("quantity", 0)
+            val itemName = item.getString("name")
+            val itemPrice = item.getDouble("price")
 
             items.add(
                 Product(
                     itemName,
-                    inputPrice,
-                    inputQuantity, "", 0L,""))
+                    itemPrice,
+                    quantity, "", 0L,""))
             // The total is the sum of price times quantity. A missing "quantity" counts as 0, so
             // that row adds nothing. Example: 2 × 1500.0 + 1 × 250.0 = 3250.0.
-            price += (inputPrice * inputQuantity)
+            total += (itemPrice * quantity)
 
         }
 
@@ -154,9 +154,9 @@ class ActivityViewInvoice : BaseActivity() {
 
         )
         findViewById<RecyclerView>(R.id.itemStocksRecycler).adapter = receiptAdapter
-        findViewById<MaterialTextView>(R.id.total).text = Currency.currencyCode +" "+ decimalFormat.format(price)
+        findViewById<MaterialTextView>(R.id.total).text = Currency.currencyCode +" "+ decimalFormat.format(total)
 
-        val barcodeText = "Payable amount: "+  Currency.currencyCode +" "+ decimalFormat.format(price)
+        val barcodeText = "Payable amount: "+  Currency.currencyCode +" "+ decimalFormat.format(total)
 
         // The barcode encodes the same formatted total as the total view, prefixed with "Payable
         // amount:".

@@ -70,7 +70,7 @@ public final class AddContactActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         new PreferenceManager(this);
         setContentView(R.layout.activity_add_contact);
-        Toolbar header = findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
 
         // Scoped to this activity, so the same view model comes back after a configuration change.
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication()))
@@ -81,7 +81,7 @@ public final class AddContactActivity extends BaseActivity {
         countryCode.setText(((CountryCodePicker) findViewById(R.id.customerCountry)).getDefaultCountryCode());
 
         //Listeners
-        header.setNavigationOnClickListener(new BackPressListener(this));
+        toolbar.setNavigationOnClickListener(new BackPressListener(this));
 
 
         List<String> contacts = Arrays.asList("Customer", "Leads", "Prospect", "Partner");
@@ -137,8 +137,8 @@ public final class AddContactActivity extends BaseActivity {
             ((AppCompatRatingBar) findViewById(R.id.contactRating)).setRating(contactRating);
         }
 
-        LinearLayoutCompat linearLayout = findViewById(R.id.error_sheet);
-        behavior = BottomSheetBehavior.from(linearLayout);
+        LinearLayoutCompat errorSheet = findViewById(R.id.error_sheet);
+        behavior = BottomSheetBehavior.from(errorSheet);
 
         callback = new BottomSheetBehavior.BottomSheetCallback() {
             @Override
@@ -164,8 +164,8 @@ public final class AddContactActivity extends BaseActivity {
         behavior.addBottomSheetCallback(callback);
 
 
-        MaterialButton saveListener = findViewById(R.id.saveCustomerContact);
-        saveListener.setOnClickListener(new AddContactSaveClickListener(this));
+        MaterialButton saveButton = findViewById(R.id.saveCustomerContact);
+        saveButton.setOnClickListener(new AddContactSaveClickListener(this));
 
         MaterialButton tryAgain = findViewById(R.id.tryAgain);
         tryAgain.setOnClickListener(new AddContactSheetListener(this));

@@ -44,7 +44,7 @@ public final class PhoneAuthActivity extends BaseActivity {
     public AlertDialog loadingDialog;
     public String verificationId = "";
     public BottomSheetBehavior<?> errorSheetBehavior;
-    public PreferenceManager activityHelper;
+    public PreferenceManager preferences;
     /**
      * Created in onCreate, so it is null until then.
      */
@@ -58,7 +58,7 @@ public final class PhoneAuthActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.activityHelper = new PreferenceManager(this);
+        this.preferences = new PreferenceManager(this);
         // setContentView must run before the findViewById calls below, or they return null.
         setContentView(R.layout.activity_phone_auth);
         FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();

@@ -45,9 +45,9 @@ class Splash : AppCompatActivity() {
 
 
         remoteConfig = FirebaseRemoteConfig.getInstance()
-        val configSettings2: FirebaseRemoteConfigSettings =
+        val configSettings: FirebaseRemoteConfigSettings =
             FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(0).build()
-        remoteConfig.setConfigSettingsAsync(configSettings2)
+        remoteConfig.setConfigSettingsAsync(configSettings)
 
         // isLoggedIn stays false until this DataStore read completes. The read runs apart from the
         // delayed navigation posted below.
@@ -63,8 +63,8 @@ class Splash : AppCompatActivity() {
         // The 1500 ms fade finishes well inside the 4000 ms splash delay.
         fadeIn.setDuration(1500)
         fadeIn.start()
-        val top = findViewById<CircleImageView>(R.id.logo)
-        top.animation = fadeIn
+        val logo = findViewById<CircleImageView>(R.id.logo)
+        logo.animation = fadeIn
 
 
     }

@@ -43,17 +43,16 @@ public final class UpdateApp extends BaseActivity{
         // removes this same instance.
         installStateListener = new InstallStateUpdatedListener() {
             @Override
-            public void onStateUpdate(InstallState obj) {
-                InstallState state = (InstallState) obj;
+            public void onStateUpdate(InstallState state) {
                 if (state.installStatus() == 3) {
                     androidx.appcompat.app.AppCompatActivity activity = UpdateApp.this;
                     Toast.makeText(activity, activity.getResources().getString(R.string.installing), Toast.LENGTH_LONG).show();
                 } else if (state.installStatus() == 11) {
                     showCompletedUpdate();
-                    AppUpdateManager mAppUpdateManager = appUpdateManager;
+                    AppUpdateManager updateManager = appUpdateManager;
                     // Here this is the listener, not the activity. It is the same object onDestroy
                     // passes to unregisterListener.
-                    mAppUpdateManager.unregisterListener(this);
+                    updateManager.unregisterListener(this);
                 }
             }
         };
@@ -74,10 +73,10 @@ public final class UpdateApp extends BaseActivity{
     @Override
     public void onResume() {
         super.onResume();
-        AppUpdateManager mAppUpdateManager = appUpdateManager;
+        AppUpdateManager updateManager = appUpdateManager;
         // Runs on every resume, so the state is checked again on returning from the update flow or
         // from the background.
-        Task<AppUpdateInfo> appUpdateInfoTask = mAppUpdateManager.getAppUpdateInfo();
+        Task<AppUpdateInfo> appUpdateInfoTask = updateManager.getAppUpdateInfo();
         UpdateInfoListener updateInfoListener = new UpdateInfoListener(this);
         appUpdateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, updateInfoListener);
     }
@@ -112,11 +111,11 @@ public final class UpdateApp extends BaseActivity{
         super.onCreate(savedInstanceState);
         new PreferenceManager(this);
         setContentView(R.layout.update_app);
-        AppUpdateManager mAppUpdateManager = AppUpdateManagerFactory.create(this);
+        AppUpdateManager updateManager = AppUpdateManagerFactory.create(this);
         // Stored before the listener is registered, since the listener reads this field when it
         // unregisters itself.
-        appUpdateManager = mAppUpdateManager;
-        mAppUpdateManager.registerListener(installStateListener);
+        appUpdateManager = updateManager;
+        updateManager.registerListener(installStateListener);
         findViewById(R.id.notNow).setOnClickListener(new UpdateAppCloseListener(this));
         MaterialButton btnUpdate = findViewById(R.id.updateNow);
         btnUpdate.setOnClickListener(new UpdateAppCheckListener(this));

@@ -90,8 +90,8 @@ public final class ViewDebtActivity extends BaseActivity {
                         binding.amountText.setText(DateUtils.Companion.formatDate(new SimpleDateFormat("yyyy-MM-dd").parse(debt.date).getTime()));
                         // Always two decimals with thousands grouping, so 1234.5 gives "1,234.50".
                         // A balance below 1 has no leading zero: 0.5 gives ".50".
-                        DecimalFormat getDecimalFormattedString = new DecimalFormat("#,###.00");
-                        binding.subtitleText.setText("NGN" + getDecimalFormattedString.format(debt.balance));
+                        DecimalFormat balanceFormat = new DecimalFormat("#,###.00");
+                        binding.subtitleText.setText("NGN" + balanceFormat.format(debt.balance));
                         // An empty description shows the no_reason text. Otherwise the narration
                         // label is followed by a space and the description.
                         binding.priceText.setText(debt.description.length() == 0 ? getResources().getString(R.string.no_reason) : getResources().getString(R.string.narration) + " " + debt.description);

@@ -4,12 +4,12 @@ import android.view.View
 import app.currency.Currency
 
 /**
- * Changes views, so load must run on the main thread. savedName may be null.
+ * Changes views, so load must run on the main thread. userName may be null.
  */
-internal class BalanceLoader(private val dashboard: HomeFragment, private val savedName:String?) {
+internal class BalanceLoader(private val dashboard: HomeFragment, private val userName:String?) {
 
     suspend fun load() {
-        dashboard.homeBinding.titleFive.text = savedName
+        dashboard.homeBinding.titleFive.text = userName
         Currency.currencyCode = dashboard.preferenceManager.getCurrency()
         dashboard.homeBinding.animationView.visibility = if (dashboard.isPremium) View.GONE else View.VISIBLE
     }

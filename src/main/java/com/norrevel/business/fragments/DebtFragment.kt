@@ -50,7 +50,7 @@ class DebtFragment : Fragment(), ((Customer, View) -> Unit), SearchView.OnQueryT
     lateinit var viewModel: BusinessViewModel
     lateinit var preferenceManager: PreferenceManager
 
-    @JvmField var delegate: AlertDialog? = null
+    @JvmField var loadingDialog: AlertDialog? = null
 
     lateinit var behavior: BottomSheetBehavior<*>
     lateinit var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback
@@ -58,14 +58,14 @@ class DebtFragment : Fragment(), ((Customer, View) -> Unit), SearchView.OnQueryT
     @JvmField
     var boolSetting = false
     @JvmField
-    var currencyCode = ""
+    var firebaseToken = ""
     @JvmField
     var dateFormat = ""
     @JvmField
     var languageTag = ""
     @JvmField
     var ownerName = ""
-    var phoneNumber = ""
+    var currency = ""
 
     lateinit var debtsList: List<Customer>
     lateinit var debtAdapter: DebtAdapter
@@ -100,12 +100,12 @@ class DebtFragment : Fragment(), ((Customer, View) -> Unit), SearchView.OnQueryT
 
         // Load the stored preferences one after another before the view is made
         runBlocking {
-            currencyCode = preferenceManager.getFirebaseToken()
+            firebaseToken = preferenceManager.getFirebaseToken()
             dateFormat = preferenceManager.getSlug()
             languageTag = preferenceManager.getUserName()
             ownerName = preferenceManager.getBusinessName()
             boolSetting = preferenceManager.getSubscriptionStatus()
-            phoneNumber = preferenceManager.getCurrency()
+            currency = preferenceManager.getCurrency()
         }
     }
 
@@ -165,7 +165,7 @@ class DebtFragment : Fragment(), ((Customer, View) -> Unit), SearchView.OnQueryT
         errorSheetBinding!!.retryButton.setOnClickListener(DebtSheetCollapseListener(this))
         _binding!!.emptyView.setOnClickListener(DebtSheetToggleListener(this))
 
-        debtAdapter = DebtAdapter(requireContext(), phoneNumber, this)
+        debtAdapter = DebtAdapter(requireContext(), currency, this)
         // Bound to the view lifecycle, so no updates reach the list after the view is destroyed.
         viewModel.debts.observe(viewLifecycleOwner, DebtListObserver(this))
         _binding?.recyclerView?.adapter = debtAdapter
@@ -222,10 +222,10 @@ class DebtFragment : Fragment(), ((Customer, View) -> Unit), SearchView.OnQueryT
         } else {
             filteredList.clear()
             val keyword = newText
-            for (each in debtsList) {
+            for (debt in debtsList) {
                 // Substring match that ignores case, so "ann" matches "Joanne".
-                if (each.name.contains(keyword, true)) {
-                    filteredList.add(each)
+                if (debt.name.contains(keyword, true)) {
+                    filteredList.add(debt)
                 }
             }
         }

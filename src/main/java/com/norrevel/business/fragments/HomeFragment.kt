@@ -108,15 +108,15 @@ class HomeFragment : Fragment(), (Blog) -> Unit {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // No parent is given and attachToRoot is false; the fragment manager attaches the returned
         // view.
-        val v = inflater.inflate(R.layout.fragment_home, null, false)
+        val root = inflater.inflate(R.layout.fragment_home, null, false)
 
         // Fails with the resource name of the first bound view the layout lacks
-        fun <T : View> requireView(id: Int): T = v.findViewById<T>(id)
-            ?: throw NullPointerException("Missing required view with ID: " + v.resources.getResourceName(id))
+        fun <T : View> requireView(id: Int): T = root.findViewById<T>(id)
+            ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
 
         // The root must be a CoordinatorLayout, or this cast throws ClassCastException.
         homeBinding = DashboardBinding(
-            v as CoordinatorLayout,
+            root as CoordinatorLayout,
             requireView<MaterialCardView>(R.id.addDebt),
             requireView<MaterialCardView>(R.id.addStock),
             requireView<RecyclerView>(R.id.blogRecycler),
@@ -139,13 +139,13 @@ class HomeFragment : Fragment(), (Blog) -> Unit {
         )
         // the current hour of the day picks the greeting
         val context = requireContext()
-        val formattedDate = Date()
+        val now = Date()
         val calendar = Calendar.getInstance()
-        val hour24hrFormat: Int = calendar[Calendar.HOUR_OF_DAY]
-        calendar.time = formattedDate
+        val hour: Int = calendar[Calendar.HOUR_OF_DAY]
+        calendar.time = now
 
         // HOUR_OF_DAY is 0..23, so 0-11 is morning, 12-15 afternoon and 16-23 evening.
-        val greetStage = when (hour24hrFormat) {
+        val greetStage = when (hour) {
             in 0..11 -> "Morning"
             in 12..15 -> "Afternoon"
             in 16..24 -> "Evening"
@@ -169,15 +169,15 @@ class HomeFragment : Fragment(), (Blog) -> Unit {
         homeBinding.titleThree.text = getTimeGreetings()
 
         val text = "Are you satisfied ? Give us your feedback.\n Click Here"
-        val sconds = SpannableString(text)
+        val feedbackText = SpannableString(text)
         val feedback = homeBinding.titleTwo
         val span = PrivacyPolicySpan(context)
-        val text2 = "Click Here"
+        val linkText = "Click Here"
         // "Click Here" starts at index 44, so the span covers 44..54. If the text no longer
         // contains it, indexOf gives -1 and setSpan throws.
-        val startIndex = text.indexOf(text2)
-        sconds.setSpan(span,startIndex,startIndex + text2.length,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        feedback.text = sconds
+        val startIndex = text.indexOf(linkText)
+        feedbackText.setSpan(span,startIndex,startIndex + linkText.length,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        feedback.text = feedbackText
         // LinkMovementMethod lets the span receive taps. The transparent highlight hides the tap
         // flash.
         feedback.movementMethod =  LinkMovementMethod.getInstance()
@@ -277,40 +277,40 @@ class HomeFragment : Fragment(), (Blog) -> Unit {
      * holds the 0.00 placeholders. Each call adds another observer.
      */
     fun getTodayDebts():Array<String>{
-        val debt = Ref.ObjectRef<String>()
-        debt.element = getString(R.string.today_debts) + " - " + Currency.currencyCode + " 0.00"
-        val debt1 = Ref.ObjectRef<String>()
-        debt1.element = getString(R.string.today_debts) + " - " + Currency.currencyCode + " 0.00"
-        val debt2 = Ref.ObjectRef<String>()
-        debt2.element = getString(R.string.today_debts) + " - " + Currency.currencyCode + " 0.00"
+        val todaysDebts = Ref.ObjectRef<String>()
+        todaysDebts.element = getString(R.string.today_debts) + " - " + Currency.currencyCode + " 0.00"
+        val yesterdayDebts = Ref.ObjectRef<String>()
+        yesterdayDebts.element = getString(R.string.today_debts) + " - " + Currency.currencyCode + " 0.00"
+        val last7DaysDebts = Ref.ObjectRef<String>()
+        last7DaysDebts.element = getString(R.string.today_debts) + " - " + Currency.currencyCode + " 0.00"
 
-        val data1 = Ref.DoubleRef()
-        val data2 = Ref.DoubleRef()
-        val data3 = Ref.DoubleRef()
+        val todaysAmount = Ref.DoubleRef()
+        val yesterdayAmount = Ref.DoubleRef()
+        val last7DaysAmount = Ref.DoubleRef()
 
-        viewModel.debts.observe(viewLifecycleOwner,DebtSummaryObserver(data1,data2,data3,debt,this@HomeFragment,
-            debt1,debt2))
-        return arrayOf(debt.element,debt1.element,debt2.element)
+        viewModel.debts.observe(viewLifecycleOwner,DebtSummaryObserver(todaysAmount,yesterdayAmount,last7DaysAmount,todaysDebts,this@HomeFragment,
+            yesterdayDebts,last7DaysDebts))
+        return arrayOf(todaysDebts.element,yesterdayDebts.element,last7DaysDebts.element)
     }
 
     /**
      * Works like getTodayDebts, with HomeExpensesObserver writing into the expense refs.
      */
     fun getTodayExpenses():Array<String>{
-        val expense = Ref.ObjectRef<String>()
-        expense.element = getString(R.string.today_expenses) + " - " + Currency.currencyCode + " 0.00"
-        val expense1 = Ref.ObjectRef<String>()
-        expense1.element = getString(R.string.today_expenses) + " - " + Currency.currencyCode + " 0.00"
-        val expense2 = Ref.ObjectRef<String>()
-        expense2.element = getString(R.string.today_expenses) + " - " + Currency.currencyCode + " 0.00"
+        val todaysExpenses = Ref.ObjectRef<String>()
+        todaysExpenses.element = getString(R.string.today_expenses) + " - " + Currency.currencyCode + " 0.00"
+        val yesterdayExpenses = Ref.ObjectRef<String>()
+        yesterdayExpenses.element = getString(R.string.today_expenses) + " - " + Currency.currencyCode + " 0.00"
+        val last7DaysExpenses = Ref.ObjectRef<String>()
+        last7DaysExpenses.element = getString(R.string.today_expenses) + " - " + Currency.currencyCode + " 0.00"
 
-        val data1 = Ref.DoubleRef()
-        val data2 = Ref.DoubleRef()
-        val data3 = Ref.DoubleRef()
+        val todaysAmount = Ref.DoubleRef()
+        val yesterdayAmount = Ref.DoubleRef()
+        val last7DaysAmount = Ref.DoubleRef()
 
-        viewModel.expenses.observe(viewLifecycleOwner,HomeExpensesObserver(data1,data2,data3,expense,this@HomeFragment,
-            expense1,expense2))
-        return arrayOf(expense.element,expense1.element,expense2.element)
+        viewModel.expenses.observe(viewLifecycleOwner,HomeExpensesObserver(todaysAmount,yesterdayAmount,last7DaysAmount,todaysExpenses,this@HomeFragment,
+            yesterdayExpenses,last7DaysExpenses))
+        return arrayOf(todaysExpenses.element,yesterdayExpenses.element,last7DaysExpenses.element)
     }
 
 }

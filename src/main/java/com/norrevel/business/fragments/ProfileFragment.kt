@@ -188,12 +188,12 @@ class ProfileFragment : Fragment() {
         // it.
         loadProfile()
 
-        val website = "Is your business registered? Get your business registered in a couple of days and stress free. SIGN UP TODAY"
+        val signUpText = "Is your business registered? Get your business registered in a couple of days and stress free. SIGN UP TODAY"
         // The span covers only the trailing "SIGN UP TODAY", so endIndex = startIndex + 13. If
         // that phrase is removed from the text, indexOf returns -1 and setSpan throws.
-        val startIndex = website.indexOf("SIGN UP TODAY")
+        val startIndex = signUpText.indexOf("SIGN UP TODAY")
         val endIndex = startIndex + "SIGN UP TODAY".length
-        val spannableString = SpannableString(website)
+        val spannableString = SpannableString(signUpText)
         spannableString.setSpan(WebsiteLinkSpan(this), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         profileBinding.fifthLabel.text = spannableString
         // Without LinkMovementMethod the clickable span gets no taps. The transparent highlight

@@ -69,9 +69,9 @@ class SalesFragment : Fragment(), (FollowUp) -> Unit ,SearchView.OnQueryTextList
         searchPlate.setBackgroundColor(resources.getColor(R.color.A2))
 
 
-        val tv = salesBinding.searchSales.findViewById<TextView>(androidx.appcompat.R.id.search_src_text)
+        val searchText = salesBinding.searchSales.findViewById<TextView>(androidx.appcompat.R.id.search_src_text)
 
-        tv.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+        searchText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
             resources.getDimensionPixelSize(R.dimen.text_size_small).toFloat()
         )
 

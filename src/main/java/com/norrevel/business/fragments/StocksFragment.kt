@@ -185,14 +185,14 @@ class StocksFragment : Fragment(), SearchView.OnQueryTextListener, (Product) -> 
             filteredStocks.clear()
             filteredStocks.addAll(stockList)
         } else {
-            val p = ArrayList<Product>()
+            val matches = ArrayList<Product>()
             stockList.forEach {
                 if (it.name.contains(query, ignoreCase = true)) {
-                    p.add(it)
+                    matches.add(it)
                 }
             }
             filteredStocks.clear()
-            filteredStocks.addAll(p)
+            filteredStocks.addAll(matches)
         }
 
         // The adapter receives a fresh list each time, so later changes to it don't alter

@@ -45,7 +45,7 @@ class UpdateTaskService : Service() {
             notificationManager.createNotificationChannel(channel)
         }
 
-        val intent =
+        val splashIntent =
             Intent(this, Splash::class.java).apply {
                 // NEW_TASK is required to start an activity from a service context. CLEAR_TASK
                 // makes Splash the root of a fresh task.
@@ -54,18 +54,18 @@ class UpdateTaskService : Service() {
                             Intent.FLAG_ACTIVITY_CLEAR_TASK
             }
 
-        val happyDishesIntent = Intent(this, MainActivity::class.java).apply {
+        val salesIntent = Intent(this, MainActivity::class.java).apply {
             flags = Intent.FLAG_ACTIVITY_NEW_TASK or
                     Intent.FLAG_ACTIVITY_CLEAR_TASK
             action = "SALES"
         }
 
 
-        val pendingRedirect = PendingIntent.getActivity(this, 0, intent, 0)
+        val pendingSplash = PendingIntent.getActivity(this, 0, splashIntent, 0)
         // Both use request code 0, but their intents name different activities, so they stay two
         // separate PendingIntents.
-        val pendingGuide =
-            PendingIntent.getActivity(this, 0, happyDishesIntent, 0)
+        val pendingSales =
+            PendingIntent.getActivity(this, 0, salesIntent, 0)
 
 
         //notification builder
@@ -87,12 +87,12 @@ class UpdateTaskService : Service() {
                 .setContentText("Don't forget to keep track of your sales and expenses.")
                 .setStyle(bigTextStyle)
                 .setPriority(NotificationCompat.PRIORITY_DEFAULT)
-                .setContentIntent(pendingRedirect)
+                .setContentIntent(pendingSplash)
                 .setAutoCancel(true)
                 .addAction(
                     R.drawable.ic_sales_funnel,
                     "Open app",
-                    pendingGuide
+                    pendingSales
                 )
 
         // A fixed id means each onCreate replaces the earlier reminder rather than adding another.
