@@ -54,7 +54,7 @@ import app.adapters.BlogAdapter
 import app.model.Blog
 import app.preferences.PreferenceManager
 import app.ui.dialogs.NetworkUtils
-import app.ui.dialogs.PrivacyPolicySpan
+import app.ui.dialogs.FeedbackFormSpan
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -171,7 +171,7 @@ class HomeFragment : Fragment(), (Blog) -> Unit {
         val text = "Are you satisfied ? Give us your feedback.\n Click Here"
         val feedbackText = SpannableString(text)
         val feedback = homeBinding.titleTwo
-        val span = PrivacyPolicySpan(context)
+        val span = FeedbackFormSpan(context)
         val linkText = "Click Here"
         // "Click Here" starts at index 44, so the span covers 44..54. If the text no longer
         // contains it, indexOf gives -1 and setSpan throws.

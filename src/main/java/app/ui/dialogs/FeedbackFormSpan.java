@@ -11,8 +11,8 @@ import com.norrevel.business.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PrivacyPolicySpan extends ClickableSpan {
-    public PrivacyPolicySpan(Context context) {
+public final class FeedbackFormSpan extends ClickableSpan {
+    public FeedbackFormSpan(Context context) {
         this.context = context;
     }
 
