@@ -288,15 +288,14 @@ public final class ActivityAddSales extends BaseActivity implements Function1<Pr
     @Override
     public Unit invoke(Product stock) {
 
-        EditText editText = (CurrencyEditText) findViewById(R.id.unitPrice);
+        EditText editText = findViewById(R.id.unitPrice);
         String price = String.valueOf(stock.price);
         // Drop one trailing "0" from the price text
         String suffix = "0";
         // Only one trailing "0" is dropped, so text "250.0" becomes "250." and text "250.5" is
         // left unchanged.
         if (price.endsWith(suffix)) {
-            String substring = price.substring(0, price.length() - suffix.length());
-            price = substring;
+            price = price.substring(0, price.length() - suffix.length());
         }
         editText.setText(price);
         stocksSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);

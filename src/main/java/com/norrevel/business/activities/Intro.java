@@ -49,7 +49,7 @@ public final class Intro extends BaseActivity {
         /*
          * Register a page change listener directly in the pager's listener list.
          */
-        ViewPager pager = (ViewPager) findViewById(R.id.viewPager);
+        ViewPager pager = findViewById(R.id.viewPager);
         // The listener goes straight into the pager's own list, not through a setter.
         IntroPageChangeListener pageChangeListener = new IntroPageChangeListener();
         // That list may still be null if nothing has been registered on this pager yet, so it is

@@ -228,7 +228,7 @@ public final class MainActivity extends BaseActivity {
          * We connect the bottomMenu to the navigation controller: item selections navigate, and destination changes
          * update the selected item.
          */
-        BottomNavigationView bottomMenu = (BottomNavigationView) findViewById(R.id.bottomMenu);
+        BottomNavigationView bottomMenu = findViewById(R.id.bottomMenu);
         // A WeakReference does not keep the menu reachable from the controller's listener list.
         // If the back stack already has an entry, the listener is run once for the last entry.
         // This way the menu matches a destination reached before the listener was added.
