@@ -20,7 +20,6 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
@@ -106,8 +105,7 @@ public final class ActivityAddSales extends BaseActivity implements Function1<Pr
         // BusinessViewModel in this store finds the same instance.
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
         // An existing instance is reused as is and the factory is not asked for a new one.
-        ViewModel model = new ViewModelProvider(store, factory).get(key, BusinessViewModel.class);
-        viewModel = (BusinessViewModel) model;
+        viewModel = new ViewModelProvider(store, factory).get(key, BusinessViewModel.class);
 
         ((Toolbar) findViewById(R.id.toolbar)).setNavigationOnClickListener(
                 new ToolbarNavigationListener(this)

@@ -16,7 +16,6 @@ import android.widget.EditText;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.Toolbar;
 
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
@@ -85,8 +84,7 @@ public final class ActivityAddStock extends BaseActivity {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        ViewModel model = new ViewModelProvider(store, factory).get(key, BusinessViewModel.class);
-        viewModel = (BusinessViewModel) model;
+        viewModel = new ViewModelProvider(store, factory).get(key, BusinessViewModel.class);
 
         dateUtils = new DateUtils(this);
 

@@ -9,7 +9,6 @@ import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
@@ -107,10 +106,7 @@ public final class ContactActivity extends BaseActivity implements SearchView.On
         if (canonicalName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        ViewModel model = new ViewModelProvider(store, factory).get(BusinessViewModel.class);
-        // The cast holds because the block above keeps either an existing BusinessViewModel or one
-        // the factory built for that class.
-        this.viewModel = (BusinessViewModel) model;
+        this.viewModel = new ViewModelProvider(store, factory).get(BusinessViewModel.class);
 
         BottomSheetBehavior sheetBehavior = BottomSheetBehavior.from((LinearLayoutCompat)this.findViewById(R.id.contactAction));
         this.behavior = sheetBehavior;

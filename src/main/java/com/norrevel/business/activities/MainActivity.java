@@ -15,7 +15,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.navigation.NavController;
 
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.navigation.Navigation;
@@ -185,8 +184,7 @@ public final class MainActivity extends BaseActivity {
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
         // A model already stored under this key is reused only if it is a BusinessViewModel;
         // anything else is replaced by a new one.
-        ViewModel model = new ViewModelProvider(this, factory).get(key, modelClass);
-        viewModel = (BusinessViewModel) model;
+        viewModel = new ViewModelProvider(this, factory).get(key, modelClass);
 
         /*
          * Initialize the bottom sheet's behavior so as to be able to display the bottom sheet. The sheet is
