@@ -6,8 +6,8 @@ class ProfileViewCreatedContinuation(private val fragment : ProfileFragment) {
 
     suspend operator fun invoke () : Unit {
 
-        // Stores the inverse of isLightMode: light mode saves false, dark saves true.
-        when (fragment.isLightMode) {
+        // Stores the inverse of isDarkMode: light mode saves false, dark saves true.
+        when (fragment.isDarkMode) {
             true -> {  fragment.preferenceManager.setThemeMode(false) }
             false -> { fragment.preferenceManager.setThemeMode(true) }
         }

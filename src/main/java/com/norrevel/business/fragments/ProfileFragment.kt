@@ -85,7 +85,7 @@ import java.util.HashMap
 class ProfileFragment : Fragment() {
 
     lateinit var profileBinding: ProfileBinding
-    var isLightMode = false
+    var isDarkMode = false
     var firebaseToken = ""
     var userId = ""
     @JvmField var fullName = ""
@@ -204,9 +204,9 @@ class ProfileFragment : Fragment() {
         // Only the first emitted theme value is read. The icon is set on Main because views may
         // only be touched on the main thread.
         CoroutineScope(Dispatchers.IO).launch {
-            isLightMode = ThemeModeFlow(preferenceManager.appContext.dataStore.data).first()
+            isDarkMode = ThemeModeFlow(preferenceManager.appContext.dataStore.data).first()
             CoroutineScope(Dispatchers.Main).launch {
-                if (isLightMode) {
+                if (isDarkMode) {
                     profileBinding.editIcon.setImageResource(R.drawable.ic_light_mode)
                 } else {
                     profileBinding.editIcon.setImageResource(R.drawable.ic_dark_mode)
