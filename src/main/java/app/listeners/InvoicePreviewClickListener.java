@@ -24,8 +24,8 @@ public final class InvoicePreviewClickListener implements View.OnClickListener {
         // String.valueOf turns a null text into "null" rather than throwing.
         String amountPaid = String.valueOf(((CurrencyEditText) activity.findViewById(R.id.amountPaid)).getText());
         TextView textView1 = (MaterialTextView) activity.findViewById(R.id.amount);
-        // currencyCode is prefixed with no separator, so currencyCode "Total " and amount "50" show
-        // "Total 50".
+        // currencyCode is prefixed with no separator, so currencyCode "NGN" and amount "50" show
+        // "NGN50".
         StringBuilder storedname = new StringBuilder()
                 .append(activity.currencyCode).append(amountPaid);
         textView1.setText(String.valueOf(storedname));
