@@ -34,8 +34,8 @@ public final class BusinessProfileUpdateRequest extends StringRequest {
     @Override
     public byte[] getBody() throws AuthFailureError {
         HashMap<String, String> params = new HashMap<String, String>();
-        // getUserName supplies this value. It is also sent as the helene-Token header.
-        params.put("firebase_token", this.activity.getUserName());
+        // getFirebaseToken supplies this value. It is also sent as the helene-Token header.
+        params.put("firebase_token", this.activity.getFirebaseToken());
         params.put("full_name", this.fullName.element);
         params.put("business_logo", this.businessLogo);
         params.put("email", this.email.element);
@@ -66,7 +66,7 @@ public final class BusinessProfileUpdateRequest extends StringRequest {
         headers.put("Content-Type", "application/json");
         headers.put("Accept", "application/json");
         // Same value as firebase_token in the body.
-        headers.put("helene-Token", this.activity.getUserName());
+        headers.put("helene-Token", this.activity.getFirebaseToken());
         return headers;
     }
 

@@ -62,7 +62,7 @@ public final class DebtMenuItemListener implements androidx.appcompat.widget.Pop
                 // boolSetting chooses between sending the reminder through SendSmsRequest and the
                 // local DateUtils sendReminder path.
                 if (fragment.boolSetting) {
-                    String token = fragment.currencyCode;
+                    String token = fragment.firebaseToken;
                     String phone = displayRow.phone;
                     StringBuilder sb = StringHelper.startBuilder("Hi ");
                     sb.append(displayRow.name);
@@ -86,7 +86,7 @@ public final class DebtMenuItemListener implements androidx.appcompat.widget.Pop
                     Intrinsics.checkNotNull(dialog);
                     // Stored before the request is queued so DebtResponseListener and
                     // DebtErrorListener can dismiss it. Both end in throw null if it is unset.
-                    fragment.delegate = dialog;
+                    fragment.loadingDialog = dialog;
                     Window window = dialog.getWindow();
                     if (window != null) {
                         StringHelper.setWindowBackgroundColor(Color.TRANSPARENT, window);

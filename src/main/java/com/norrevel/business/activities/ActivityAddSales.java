@@ -20,7 +20,6 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
@@ -66,7 +65,7 @@ public final class ActivityAddSales extends BaseActivity implements Function1<Pr
     public static final int DEFAULT_VALUE = 0;
 
     public BusinessViewModel viewModel;
-    public DateUtils loadingDialog;
+    public DateUtils dateUtils;
 
     public ArrayList<Product> invoiceItems;
 
@@ -91,7 +90,7 @@ public final class ActivityAddSales extends BaseActivity implements Function1<Pr
 
         setContentView(R.layout.activity_add_sales);
 
-        loadingDialog = new DateUtils(this);
+        dateUtils = new DateUtils(this);
 
         // Get the view model from this activity's store, creating it if needed
         ViewModelProvider.Factory factory = ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication());
@@ -106,8 +105,7 @@ public final class ActivityAddSales extends BaseActivity implements Function1<Pr
         // BusinessViewModel in this store finds the same instance.
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
         // An existing instance is reused as is and the factory is not asked for a new one.
-        ViewModel model = new ViewModelProvider(store, factory).get(key, BusinessViewModel.class);
-        viewModel = (BusinessViewModel) model;
+        viewModel = new ViewModelProvider(store, factory).get(key, BusinessViewModel.class);
 
         ((Toolbar) findViewById(R.id.toolbar)).setNavigationOnClickListener(
                 new ToolbarNavigationListener(this)
@@ -141,8 +139,7 @@ public final class ActivityAddSales extends BaseActivity implements Function1<Pr
             @Override
             public void onStateChanged(View bottomSheet, int newState) {
 
-                // 4 is the collapsed state
-                if (newState == 4)
+                if (newState == BottomSheetBehavior.STATE_COLLAPSED)
 
                     findViewById(R.id.bg).setVisibility(View.GONE);
 
@@ -275,9 +272,8 @@ public final class ActivityAddSales extends BaseActivity implements Function1<Pr
     @Override
     public void onBackPressed() {
 
-        // 3 is the expanded state, 4 the collapsed one
-        if (stocksSheetBehavior.getState() == 3)
-            stocksSheetBehavior.setState(4);
+        if (stocksSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED)
+            stocksSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
         else {
             getOnBackPressedDispatcher().onBackPressed();
@@ -288,21 +284,19 @@ public final class ActivityAddSales extends BaseActivity implements Function1<Pr
     }
 
     @Override
-    public Unit invoke(Product o) {
-        Product stock = (Product) o;
+    public Unit invoke(Product stock) {
 
-        EditText editText = (CurrencyEditText) findViewById(R.id.unitPrice);
+        EditText editText = findViewById(R.id.unitPrice);
         String price = String.valueOf(stock.price);
         // Drop one trailing "0" from the price text
         String suffix = "0";
         // Only one trailing "0" is dropped, so text "250.0" becomes "250." and text "250.5" is
         // left unchanged.
         if (price.endsWith(suffix)) {
-            String substring = price.substring(0, price.length() - suffix.length());
-            price = substring;
+            price = price.substring(0, price.length() - suffix.length());
         }
         editText.setText(price);
-        stocksSheetBehavior.setState(4);
+        stocksSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
         return Unit.INSTANCE;
 

@@ -85,7 +85,7 @@ import java.util.HashMap
 class ProfileFragment : Fragment() {
 
     lateinit var profileBinding: ProfileBinding
-    var isLightMode = false
+    var isDarkMode = false
     var firebaseToken = ""
     var userId = ""
     @JvmField var fullName = ""
@@ -188,12 +188,12 @@ class ProfileFragment : Fragment() {
         // it.
         loadProfile()
 
-        val website = "Is your business registered? Get your business registered in a couple of days and stress free. SIGN UP TODAY"
+        val signUpText = "Is your business registered? Get your business registered in a couple of days and stress free. SIGN UP TODAY"
         // The span covers only the trailing "SIGN UP TODAY", so endIndex = startIndex + 13. If
         // that phrase is removed from the text, indexOf returns -1 and setSpan throws.
-        val startIndex = website.indexOf("SIGN UP TODAY")
+        val startIndex = signUpText.indexOf("SIGN UP TODAY")
         val endIndex = startIndex + "SIGN UP TODAY".length
-        val spannableString = SpannableString(website)
+        val spannableString = SpannableString(signUpText)
         spannableString.setSpan(WebsiteLinkSpan(this), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         profileBinding.registrationText.text = spannableString
         // Without LinkMovementMethod the clickable span gets no taps. The transparent highlight
@@ -204,9 +204,9 @@ class ProfileFragment : Fragment() {
         // Only the first emitted theme value is read. The icon is set on Main because views may
         // only be touched on the main thread.
         CoroutineScope(Dispatchers.IO).launch {
-            isLightMode = ThemeModeFlow(preferenceManager.appContext.dataStore.data).first()
+            isDarkMode = ThemeModeFlow(preferenceManager.appContext.dataStore.data).first()
             CoroutineScope(Dispatchers.Main).launch {
-                if (isLightMode) {
+                if (isDarkMode) {
                     profileBinding.themeIcon.setImageResource(R.drawable.ic_light_mode)
                 } else {
                     profileBinding.themeIcon.setImageResource(R.drawable.ic_dark_mode)
