@@ -18,7 +18,6 @@ public final class EditStockRunnable implements Runnable {
 
     @Override
     public final void run(){MainActivity activity = this.activity;
-        int initialState = MainActivity.INITIAL_STATE;
         Intent intent = new Intent(activity, ActivityAddStock.class);
         // selectedStock is re-read for each extra. When it is null every value below is null, yet
         // "update" is still true and the screen still opens.

@@ -19,7 +19,6 @@ final public class FaqBackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FaqActivity this$0 = activity;
-        int DEFAULT_VALUE = FaqActivity.DEFAULT_VALUE;
 
 
         Intrinsics.checkNotNullParameter(this$0, "this$0");

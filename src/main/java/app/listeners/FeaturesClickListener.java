@@ -18,7 +18,6 @@ public final class FeaturesClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         BaseActivity baseActivity = this.activity;
-        int i = ActivityFeatures.defaultValue;
         Intrinsics.checkNotNullParameter(baseActivity, "this$0");
         // The user id and token are read from the activity at click time, not when the listener
         // was created.

@@ -23,7 +23,6 @@ final public class IntroLoginClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Activity this$0 = activity;
-        int noFlags = Intro.INITIAL_STATE;
 
         Intrinsics.checkNotNullParameter(this$0, "this$0");
 

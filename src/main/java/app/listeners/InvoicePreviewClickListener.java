@@ -20,7 +20,6 @@ public final class InvoicePreviewClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ActivityInvoiceReceipt activity = this.activity;
-        int defaultCode = ActivityInvoiceReceipt.DEFAULT_CODE;
         // String.valueOf turns a null text into "null" rather than throwing.
         String amountPaid = String.valueOf(((CurrencyEditText) activity.findViewById(R.id.amountPaid)).getText());
         TextView textView1 = (MaterialTextView) activity.findViewById(R.id.amount);

@@ -22,7 +22,6 @@ public final class InvoiceReceiptPrintRunnable implements Runnable {
     @Override
     public final void run() {
         ActivityInvoiceReceipt activityInvoiceReceipt = this.activity;
-        int i = ActivityInvoiceReceipt.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(activityInvoiceReceipt, "this$0");
         LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) activityInvoiceReceipt.findViewById(R.id.receiptToPrint);
         Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "receiptToPrint");

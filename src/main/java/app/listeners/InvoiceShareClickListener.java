@@ -23,7 +23,6 @@ public final class InvoiceShareClickListener implements android.view.View.OnClic
     @Override
     public final void onClick(View view) {
         ActivityViewInvoice activityViewInvoice = this.activity;
-        int n = ActivityViewInvoice.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(activityViewInvoice, "this$0");
         View view2 = (NestedScrollView)activityViewInvoice.findViewById(R.id.invoice);
         Intrinsics.checkNotNullExpressionValue(view2, "invoice");

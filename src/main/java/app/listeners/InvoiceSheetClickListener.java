@@ -16,7 +16,6 @@ public final class InvoiceSheetClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ActivityInvoiceReceipt activity = this.activity;
-        int defaultCode = ActivityInvoiceReceipt.DEFAULT_CODE;
         BottomSheetBehavior behavior = activity.previewBottomSheetBehavior;
         behavior.setState(4);
         // InvoiceReceiptPrintRunnable runs 300 ms after the preview sheet gets 4, on the

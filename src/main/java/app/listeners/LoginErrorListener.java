@@ -26,7 +26,6 @@ public final class LoginErrorListener implements Response.ErrorListener {
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
         Login login = this.activity;
-        int n = Login.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(login, "this$0");
         AlertDialog alertDialog = login.loadingDialog;
         if (alertDialog == null) {

@@ -18,7 +18,6 @@ public final class LoginPhoneAuthClickListener implements android.view.View.OnCl
     @Override
     public final void onClick(View view) {
         Login login = this.activity;
-        int n = Login.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(login, "this$0");
         login.startActivity(new Intent(login, PhoneAuthActivity.class));
         // Must follow startActivity to replace the default transition. The login screen is not

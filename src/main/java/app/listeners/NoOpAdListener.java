@@ -2,7 +2,6 @@ package app.listeners;
 
 import com.google.android.play.core.tasks.OnCompleteListener;
 import com.google.android.play.core.tasks.Task;
-import com.norrevel.business.activities.MainActivity;
 
 /**
  * Holds no state, so one shared INSTANCE serves every caller, and the task argument is ignored.
@@ -12,6 +11,6 @@ public final class NoOpAdListener implements OnCompleteListener {
     public static final NoOpAdListener INSTANCE = new NoOpAdListener();
 
     @Override
-    public final void onComplete(Task task){int initialState = MainActivity.INITIAL_STATE;
+    public final void onComplete(Task task){
         }
 }

@@ -16,7 +16,6 @@ public final class OtpBackClickListener implements android.view.View.OnClickList
     @Override
     public final void onClick(View view) {
         OTP otp = this.activity;
-        int n = OTP.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(otp, "this$0");
         otp.onBackPressed();
     }

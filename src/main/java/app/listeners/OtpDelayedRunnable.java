@@ -15,7 +15,6 @@ public final class OtpDelayedRunnable implements Runnable {
     @Override
     public final void run() {
         OTP otp = this.activity;
-        int n = OTP.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(otp, "this$0");
         otp.verifyCode(String.valueOf(((OtpEditText) otp.findViewById(R.id.otp)).getText()));
     }

@@ -23,7 +23,6 @@ final public class OtpHideKeyboardListener implements View.OnClickListener {
     public final void onClick(View v) {
 
         OTP this$0 = activity;
-        int INITIAL_STATE = OTP.INITIAL_STATE;
 
         Intrinsics.checkNotNullParameter(this$0, "this$0");
 

@@ -24,7 +24,6 @@ final public class OtpShowResendRunnable implements Runnable {
     public final void run() {
 
         OTP this$0 = activity;
-        int INITIAL_STATE = OTP.INITIAL_STATE;
 
         Intrinsics.checkNotNullParameter(this$0, "this$0");
 

@@ -21,7 +21,6 @@ final public class OtpSubmitRunnable implements Runnable {
     public final void run() {
         OTP this$0 = activity;
         String otp = this.otp;
-        int INITIAL_STATE = OTP.INITIAL_STATE;
 
         Intrinsics.checkNotNullParameter(this$0, "this$0");
 

@@ -28,7 +28,6 @@ final public class OtpVerifyListener implements OnCompleteListener {
     public final void onComplete(Task task) {
 
         OTP this$0 = otpActivity;
-        int INITIAL_STATE = OTP.INITIAL_STATE;
 
         Intrinsics.checkNotNullParameter(this$0, "this$0");
 

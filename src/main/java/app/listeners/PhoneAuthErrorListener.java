@@ -25,7 +25,6 @@ public final class PhoneAuthErrorListener implements Response.ErrorListener {
     @Override
     public final void onErrorResponse(VolleyError error) {
         PhoneAuthActivity activity = this.activity;
-        int noFlags = PhoneAuthActivity.noFlags;
 
         // The loading dialog is dismissed before the error text is set. A null getMessage() shows
         // as "null".

@@ -29,7 +29,6 @@ public final class PhoneAuthSendCodeClickListener implements DialogInterface.OnC
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         PhoneAuthActivity phoneAuthActivity = this.activity;
-        int i2 = PhoneAuthActivity.noFlags;
         Intrinsics.checkNotNullParameter(phoneAuthActivity, "this$0");
         // The dialog is dismissed before validation, so a failed check leaves no dialog open.
         dialogInterface.dismiss();

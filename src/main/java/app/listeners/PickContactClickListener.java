@@ -16,7 +16,6 @@ public final class PickContactClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         AddDebtActivity activity = this.activity;
-        int DEFAULT_PRIORITY = AddDebtActivity.DEFAULT_PRIORITY;
         // Only a 0 result opens the picker. Otherwise the READ_CONTACTS array and 679 are passed
         // on instead.
         if (androidx.core.content.ContextCompat.checkSelfPermission(activity, "android.permission.READ_CONTACTS") != 0) {

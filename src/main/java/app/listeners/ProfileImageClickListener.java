@@ -20,7 +20,6 @@ final public class ProfileImageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ActivityUpdateProfileImage this$0 = activity;
-        int DEFAULT_CODE = ActivityUpdateProfileImage.DEFAULT_CODE;
 
         Intrinsics.checkNotNullParameter(this$0, "this$0");
 

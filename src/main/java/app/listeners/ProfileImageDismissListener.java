@@ -2,8 +2,6 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import com.norrevel.business.activities.ActivityUpdateProfileImage;
-
 final public class ProfileImageDismissListener implements DialogInterface.OnClickListener {
 
     /**
@@ -13,8 +11,6 @@ final public class ProfileImageDismissListener implements DialogInterface.OnClic
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int DEFAULT_CODE = ActivityUpdateProfileImage.DEFAULT_CODE;
-
         dialog.dismiss();
     }
 

@@ -32,7 +32,6 @@ final public class ProfileImageErrorListener implements Response.ErrorListener {
     public final void onErrorResponse(VolleyError error) {
 
         ActivityUpdateProfileImage this$0 = profileImageActivity;
-        int DEFAULT_CODE = ActivityUpdateProfileImage.DEFAULT_CODE;
 
         Intrinsics.checkNotNullParameter(this$0, "this$0");
 

@@ -29,7 +29,6 @@ public final class ProfileUploadCompleteListener implements OnCompleteListener<U
     @Override
     public final void onComplete(Task<Uri> task) {
         ActivityUpdateProfileImage activityUpdateProfileImage = this.activity;
-        int n = ActivityUpdateProfileImage.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(activityUpdateProfileImage, "this$0");
         if (task.isSuccessful()) {
             String downloadUrl = ((Uri)task.getResult()).toString();

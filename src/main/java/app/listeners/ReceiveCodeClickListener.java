@@ -19,7 +19,6 @@ public final class ReceiveCodeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PhoneAuthActivity phoneAuthActivity = this.activity;
-        int i5 = PhoneAuthActivity.noFlags;
         Intrinsics.checkNotNullParameter(phoneAuthActivity, "this$0");
         Intrinsics.checkNotNullParameter(phoneAuthActivity, "context");
         Object systemService = phoneAuthActivity.getSystemService("input_method");

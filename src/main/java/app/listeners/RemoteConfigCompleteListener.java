@@ -15,7 +15,6 @@ public final class RemoteConfigCompleteListener implements com.google.android.gm
     @Override
     public final void onComplete(com.google.android.gms.tasks.Task<Boolean> task) {
         Splash activity = this.activity;
-        int defaultCode = Splash.DEFAULT_CODE;
 
         // The label is left untouched unless task.r() is true.
         if (task.isSuccessful())

@@ -16,7 +16,6 @@ public final class SalesDialogClickListener implements DialogInterface.OnClickLi
     @Override
     public final void onClick(DialogInterface dialogInterface, int n) {
         ActivityAddSales activityAddSales = this.activity;
-        int n2 = ActivityAddSales.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(activityAddSales, "this$0");
         dialogInterface.dismiss();
         // new Handler() binds to the calling thread's looper. Dialog clicks arrive on the main

@@ -37,7 +37,6 @@ public final class SaveInvoiceClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ActivityAddSales activityAddSales = this.activity;
-        int defaultValue = ActivityAddSales.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(activityAddSales, "this$0");
         long j = 0;
         boolean hasItems = !activityAddSales.invoiceItems.isEmpty();

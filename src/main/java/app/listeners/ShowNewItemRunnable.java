@@ -18,7 +18,6 @@ public final class ShowNewItemRunnable implements Runnable {
 
     @Override
     public final void run(){ActivityAddSales activity = this.activity;
-        int defaultValue = ActivityAddSales.DEFAULT_VALUE;
             // stocksSheetBehavior must be set before this runs. The sheet gets 4 first, and only
             // then does the newItem layout become visible.
             BottomSheetBehavior behavior = activity.stocksSheetBehavior;

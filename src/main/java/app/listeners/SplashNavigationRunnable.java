@@ -20,7 +20,6 @@ public final class SplashNavigationRunnable implements Runnable {
 
     @Override
     public final void run(){Splash activity = this.activity;
-        int defaultCode = Splash.DEFAULT_CODE;
         Intent intent;
         FirebaseAuth auth = activity.auth;
         // A null auth.f goes to Intro. A non-null auth.f with isLoggedIn false goes to Login. Both

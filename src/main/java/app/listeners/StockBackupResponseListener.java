@@ -30,7 +30,6 @@ public final class StockBackupResponseListener implements Response.Listener<Stri
             String productName = this.productName;
             String productPrice = this.productPrice;
             String quantity = this.quantity;
-            int n = ActivityAddStock.DEFAULT_VALUE;
             Intrinsics.checkNotNullParameter(activityAddStock, "this$0");
             Intrinsics.checkNotNullParameter(productName, "$product_name");
             Intrinsics.checkNotNullParameter(productPrice, "$product_price");

@@ -1,7 +1,5 @@
 package app.listeners;
 
-import com.norrevel.business.activities.ActivityAddSales;
-
 import java.util.List;
 
 import app.adapters.StockAdapter2;
@@ -16,7 +14,6 @@ public final class StockListObserver implements androidx.lifecycle.Observer {
 
     @Override
     public final void onChanged(Object allstocks){StockAdapter2 stockAdapter = this.stockAdapter;
-                        int defaultValue = ActivityAddSales.DEFAULT_VALUE;
                         // Swaps in the emitted list by reference before notifyDataSetChanged() runs. A value that
                         // is not a List throws ClassCastException.
                         stockAdapter.stocks = (List)allstocks;

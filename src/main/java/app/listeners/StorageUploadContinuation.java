@@ -6,7 +6,6 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.storage.StorageReference;
 import com.google.firebase.storage.UploadTask;
-import com.norrevel.business.activities.ActivityUpdateProfileImage;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,7 +18,6 @@ public final class StorageUploadContinuation implements Continuation<UploadTask.
     @Override
     public final Task<Uri> then(Task<UploadTask.TaskSnapshot> task) {
         StorageReference storageReference = this.fileRef;
-        int n = ActivityUpdateProfileImage.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(storageReference, "$ref");
         // A failed upload rethrows the cause of its exception, not the exception itself. If the
         // exception or its cause is null, checkNotNull throws a NullPointerException instead.

@@ -16,7 +16,6 @@ public final class ToolbarNavigationListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ActivityAddSales activityAddSales = this.activity;
-        int i = ActivityAddSales.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(activityAddSales, "this$0");
         // The navigation icon mirrors the system back button, so both share the activity's back
         // handling.

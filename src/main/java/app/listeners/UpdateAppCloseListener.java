@@ -21,7 +21,6 @@ final public class UpdateAppCloseListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Activity this$0 = activity;
-        int noFlags = UpdateApp.noFlags;
 
         Intrinsics.checkNotNullParameter(this$0, "this$0");
 

@@ -23,7 +23,6 @@ final public class UpdateInfoListener implements OnSuccessListener {
     public final void onSuccess(Object obj) {
         UpdateApp this$0 = updateActivity;
         AppUpdateInfo appUpdateInfo = (AppUpdateInfo) obj;
-        int noFlags = UpdateApp.noFlags;
 
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(appUpdateInfo, "appUpdateInfo");

@@ -23,7 +23,6 @@ public final class UpgradeReminderRunnable implements Runnable {
 
     @Override
     public final void run(){ActivityAddSales activity = this.activity;
-        int defaultValue = ActivityAddSales.DEFAULT_VALUE;
         // Does nothing at all when darkTheme (the subscription flag) is true or the activity is already destroyed.
         if (!activity.darkTheme && !activity.isDestroyed()) {
             // With a null root, the layout's own root layout params are not applied to any parent.

@@ -28,7 +28,6 @@ final public class ViewDebtCallListener implements View.OnClickListener {
     public final void onClick(View view) {
         Customer phone = contact;
         Activity this$0 = activity;
-        int noFlags = ViewDebtActivity.noFlags;
 
         Intrinsics.checkNotNullParameter(this$0, "this$0");
 
