@@ -35,7 +35,7 @@ import app.listeners.CalculatorMinusListener;
 import app.listeners.CalculatorMultiplyListener;
 import app.listeners.CalculatorEqualsListener;
 import app.listeners.CalculatorOperatorListener;
-import app.listeners.UpgradeReminderRunnable2;
+import app.listeners.CalculatorUpgradeReminderRunnable;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -109,7 +109,7 @@ public final class ActivityCalculator extends BaseActivity {
 
         // A bare Handler binds to the current thread's looper, which is the UI thread here. The
         // runnable fires once, 500 ms after setup.
-        new Handler().postDelayed(new UpgradeReminderRunnable2(this), 500);
+        new Handler().postDelayed(new CalculatorUpgradeReminderRunnable(this), 500);
         MaterialButton button1 = findViewById(R.id.button1);
         button1.setOnClickListener(new CalculatorPresetOneListener(this));
 

@@ -16,7 +16,7 @@ import app.listeners.InvoiceBackClickListener
 import app.listeners.InvoiceBindTask
 import app.listeners.InvoiceShareClickListener
 import app.listeners.OpenReceiptClickListener
-import app.listeners.SaveInvoiceClickListener2
+import app.listeners.SaveInvoiceToGalleryClickListener
 import app.model.Product
 import app.preferences.AccountHolderFlow
 import app.preferences.AccountNumberFlow
@@ -164,7 +164,7 @@ class ActivityViewInvoice : BaseActivity() {
 
 
         findViewById<AppCompatImageView>(R.id.share).setOnClickListener(InvoiceShareClickListener(this))
-        findViewById<AppCompatImageView>(R.id.save).setOnClickListener(SaveInvoiceClickListener2(this))
+        findViewById<AppCompatImageView>(R.id.save).setOnClickListener(SaveInvoiceToGalleryClickListener(this))
 
         findViewById<MaterialButton>(R.id.generateReceipt).setOnClickListener(OpenReceiptClickListener(this))
 

@@ -19,10 +19,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Shows the upgrade reminder dialog on the calculator screen. It runs later, so it checks the
  * activity state first.
  */
-public final class UpgradeReminderRunnable2 implements Runnable {
+public final class CalculatorUpgradeReminderRunnable implements Runnable {
     public final ActivityCalculator activity;
 
-    public UpgradeReminderRunnable2(ActivityCalculator activity) {
+    public CalculatorUpgradeReminderRunnable(ActivityCalculator activity) {
         this.activity = activity;
     }
 

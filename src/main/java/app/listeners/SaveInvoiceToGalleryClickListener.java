@@ -22,10 +22,10 @@ import java.io.OutputStream;
 import d.b.a.helpers.StringHelper;
 import kotlin.io.CloseableKt;
 
-public final class SaveInvoiceClickListener2 implements View.OnClickListener {
+public final class SaveInvoiceToGalleryClickListener implements View.OnClickListener {
     public final ActivityViewInvoice activity;
 
-    public SaveInvoiceClickListener2(ActivityViewInvoice activityViewInvoice) {
+    public SaveInvoiceToGalleryClickListener(ActivityViewInvoice activityViewInvoice) {
         this.activity = activityViewInvoice;
     }
 
