@@ -28,15 +28,15 @@ public final class CalculatorUpgradeReminderRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ActivityCalculator this$0 = activity;
+        ActivityCalculator calculator = activity;
         // Skipped in dark theme, and when the activity is already destroyed, because showing a
         // dialog on a destroyed activity fails.
         if (!activity.darkTheme && !activity.isDestroyed()) {
-            View dialogView = LayoutInflater.from(this$0).inflate(R.layout.upgrade_reminder_dialog, null);
-            androidx.appcompat.app.AlertDialog.Builder alertDialog = new androidx.appcompat.app.AlertDialog.Builder(this$0, R.style.Theme_AppCompat_Light_Dialog_Alert);
-            alertDialog.setView(dialogView);
-            alertDialog.setCancelable(true);
-            final androidx.appcompat.app.AlertDialog alert = alertDialog.show();
+            View dialogView = LayoutInflater.from(calculator).inflate(R.layout.upgrade_reminder_dialog, null);
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(calculator, R.style.Theme_AppCompat_Light_Dialog_Alert);
+            builder.setView(dialogView);
+            builder.setCancelable(true);
+            final androidx.appcompat.app.AlertDialog alert = builder.show();
             Intrinsics.checkNotNull(alert);
             Window window = alert.getWindow();
             if (window != null) {

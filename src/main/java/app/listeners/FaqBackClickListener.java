@@ -18,10 +18,10 @@ final public class FaqBackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FaqActivity this$0 = activity;
+        FaqActivity faqActivity = activity;
 
 
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.onBackPressed();
+        Intrinsics.checkNotNullParameter(faqActivity, "this$0");
+        faqActivity.onBackPressed();
     }
 }

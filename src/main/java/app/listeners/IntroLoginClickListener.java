@@ -22,14 +22,14 @@ final public class IntroLoginClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Activity this$0 = activity;
+        Activity intro = activity;
 
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(intro, "this$0");
 
-        Intent login = new Intent(this$0, Login.class);
+        Intent login = new Intent(intro, Login.class);
         // Intro is not finished, so back returns to it; the transition call must follow
         // startActivity.
-        this$0.startActivity(login);
-        this$0.overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_from_left);
+        intro.startActivity(login);
+        intro.overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_from_left);
     }
 }

@@ -22,19 +22,19 @@ public final class InvoicePreviewClickListener implements View.OnClickListener {
         ActivityInvoiceReceipt activity = this.activity;
         // String.valueOf turns a null text into "null" rather than throwing.
         String amountPaid = String.valueOf(((CurrencyEditText) activity.findViewById(R.id.amountPaid)).getText());
-        TextView textView1 = (MaterialTextView) activity.findViewById(R.id.amount);
+        TextView amount = (MaterialTextView) activity.findViewById(R.id.amount);
         // storedName is prefixed with no separator, so storedName "Total " and amount "50" show
         // "Total 50".
-        StringBuilder storedname = new StringBuilder()
+        StringBuilder amountText = new StringBuilder()
                 .append(activity.storedName).append(amountPaid);
-        textView1.setText(String.valueOf(storedname));
+        amount.setText(String.valueOf(amountText));
         ((MaterialTextView) activity.findViewById(R.id.businessname)).setText(activity.getIntent().getStringExtra("businessname"));
         // A missing extra is null. Plain setText shows it as empty, but concatenation gives "Tel:
         // null", "for null" or "Invoice ID - null".
-        TextView textView2 = (MaterialTextView) activity.findViewById(R.id.businessphone);
-        StringBuilder append = new StringBuilder()
+        TextView businessPhone = (MaterialTextView) activity.findViewById(R.id.businessphone);
+        StringBuilder phoneText = new StringBuilder()
                 .append("Tel: ").append(activity.getIntent().getStringExtra("businessphone"));
-        textView2.setText(append.toString());
+        businessPhone.setText(phoneText.toString());
         ((MaterialTextView) activity.findViewById(R.id.businessemail)).setText(activity.getIntent().getStringExtra("businessemail"));
         ((MaterialTextView) activity.findViewById(R.id.date)).setText(activity.getIntent().getStringExtra("date"));
         ((MaterialTextView) activity.findViewById(R.id.customerphone)).setText(activity.getIntent().getStringExtra("customerphone"));

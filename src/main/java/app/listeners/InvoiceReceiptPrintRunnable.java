@@ -23,25 +23,25 @@ public final class InvoiceReceiptPrintRunnable implements Runnable {
     public final void run() {
         ActivityInvoiceReceipt activityInvoiceReceipt = this.activity;
         Intrinsics.checkNotNullParameter(activityInvoiceReceipt, "this$0");
-        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) activityInvoiceReceipt.findViewById(R.id.receiptToPrint);
-        Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "receiptToPrint");
-        Intrinsics.checkNotNullParameter(linearLayoutCompat, "v");
+        LinearLayoutCompat receipt = (LinearLayoutCompat) activityInvoiceReceipt.findViewById(R.id.receiptToPrint);
+        Intrinsics.checkNotNullExpressionValue(receipt, "receiptToPrint");
+        Intrinsics.checkNotNullParameter(receipt, "v");
         // Render the receipt view into a bitmap for sharing
-        linearLayoutCompat.setDrawingCacheEnabled(true);
-        linearLayoutCompat.buildDrawingCache(true);
+        receipt.setDrawingCacheEnabled(true);
+        receipt.buildDrawingCache(true);
         // The bitmap is copied before the cache is disabled, because turning the cache off
         // discards the cached image.
-        Bitmap createBitmap = Bitmap.createBitmap(linearLayoutCompat.getDrawingCache());
-        linearLayoutCompat.setDrawingCacheEnabled(false);
-        Intrinsics.checkNotNull(createBitmap);
-        Intrinsics.checkNotNullParameter(createBitmap, "bitmap");
+        Bitmap bitmap = Bitmap.createBitmap(receipt.getDrawingCache());
+        receipt.setDrawingCacheEnabled(false);
+        Intrinsics.checkNotNull(bitmap);
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
         Intrinsics.checkNotNullParameter(activityInvoiceReceipt, "activity");
         // The image is written to the shared media store first, and the share intent carries the
         // URI it returns.
-        Uri parse = Uri.parse(MediaStore.Images.Media.insertImage(activityInvoiceReceipt.getContentResolver(), createBitmap, "title", (String) null));
+        Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(activityInvoiceReceipt.getContentResolver(), bitmap, "title", (String) null));
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("image/png");
-        intent.putExtra("android.intent.extra.STREAM", parse);
+        intent.putExtra("android.intent.extra.STREAM", uri);
         // The chooser asks the user to pick the target app every time.
         activityInvoiceReceipt.startActivity(Intent.createChooser(intent, "Share Invoice: "));
     }

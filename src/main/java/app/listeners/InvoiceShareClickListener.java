@@ -24,14 +24,14 @@ public final class InvoiceShareClickListener implements android.view.View.OnClic
     public final void onClick(View view) {
         ActivityViewInvoice activityViewInvoice = this.activity;
         Intrinsics.checkNotNullParameter(activityViewInvoice, "this$0");
-        View view2 = (NestedScrollView)activityViewInvoice.findViewById(R.id.invoice);
-        Intrinsics.checkNotNullExpressionValue(view2, "invoice");
-        Intrinsics.checkNotNullParameter(view2, "v");
-        view2.setDrawingCacheEnabled(true);
-        view2.buildDrawingCache(true);
+        View invoice = (NestedScrollView)activityViewInvoice.findViewById(R.id.invoice);
+        Intrinsics.checkNotNullExpressionValue(invoice, "invoice");
+        Intrinsics.checkNotNullParameter(invoice, "v");
+        invoice.setDrawingCacheEnabled(true);
+        invoice.buildDrawingCache(true);
         // The copy must be taken before the drawing cache is disabled on the next line.
-        Bitmap bitmap = Bitmap.createBitmap((Bitmap)view2.getDrawingCache());
-        view2.setDrawingCacheEnabled(false);
+        Bitmap bitmap = Bitmap.createBitmap((Bitmap)invoice.getDrawingCache());
+        invoice.setDrawingCacheEnabled(false);
         Intrinsics.checkNotNull(bitmap);
         Intrinsics.checkNotNullParameter(bitmap, "bitmap");
         Intrinsics.checkNotNullParameter(activityViewInvoice, "activity");

@@ -17,8 +17,8 @@ public final class JsonPostRequest extends StringRequest {
         hashMap.put("from", "acmebiz");
         hashMap.put("email", this.email);
         hashMap.put("phone", "");
-        String jSONObject = new JSONObject(hashMap).toString();
-        return jSONObject.getBytes(StandardCharsets.UTF_8);
+        String json = new JSONObject(hashMap).toString();
+        return json.getBytes(StandardCharsets.UTF_8);
     }
 
     @Override

@@ -41,16 +41,16 @@ public final class LoginErrorListener implements Response.ErrorListener {
             // Decodes the body with the device default charset and parses it only to check that it
             // is JSON. The parsed object is discarded, and a JSONException is only printed.
             try {
-                byte[] byArray = networkResponse.data;
-                Intrinsics.checkNotNullExpressionValue(byArray, "response.data");
+                byte[] bytes = networkResponse.data;
+                Intrinsics.checkNotNullExpressionValue(bytes, "response.data");
                 Charset charset = Charset.defaultCharset();
                 Intrinsics.checkNotNullExpressionValue(charset, "defaultCharset()");
-                String string = new String(byArray, charset);
-                new JSONObject(string);
+                String body = new String(bytes, charset);
+                new JSONObject(body);
                 return;
             }
-            catch (JSONException jSONException) {
-                jSONException.printStackTrace();
+            catch (JSONException e) {
+                e.printStackTrace();
                 return;
             }
         }

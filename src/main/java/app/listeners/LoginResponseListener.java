@@ -36,8 +36,8 @@ public final class LoginResponseListener implements Response.Listener<String> {
     @Override
     public final void onResponse(String response) {
         try {
-            String $name = name;
-            String $email = email;
+            String signInName = name;
+            String signInEmail = email;
             androidx.appcompat.app.AppCompatDialog loadingDialog = activity.loadingDialog;
             // loadingDialog must be set before the reply arrives; a null dialog throws.
             if (loadingDialog != null)
@@ -54,7 +54,7 @@ public final class LoginResponseListener implements Response.Listener<String> {
                 String slug = jsonObject.getString("slug");
                 String email = jsonObject.getString("email");
                 String b_name = jsonObject.getString("business_name");
-                String pob = jsonObject.getString("country");
+                String country = jsonObject.getString("country");
                 String u_address = jsonObject.getString("address");
                 String u_mobile = jsonObject.getString("phone");
                 String token = jsonObject.getString("token");
@@ -63,15 +63,15 @@ public final class LoginResponseListener implements Response.Listener<String> {
                 String u_name = jsonObject.getString("full_name");
                 // Fields are passed in the order loginCheckAccount takes
                 // them, which differs from the order they are read.
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LoginCheckAccountSuspendKt.loginCheckAccount(activity, slug, pob, reg_date, u_address, b_name, email, token, u_mobile, u_name, currency, continuation));
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LoginCheckAccountSuspendKt.loginCheckAccount(activity, slug, country, reg_date, u_address, b_name, email, token, u_mobile, u_name, currency, continuation));
                 Intent intent = new Intent(activity, MainActivity.class);
                 activity.startActivity(intent);
             } else {
                 // A false status sends the sign-in name and email to LoginSuccessful with type
                 // "Google".
                 Intent intent = new Intent(activity, LoginSuccessful.class);
-                intent.putExtra("name", $name);
-                intent.putExtra("email", $email);
+                intent.putExtra("name", signInName);
+                intent.putExtra("email", signInEmail);
                 intent.putExtra("type", "Google");
                 activity.startActivity(intent);
             }

@@ -22,26 +22,26 @@ final public class OtpHideKeyboardListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
 
-        OTP this$0 = activity;
+        OTP otp = activity;
 
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(otp, "this$0");
 
-        Intrinsics.checkNotNullParameter(this$0, "context");
+        Intrinsics.checkNotNullParameter(otp, "context");
 
-        InputMethodManager inputManager = (InputMethodManager) this$0.getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager inputManager = (InputMethodManager) otp.getSystemService(Context.INPUT_METHOD_SERVICE);
 
         // Throws if the input method service is unavailable.
         Intrinsics.checkNotNull(inputManager);
 
         // Hides only while an editor takes input; with no focused view a null token is passed.
         if (inputManager.isAcceptingText()) {
-            View currentFocusedView = this$0.getCurrentFocus();
+            View currentFocusedView = otp.getCurrentFocus();
             inputManager.hideSoftInputFromWindow(currentFocusedView == null ? null : currentFocusedView.getWindowToken(), 0);
         }
 
         // Runs 300 ms later whether or not a keyboard was shown.
         Handler handler = new Handler();
-        OtpDelayedRunnable runnable = new OtpDelayedRunnable(this$0);
+        OtpDelayedRunnable runnable = new OtpDelayedRunnable(otp);
         handler.postDelayed(runnable, (long) 300);
     }
 }

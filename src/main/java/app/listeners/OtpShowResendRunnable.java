@@ -23,11 +23,11 @@ final public class OtpShowResendRunnable implements Runnable {
     @Override
     public final void run() {
 
-        OTP this$0 = activity;
+        OTP otp = activity;
 
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(otp, "this$0");
 
-        MaterialButton didntReceiveOtp = this$0.findViewById(R.id.didntReceiveOtp);
+        MaterialButton didntReceiveOtp = otp.findViewById(R.id.didntReceiveOtp);
         didntReceiveOtp.setVisibility(View.VISIBLE);
 
     }

@@ -19,12 +19,12 @@ final public class OtpSubmitRunnable implements Runnable {
 
     @Override
     public final void run() {
-        OTP this$0 = activity;
+        OTP otpActivity = activity;
         String otp = this.otp;
 
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(otpActivity, "this$0");
 
-        this$0.verifyCode(otp);
+        otpActivity.verifyCode(otp);
     }
 
 }

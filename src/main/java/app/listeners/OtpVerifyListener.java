@@ -27,34 +27,34 @@ final public class OtpVerifyListener implements OnCompleteListener {
     @Override
     public final void onComplete(Task task) {
 
-        OTP this$0 = otpActivity;
+        OTP otp = otpActivity;
 
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(otp, "this$0");
 
         // Dismissed before branching, so the progress dialog closes on both success and failure.
-        this$0.loadingDialog.dismiss();
+        otp.loadingDialog.dismiss();
 
         if (task.isSuccessful()) {
             AuthResult authResult = (AuthResult) task.getResult();
             FirebaseUser profile = authResult == null ? null : authResult.getUser();
 
-            Intent loginSuccessful = new Intent(this$0, LoginSuccessful.class);
+            Intent loginSuccessful = new Intent(otp, LoginSuccessful.class);
             // A missing result or user puts a null phone extra rather than failing.
             loginSuccessful.putExtra("phone", profile == null ? null : profile.getPhoneNumber());
             loginSuccessful.putExtra("type", "Phone");
             // Passes on code and fullName from the intent that opened the OTP screen.
-            loginSuccessful.putExtra("code", this$0.getIntent().getStringExtra("code"));
-            loginSuccessful.putExtra("fullName", this$0.getIntent().getStringExtra("fullName"));
+            loginSuccessful.putExtra("code", otp.getIntent().getStringExtra("code"));
+            loginSuccessful.putExtra("fullName", otp.getIntent().getStringExtra("fullName"));
 
-            this$0.startActivity(loginSuccessful);
-            this$0.overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_from_left);
+            otp.startActivity(loginSuccessful);
+            otp.overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_from_left);
 
         } else {
-            MaterialTextView errorMessage = this$0.findViewById(R.id.errorMessage);
-            errorMessage.setText(this$0.getResources().getString(R.string.invalid_otp));
+            MaterialTextView errorMessage = otp.findViewById(R.id.errorMessage);
+            errorMessage.setText(otp.getResources().getString(R.string.invalid_otp));
 
             // On failure the error text is set, then the behavior moves to state 3.
-            this$0.errorSheetBehavior.setState(3);
+            otp.errorSheetBehavior.setState(3);
 
         }
 

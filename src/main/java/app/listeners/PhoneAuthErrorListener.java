@@ -36,11 +36,11 @@ public final class PhoneAuthErrorListener implements Response.ErrorListener {
         NetworkResponse response = error.networkResponse;
         if (error instanceof ServerError)
             try {
-                byte[] bArr = response.data;
+                byte[] bytes = response.data;
                 Charset defaultCharset = Charset.defaultCharset();
                 // Uses the platform default charset, which is UTF-8 on Android. A body that is not
                 // JSON only prints a stack trace.
-                String body = new String(bArr, defaultCharset);
+                String body = new String(bytes, defaultCharset);
                 ((MaterialTextView) activity.findViewById(R.id.errorMessage)).setText(new JSONObject(body).getString("message")); }
 
             catch (JSONException e) {

@@ -27,7 +27,7 @@ public final class PhoneAuthSendCodeClickListener implements DialogInterface.OnC
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         PhoneAuthActivity phoneAuthActivity = this.activity;
         Intrinsics.checkNotNullParameter(phoneAuthActivity, "this$0");
         // The dialog is dismissed before validation, so a failed check leaves no dialog open.

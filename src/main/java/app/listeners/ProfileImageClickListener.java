@@ -19,11 +19,11 @@ final public class ProfileImageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ActivityUpdateProfileImage this$0 = activity;
+        ActivityUpdateProfileImage profileActivity = activity;
 
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(profileActivity, "this$0");
 
-        this$0.openImagePicker();
+        profileActivity.openImagePicker();
     }
 
 }

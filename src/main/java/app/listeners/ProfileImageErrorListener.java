@@ -31,12 +31,12 @@ final public class ProfileImageErrorListener implements Response.ErrorListener {
     @Override
     public final void onErrorResponse(VolleyError error) {
 
-        ActivityUpdateProfileImage this$0 = profileImageActivity;
+        ActivityUpdateProfileImage profileActivity = profileImageActivity;
 
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(profileActivity, "this$0");
 
         // Throws if mAlertDialog was never assigned, before any message is shown.
-        Dialog requestHolder = this$0.requestHolder;
+        Dialog requestHolder = profileActivity.requestHolder;
 
         if (requestHolder == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mAlertDialog");
@@ -46,7 +46,7 @@ final public class ProfileImageErrorListener implements Response.ErrorListener {
         requestHolder.dismiss();
 
         // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this$0, error.getMessage(), 0).show();
+        Toast.makeText(profileActivity, error.getMessage(), 0).show();
         Log.d("debugger", String.valueOf(error.getMessage()));
 
         NetworkResponse response = error.networkResponse;

@@ -39,38 +39,38 @@ public final class ProfileImageResponseListener implements Response.Listener<Str
     @Override
     public final void onResponse(String response) {
         try {
-            ActivityUpdateProfileImage this$0 = activity;
-            String $url = url;
-            androidx.appcompat.app.AppCompatDialog mAlertDialog = this$0.requestHolder;
+            ActivityUpdateProfileImage profileActivity = activity;
+            String uploadedUrl = url;
+            androidx.appcompat.app.AppCompatDialog dialog = profileActivity.requestHolder;
             // requestHolder must be set before a reply arrives; if it is null, this throws instead
             // of continuing.
-            if (mAlertDialog == null) {
+            if (dialog == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mAlertDialog");
                 throw null;
             }
-            mAlertDialog.dismiss();
+            dialog.dismiss();
             Log.d("debugger RESPONSE", response);
             // Malformed JSON, or a missing "data" or "message" key, raises JSONException, which is
             // rethrown unchecked.
-            JSONObject json_response = new JSONObject(response);
-            JSONObject data = json_response.getJSONObject("data");
-            String message = json_response.getString("message");
+            JSONObject json = new JSONObject(response);
+            JSONObject data = json.getJSONObject("data");
+            String message = json.getString("message");
             // A non-empty "data" object counts as success. An empty one shows the server's message
             // instead.
             if (data.length() > 0) {
-                ((MaterialButton) this$0.findViewById(R.id.proceed)).setVisibility(View.GONE);
-                this$0.imageChanged = true;
+                ((MaterialButton) profileActivity.findViewById(R.id.proceed)).setVisibility(View.GONE);
+                profileActivity.imageChanged = true;
                 Picasso loader = Picasso.get();
-                String imageUrl = $url;
+                String imageUrl = uploadedUrl;
                 Uri uri = Uri.parse(imageUrl);
                 // The url string is handed to the loader only when Uri.parse produced a Uri.
                 if (uri != null) {
                     loader.invalidate(uri);
                 }
-                Toast.makeText(this$0, this$0.getResources().getString(R.string.updated_successfully), Toast.LENGTH_SHORT).show();
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ProfileImageUpdateLambdaKt.profileImageUpdate(this$0, $url, continuation));
+                Toast.makeText(profileActivity, profileActivity.getResources().getString(R.string.updated_successfully), Toast.LENGTH_SHORT).show();
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ProfileImageUpdateLambdaKt.profileImageUpdate(profileActivity, uploadedUrl, continuation));
             }
-            else Toast.makeText(this$0, message, Toast.LENGTH_SHORT).show();
+            else Toast.makeText(profileActivity, message, Toast.LENGTH_SHORT).show();
         } catch (JSONException e) {
             // rethrow hides the checked type, so the JSONException escapes without a throws
             // clause.

@@ -28,11 +28,11 @@ public final class ReceiveCodeClickListener implements View.OnClickListener {
         // token stays null.
         if (inputMethodManager.isAcceptingText()) {
             View currentFocus = phoneAuthActivity.getCurrentFocus();
-            IBinder iBinder = null;
+            IBinder windowToken = null;
             if (currentFocus != null) {
-                iBinder = currentFocus.getWindowToken();
+                windowToken = currentFocus.getWindowToken();
             }
-            inputMethodManager.hideSoftInputFromWindow(iBinder, 0);
+            inputMethodManager.hideSoftInputFromWindow(windowToken, 0);
         }
         // Submission waits 300 ms; new Handler() binds to the calling thread's looper, which is
         // the main thread here.

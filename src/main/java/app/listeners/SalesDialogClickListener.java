@@ -14,7 +14,7 @@ public final class SalesDialogClickListener implements DialogInterface.OnClickLi
     public final ActivityAddSales activity;
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int n) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         ActivityAddSales activityAddSales = this.activity;
         Intrinsics.checkNotNullParameter(activityAddSales, "this$0");
         dialogInterface.dismiss();

@@ -21,15 +21,15 @@ import kotlinx.coroutines.CoroutineScope;
  */
 @DebugMetadata(c = "com.norrevel.business.activities.ActivityAddSales$onCreate$8$1", f = "ActivityAddSales.kt", l = {}, m = "invokeSuspend")
 public final class SaveCustomerLambda extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    public final String customerName;
+    public final String customerPhone;
     public final ActivityAddSales activity;
     public final String name;
 
     // Arity 2 matches the (scope, continuation) arguments of Function2.
-    public SaveCustomerLambda(ActivityAddSales activity, String customerName, Continuation completion) {
+    public SaveCustomerLambda(ActivityAddSales activity, String customerPhone, Continuation completion) {
         super(2, completion);
         this.activity = activity;
-        this.customerName = customerName;
+        this.customerPhone = customerPhone;
         // Read on the launching (main) thread, before the save clears the form.
         this.name = String.valueOf(((AppCompatEditText) activity.findViewById(R.id.customerName)).getText());
     }
@@ -37,23 +37,23 @@ public final class SaveCustomerLambda extends SuspendLambda implements Function2
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         // Builds a fresh copy for each launch, so each run has its own continuation.
-        return (Continuation<Unit>) (Continuation) new SaveCustomerLambda(this.activity, this.customerName, completion);
+        return (Continuation<Unit>) (Continuation) new SaveCustomerLambda(this.activity, this.customerPhone, completion);
     }
 
     @Override
-    public final Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
-        return ((SaveCustomerLambda)(Continuation)create(p1, p2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+        return ((SaveCustomerLambda)(Continuation)create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object $result) {
-        kotlin.ResultKt.throwOnFailure($result);
+    public final Object invokeSuspend(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
         BusinessViewModel viewModel = activity.viewModel;
-        // The name read when the block was created goes first, the captured customerName second,
+        // The name read when the block was created goes first, the captured customerPhone second,
         // with type "Customer", 0.0F and the current time in milliseconds.
         if (viewModel != null) viewModel.addContact(new Party(
                 name,
-                customerName, "", "", "", "Customer", 0.0F, System.currentTimeMillis()
+                customerPhone, "", "", "", "Customer", 0.0F, System.currentTimeMillis()
         ));
         else Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         // Returns Unit, so the coroutine completes with no value.

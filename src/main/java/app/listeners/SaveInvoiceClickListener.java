@@ -38,7 +38,7 @@ public final class SaveInvoiceClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ActivityAddSales activityAddSales = this.activity;
         Intrinsics.checkNotNullParameter(activityAddSales, "this$0");
-        long j = 0;
+        long totalQuantity = 0;
         boolean hasItems = !activityAddSales.invoiceItems.isEmpty();
         int nameLength = String.valueOf(((AppCompatEditText) activityAddSales.findViewById(R.id.customerName)).getText()).length();
         // Both conditions are evaluated before deciding
@@ -48,20 +48,20 @@ public final class SaveInvoiceClickListener implements View.OnClickListener {
             return;
         }
         double total = 0.0;
-        int i2 = 0;
-        int i3 = activityAddSales.invoiceItems.size();
-        // Total is the sum of price times quantity and j the sum of quantities; e.g. 2 items at
-        // 150 plus 1 at 300 give total 600 and j 3.
-        if (i3 > 0) {
+        int index = 0;
+        int itemCount = activityAddSales.invoiceItems.size();
+        // Total is the sum of price times quantity and totalQuantity the sum of quantities; e.g.
+        // 2 items at 150 plus 1 at 300 give total 600 and totalQuantity 3.
+        if (itemCount > 0) {
             do {
-                int i4 = i2 + 1;
-                total += (double) activityAddSales.invoiceItems.get(i2).price * activityAddSales.invoiceItems.get(i2).quantity;
-                j += activityAddSales.invoiceItems.get(i2).quantity;
-                i2 = i4;
-            } while (i2 < i3);
+                int next = index + 1;
+                total += (double) activityAddSales.invoiceItems.get(index).price * activityAddSales.invoiceItems.get(index).quantity;
+                totalQuantity += activityAddSales.invoiceItems.get(index).quantity;
+                index = next;
+            } while (index < itemCount);
         }
         // The record type depends only on whether a refund extra is present, not on its value.
-        String str = activityAddSales.getIntent().hasExtra("refund") ? "refund" : "sales";
+        String recordType = activityAddSales.getIntent().hasExtra("refund") ? "refund" : "sales";
         // An empty discount field counts as 0; any other text must end up as a number, and its
         // fraction is dropped: "12.50" gives 12.
         long discount = String.valueOf(((CurrencyEditText) activityAddSales.findViewById(R.id.discount)).getText()).length() > 0
@@ -71,29 +71,29 @@ public final class SaveInvoiceClickListener implements View.OnClickListener {
         Intrinsics.checkNotNull(phoneText);
         Intrinsics.checkNotNullExpressionValue(phoneText, "customerPhone.text!!");
         // An empty phone field is stored as the literal text "Not provided".
-        String valueOf = phoneText.length() > 0 ? String.valueOf(((AppCompatEditText) activityAddSales.findViewById(R.id.customerPhone)).getText()) : "Not provided";
+        String customerPhone = phoneText.length() > 0 ? String.valueOf(((AppCompatEditText) activityAddSales.findViewById(R.id.customerPhone)).getText()) : "Not provided";
         BusinessViewModel viewModel = activityAddSales.viewModel;
         if (viewModel != null) {
-            String valueOf2 = String.valueOf(((AppCompatEditText) activityAddSales.findViewById(R.id.customerName)).getText());
+            String customerName = String.valueOf(((AppCompatEditText) activityAddSales.findViewById(R.id.customerName)).getText());
             String itemsJson = new Gson().toJson(activityAddSales.invoiceItems);
             Intrinsics.checkNotNullExpressionValue(itemsJson, "Gson().toJson(itemBoughtList)");
             long timeInMillis = System.currentTimeMillis();
             // The stored date is the current day in the device time zone, formatted yyyy-MM-dd
             // with the default locale.
-            String format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Long.valueOf(timeInMillis));
-            Intrinsics.checkNotNullExpressionValue(format, "formattedDate.format(date)");
+            String date = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Long.valueOf(timeInMillis));
+            Intrinsics.checkNotNullExpressionValue(date, "formattedDate.format(date)");
             // The total is cast to long here, so fractions are dropped, e.g. 99.75 becomes 99.
-            FollowUp sales = new FollowUp(valueOf2, valueOf, itemsJson, j, format, (long) total, discount, str, String.valueOf(((AppCompatEditText) activityAddSales.findViewById(R.id.extraNote)).getText()), System.currentTimeMillis());
+            FollowUp sales = new FollowUp(customerName, customerPhone, itemsJson, totalQuantity, date, (long) total, discount, recordType, String.valueOf(((AppCompatEditText) activityAddSales.findViewById(R.id.extraNote)).getText()), System.currentTimeMillis());
             // Store the record on the database executor
             BusinessRepository repository = viewModel.repository;
             Objects.requireNonNull(repository);
             Database.executor.execute(new InsertSalesTask(repository, sales));
-            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveCustomerLambda(activityAddSales, valueOf, null));
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveCustomerLambda(activityAddSales, customerPhone, null));
             DateUtils utils = activityAddSales.loadingDialog;
             if (utils != null) {
-                String string = activityAddSales.getResources().getString(R.string.record_saved_successfully);
-                Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.record_saved_successfully)");
-                utils.showMessage(string);
+                String message = activityAddSales.getResources().getString(R.string.record_saved_successfully);
+                Intrinsics.checkNotNullExpressionValue(message, "resources.getString(R.string.record_saved_successfully)");
+                utils.showMessage(message);
                 new Handler().postDelayed(new UpgradeReminderRunnable(activityAddSales), 300);
                 // The record already holds the items as a JSON string, so clearing the list below
                 // leaves the saved data unchanged.

@@ -59,8 +59,8 @@ public final class SaveStockClickListener implements View.OnClickListener {
                 // The form is cleared and the success message shown for both updates and new
                 // stock.
                 activity.loadingDialog.hideKeyboard(activity);
-                String string = activity.getResources().getString(R.string.stock_added_successfully);
-                activity.loadingDialog.showMessage(string);
+                String message = activity.getResources().getString(R.string.stock_added_successfully);
+                activity.loadingDialog.showMessage(message);
                 ((AppCompatEditText) activity.findViewById(R.id.productName)).setText("");
                 ((CurrencyEditText) activity.findViewById(R.id.unitPrice)).setText("");
                 ((AppCompatEditText) activity.findViewById(R.id.quantity)).setText("");

@@ -31,13 +31,13 @@ public final class SplashNavigationRunnable implements Runnable {
                 // Forwards "message" and "title" only when extras exist without a "profile" key;
                 // missing keys are passed as null. Otherwise MainActivity starts with no extras.
                 if (bundle !=null && !bundle.containsKey("profile")) {
-                    Intent profile;
+                    Intent messageIntent;
                     String message = bundle.getString("message");
                     String title = bundle.getString("title");
-                    profile = new Intent(activity, MainActivity.class);
-                    profile.putExtra("message", message);
-                    profile.putExtra("title", title);
-                    activity.startActivity(profile);
+                    messageIntent = new Intent(activity, MainActivity.class);
+                    messageIntent.putExtra("message", message);
+                    messageIntent.putExtra("title", title);
+                    activity.startActivity(messageIntent);
                 }
                 else {
                     intent = new Intent(activity, MainActivity.class);

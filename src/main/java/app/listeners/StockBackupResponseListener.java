@@ -24,7 +24,7 @@ public final class StockBackupResponseListener implements Response.Listener<Stri
     public final String quantity;
 
     @Override
-    public final void onResponse(String string) {
+    public final void onResponse(String response) {
         try {
             ActivityAddStock activityAddStock = this.activity;
             String productName = this.productName;
@@ -34,10 +34,10 @@ public final class StockBackupResponseListener implements Response.Listener<Stri
             Intrinsics.checkNotNullParameter(productName, "$product_name");
             Intrinsics.checkNotNullParameter(productPrice, "$product_price");
             Intrinsics.checkNotNullParameter(quantity, "$quantity");
-            Log.d((String)"debugger RESPONSE", (String)string);
+            Log.d((String)"debugger RESPONSE", (String)response);
             // getString throws JSONException when the body isn't JSON or has no "message" key. Any
             // other message value only shows a toast.
-            if (Intrinsics.areEqual(new JSONObject(string).getString("message"), "success")) {
+            if (Intrinsics.areEqual(new JSONObject(response).getString("message"), "success")) {
                 BusinessViewModel businessViewModel = activityAddStock.viewModel;
                 if (businessViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -49,7 +49,7 @@ public final class StockBackupResponseListener implements Response.Listener<Stri
                 return;
             }
             Toast.makeText(activityAddStock, (CharSequence)"Failed to backup", (int)0).show();
-        } catch (JSONException jSONException) {
+        } catch (JSONException e) {
             // Such a body shows the same toast as a failed backup.
             Toast.makeText(this.activity, (CharSequence)"Failed to backup", (int)0).show();
         }

@@ -13,9 +13,9 @@ public final class StockListObserver implements androidx.lifecycle.Observer {
     }
 
     @Override
-    public final void onChanged(Object allstocks){StockAdapter2 stockAdapter = this.stockAdapter;
+    public final void onChanged(Object stocks){StockAdapter2 stockAdapter = this.stockAdapter;
                         // Swaps in the emitted list by reference before notifyDataSetChanged() runs. A value that
                         // is not a List throws ClassCastException.
-                        stockAdapter.stocks = (List)allstocks;
+                        stockAdapter.stocks = (List)stocks;
                         stockAdapter.notifyDataSetChanged(); }
     }

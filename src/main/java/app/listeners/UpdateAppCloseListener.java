@@ -20,10 +20,10 @@ final public class UpdateAppCloseListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Activity this$0 = activity;
+        Activity updateApp = activity;
 
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(updateApp, "this$0");
 
-        this$0.finish();
+        updateApp.finish();
     }
 }

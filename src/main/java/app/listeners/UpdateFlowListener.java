@@ -22,10 +22,10 @@ final public class UpdateFlowListener implements OnSuccessListener {
 
     @Override
     public final void onSuccess(Object obj) {
-        UpdateApp this$0 = updateActivity;
+        UpdateApp updateApp = updateActivity;
         AppUpdateInfo appUpdateInfo = (AppUpdateInfo) obj;
 
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(updateApp, "this$0");
         Intrinsics.checkNotNullParameter(appUpdateInfo, "appUpdateInfo");
 
         // The allowed-type immediate update is only tried when the staleness check did not start one
@@ -45,17 +45,17 @@ final public class UpdateFlowListener implements OnSuccessListener {
                         if (staleDays >= 7) {
                             staleUpdateStarted = true;
                             try {
-                                AppUpdateManager appUpdateManager =this$0.appUpdateManager;
+                                AppUpdateManager appUpdateManager =updateApp.appUpdateManager;
                                 if (appUpdateManager == null) {
                                     // Throws when appUpdateManager was never assigned.
                                     Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
                                     throw null;
                                 }
-                                // Results return to this$0 with request code 109; launch failures
+                                // Results return to updateApp with request code 109; launch failures
                                 // are only printed.
-                                appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, this$0, 109);
-                            } catch (IntentSender.SendIntentException e3) {
-                                e3.printStackTrace();
+                                appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, updateApp, 109);
+                            } catch (IntentSender.SendIntentException e) {
+                                e.printStackTrace();
                             }
 
                         }
@@ -63,27 +63,27 @@ final public class UpdateFlowListener implements OnSuccessListener {
                     }
                 if (!staleUpdateStarted && appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(1)) {
                     try {
-                        AppUpdateManager appUpdateManager = this$0.appUpdateManager;
+                        AppUpdateManager appUpdateManager = updateApp.appUpdateManager;
                         if (appUpdateManager == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
                             throw null;
                         }
-                        appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, this$0, 109);
+                        appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, updateApp, 109);
                         staleUpdateStarted = true;
-                    } catch (IntentSender.SendIntentException e2) {
-                        e2.printStackTrace();
+                    } catch (IntentSender.SendIntentException e) {
+                        e.printStackTrace();
                     }
                 }
 
                 // Type 0 is tried only when no immediate update has started for this update.
                 if (!staleUpdateStarted && appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(0)) {
                     try {
-                        AppUpdateManager appUpdateManager = this$0.appUpdateManager;
+                        AppUpdateManager appUpdateManager = updateApp.appUpdateManager;
                         if (appUpdateManager == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
                             throw null;
                         }
-                        appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 0, this$0, 109);
+                        appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 0, updateApp, 109);
                     } catch (IntentSender.SendIntentException e) {
                         e.printStackTrace();
                     }

@@ -21,25 +21,25 @@ final public class UpdateInfoListener implements OnSuccessListener {
 
     @Override
     public final void onSuccess(Object obj) {
-        UpdateApp this$0 = updateActivity;
+        UpdateApp updateApp = updateActivity;
         AppUpdateInfo appUpdateInfo = (AppUpdateInfo) obj;
 
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(updateApp, "this$0");
         Intrinsics.checkNotNullParameter(appUpdateInfo, "appUpdateInfo");
 
                 // Acts only on availability 3, the library's in-progress developer-triggered
                 // value; anything else does nothing.
                 if (appUpdateInfo.updateAvailability() == 3) {
                     try {
-                        AppUpdateManager appUpdateManager = this$0.appUpdateManager;
+                        AppUpdateManager appUpdateManager = updateApp.appUpdateManager;
                         if (appUpdateManager == null) {
                             // Throws when appUpdateManager was never assigned.
                             Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
                             throw null;
                         }
-                        // The result returns to this$0 with request code 109; a launch failure is
+                        // The result returns to updateApp with request code 109; a launch failure is
                         // only printed.
-                        appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, this$0, 109);
+                        appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, updateApp, 109);
                     } catch (IntentSender.SendIntentException e) {
                         e.printStackTrace();
                     }

@@ -35,12 +35,12 @@ public final class UpgradeReminderRunnable implements Runnable {
             // The window can be null, and then its background colour is left as it is.
             if (window != null)
         StringHelper.setWindowBackgroundColor(0, window);
-            Button view2CompatButton = (MaterialButton) view.findViewById(R.id.proceed);
-            Button view2CompatButton2 = (MaterialButton) view.findViewById(R.id.cancel);
+            Button proceed = (MaterialButton) view.findViewById(R.id.proceed);
+            Button cancel = (MaterialButton) view.findViewById(R.id.cancel);
             // Each button listener holds this dialog: proceed gets DismissAndOpenListener and
             // cancel gets DialogCloseListener.
-            view2CompatButton.setOnClickListener(new DismissAndOpenListener(dialog, activity));
-            view2CompatButton2.setOnClickListener(new DialogCloseListener(dialog));
+            proceed.setOnClickListener(new DismissAndOpenListener(dialog, activity));
+            cancel.setOnClickListener(new DialogCloseListener(dialog));
             }
         }
 }

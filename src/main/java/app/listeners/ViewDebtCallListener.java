@@ -26,17 +26,17 @@ final public class ViewDebtCallListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Customer phone = contact;
-        Activity this$0 = activity;
+        Customer customer = contact;
+        Activity debtActivity = activity;
 
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(debtActivity, "this$0");
 
         // ACTION_CALL dials at once and needs the CALL_PHONE permission; without it startActivity
         // throws SecurityException.
         Intent dialIntent = new Intent("android.intent.action.CALL");
         // The stored number is appended to "tel:" as it is.
-        dialIntent.setData(Uri.parse(Intrinsics.stringPlus("tel:", phone.phone)));
-        this$0.startActivity(dialIntent);
+        dialIntent.setData(Uri.parse(Intrinsics.stringPlus("tel:", customer.phone)));
+        debtActivity.startActivity(dialIntent);
 
     }
 
