@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
@@ -48,8 +49,7 @@ public final class GenerateBarcodeCoroutine extends SuspendLambda implements Fun
 				int y = 0;
 				
 				while (true) {
-					// -16777216 is opaque black (0xFF000000) and -1 is opaque white in ARGB.
-					bitmap.setPixel(x, y, bitMatrix.get(x, y) ? -16777216 : -1);
+					bitmap.setPixel(x, y, bitMatrix.get(x, y) ? Color.BLACK : Color.WHITE);
 					if (++y >= bitMatrix.getHeight()) {
 						break;
 					}
@@ -57,7 +57,7 @@ public final class GenerateBarcodeCoroutine extends SuspendLambda implements Fun
 				
 				if (++x >= bitMatrix.getWidth()) {
 					// The bitmap is posted only after every column is filled.
-					this.invoice.runOnUiThread((Runnable) (new SetBarcodeRunnable(this.invoice, bitmap)));
+					this.invoice.runOnUiThread(new SetBarcodeRunnable(this.invoice, bitmap));
 					break;
 				}
 			}

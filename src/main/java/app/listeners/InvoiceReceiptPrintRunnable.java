@@ -38,7 +38,7 @@ public final class InvoiceReceiptPrintRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(activityInvoiceReceipt, "activity");
         // The image is written to the shared media store first, and the share intent carries the
         // URI it returns.
-        Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(activityInvoiceReceipt.getContentResolver(), bitmap, "title", (String) null));
+        Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(activityInvoiceReceipt.getContentResolver(), bitmap, "title", null));
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("image/png");
         intent.putExtra("android.intent.extra.STREAM", uri);

@@ -30,7 +30,7 @@ public final class InvoiceShareClickListener implements android.view.View.OnClic
         invoice.setDrawingCacheEnabled(true);
         invoice.buildDrawingCache(true);
         // The copy must be taken before the drawing cache is disabled on the next line.
-        Bitmap bitmap = Bitmap.createBitmap((Bitmap)invoice.getDrawingCache());
+        Bitmap bitmap = Bitmap.createBitmap(invoice.getDrawingCache());
         invoice.setDrawingCacheEnabled(false);
         Intrinsics.checkNotNull(bitmap);
         Intrinsics.checkNotNullParameter(bitmap, "bitmap");
@@ -44,7 +44,7 @@ public final class InvoiceShareClickListener implements android.view.View.OnClic
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("image/png");
         intent.putExtra("android.intent.extra.STREAM", uri);
-        activityViewInvoice.startActivity(Intent.createChooser(intent, (CharSequence)"Share Invoice: "));
+        activityViewInvoice.startActivity(Intent.createChooser(intent, "Share Invoice: "));
     }
 
     public InvoiceShareClickListener(ActivityViewInvoice activityViewInvoice) {

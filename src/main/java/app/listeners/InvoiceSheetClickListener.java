@@ -17,8 +17,8 @@ public final class InvoiceSheetClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ActivityInvoiceReceipt activity = this.activity;
         BottomSheetBehavior behavior = activity.previewBottomSheetBehavior;
-        behavior.setState(4);
-        // InvoiceReceiptPrintRunnable runs 300 ms after the preview sheet gets 4, on the
+        behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
+        // InvoiceReceiptPrintRunnable runs 300 ms after the preview sheet is collapsed, on the
         // Looper of the thread that creates this Handler.
         new Handler().postDelayed(new InvoiceReceiptPrintRunnable(activity), 300);
     }

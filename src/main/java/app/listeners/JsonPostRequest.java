@@ -5,6 +5,7 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 
@@ -27,8 +28,7 @@ public final class JsonPostRequest extends StringRequest {
     }
 
     public JsonPostRequest(String email, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
-        // Method 1 is Volley's POST.
-        super(1, url, listener, errorListener);
+        super(Request.Method.POST, url, listener, errorListener);
         this.email = email;
     }
 }

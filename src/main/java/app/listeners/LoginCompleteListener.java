@@ -65,7 +65,7 @@ public final class LoginCompleteListener implements OnCompleteListener<AuthResul
 			String userEmail = String.valueOf(currentUser != null ? currentUser.getEmail() : null);
 			String.valueOf(currentUser != null ? currentUser.getPhoneNumber() : null);
 			BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LoginFirebaseAuthSuspendKt.loginFirebaseAuth(activity, displayName, continuation));
-			Toast.makeText((Context) activity, (CharSequence) activity.getResources().getString(R.string.successful), Toast.LENGTH_SHORT).show();
+			Toast.makeText(activity, activity.getResources().getString(R.string.successful), Toast.LENGTH_SHORT).show();
 			// The "login" extra marks a repeat sign-in. Such callers only get the screen closed,
 			// with no contact registration and no account check.
 			if (activity.getIntent().hasExtra("login")) {
@@ -160,8 +160,8 @@ public final class LoginCompleteListener implements OnCompleteListener<AuthResul
 		} else {
 			AppCompatImageView anchor = (AppCompatImageView) activity.findViewById(R.id.snackbar_action);
 			Exception exception = task.getException();
-			// -1 is Snackbar.LENGTH_SHORT. A failure without an exception shows the text "null".
-			Snackbar.make(anchor, String.valueOf(exception != null ? exception.getMessage() : null), -1).show();
+			// A failure without an exception shows the text "null".
+			Snackbar.make(anchor, String.valueOf(exception != null ? exception.getMessage() : null), Snackbar.LENGTH_SHORT).show();
 		}
 	}
 }

@@ -34,7 +34,7 @@ public final class LoginErrorListener implements Response.ErrorListener {
         alertDialog.dismiss();
         MaterialTextView materialTextView = (MaterialTextView)login.findViewById(R.id.errorMessage);
         // getMessage can be null, and String.valueOf then shows the text "null".
-        materialTextView.setText((CharSequence)String.valueOf(volleyError.getMessage()));
+        materialTextView.setText(String.valueOf(volleyError.getMessage()));
         NetworkResponse networkResponse = volleyError.networkResponse;
         // Errors such as timeouts or lost connections carry no response.
         if (volleyError instanceof ServerError && networkResponse != null) {

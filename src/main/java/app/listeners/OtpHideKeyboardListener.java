@@ -42,6 +42,6 @@ final public class OtpHideKeyboardListener implements View.OnClickListener {
         // Runs 300 ms later whether or not a keyboard was shown.
         Handler handler = new Handler();
         OtpDelayedRunnable runnable = new OtpDelayedRunnable(otp);
-        handler.postDelayed(runnable, (long) 300);
+        handler.postDelayed(runnable, 300);
     }
 }

@@ -8,7 +8,7 @@ import com.norrevel.business.activities.OTP;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Always calls setState(4) on errorSheetBehavior, whatever its state, unlike OtpSheetToggleListener. A
+ * Always collapses errorSheetBehavior, whatever its state, unlike OtpSheetToggleListener. A
  * null behavior throws.
  */
 public final class OtpSheetCollapseListener implements View.OnClickListener {
@@ -22,7 +22,7 @@ public final class OtpSheetCollapseListener implements View.OnClickListener {
     public final void onClick(View it) {
         BottomSheetBehavior behavior_ = activity.errorSheetBehavior;
         if (behavior_ != null)
-            behavior_.setState(4);
+            behavior_.setState(BottomSheetBehavior.STATE_COLLAPSED);
         else Intrinsics.throwUninitializedPropertyAccessException("behavior");
     }
 }

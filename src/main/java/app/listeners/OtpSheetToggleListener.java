@@ -8,7 +8,7 @@ import com.norrevel.business.activities.OTP;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Acts on errorSheetBehavior only when its state equals 3, calling setState(4). Any other value leaves the
+ * Acts on errorSheetBehavior only when it is expanded, collapsing it. Any other state leaves the
  * sheet as it is.
  */
 public final class OtpSheetToggleListener implements View.OnClickListener {
@@ -24,8 +24,8 @@ public final class OtpSheetToggleListener implements View.OnClickListener {
         // If the behavior is not set, this throws the uninitialized-property exception for
         // "behavior".
         if (behavior_ != null) {
-            if (behavior_.getState() == 3)
-                behavior_.setState(4);
+            if (behavior_.getState() == BottomSheetBehavior.STATE_EXPANDED)
+                behavior_.setState(BottomSheetBehavior.STATE_COLLAPSED);
         } else Intrinsics.throwUninitializedPropertyAccessException("behavior");
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.textview.MaterialTextView;
 import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseUser;
@@ -53,8 +54,8 @@ final public class OtpVerifyListener implements OnCompleteListener {
             MaterialTextView errorMessage = otp.findViewById(R.id.errorMessage);
             errorMessage.setText(otp.getResources().getString(R.string.invalid_otp));
 
-            // On failure the error text is set, then the behavior moves to state 3.
-            otp.errorSheetBehavior.setState(3);
+            // On failure the error text is set, then the error sheet is expanded.
+            otp.errorSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
         }
 

@@ -35,7 +35,7 @@ public final class PhoneAuthCompleteListener implements OnCompleteListener<AuthR
 		if (task.isSuccessful()) {
 			// The loading dialog is dismissed before any result handling.
 			activity.loadingDialog.dismiss();
-			AuthResult authResult = (AuthResult) task.getResult();
+			AuthResult authResult = task.getResult();
 			FirebaseUser user;
 			if (authResult == null) {
 				user = null;
@@ -68,7 +68,7 @@ public final class PhoneAuthCompleteListener implements OnCompleteListener<AuthR
 			MaterialTextView errorMessage = (MaterialTextView) activity.findViewById(R.id.errorMessage);
 			errorMessage.setText(activity.getResources().getString(R.string.process_terminated));
 			BottomSheetBehavior behavior = activity.errorSheetBehavior;
-			behavior.setState(3);
+			behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 		}
 	}
 }

@@ -6,6 +6,7 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.VolleyError;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.textview.MaterialTextView;
 import com.norrevel.business.R;
 import com.norrevel.business.activities.PhoneAuthActivity;
@@ -32,7 +33,7 @@ public final class PhoneAuthErrorListener implements Response.ErrorListener {
         dialog.dismiss();
         ((MaterialTextView) activity.findViewById(R.id.errorMessage)).setText(String.valueOf(error.getMessage()));
         // The error sheet opens, as for a failed verification, so the text is seen.
-        activity.errorSheetBehavior.setState(3);
+        activity.errorSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         NetworkResponse response = error.networkResponse;
         if (error instanceof ServerError)
             try {

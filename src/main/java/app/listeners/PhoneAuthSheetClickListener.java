@@ -20,8 +20,8 @@ public final class PhoneAuthSheetClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         BottomSheetBehavior behavior = activity.errorSheetBehavior;
         // Collapse the sheet if it is expanded
-        if (behavior.getState() == 3) {
-            behavior.setState(4);
+        if (behavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.provider.ContactsContract;
 import android.view.View;
 
@@ -18,7 +19,7 @@ public final class PickContactClickListener implements View.OnClickListener {
         AddDebtActivity activity = this.activity;
         // Only a 0 result opens the picker. Otherwise the READ_CONTACTS array and 679 are passed
         // on instead.
-        if (androidx.core.content.ContextCompat.checkSelfPermission(activity, "android.permission.READ_CONTACTS") != 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(activity, "android.permission.READ_CONTACTS") != PackageManager.PERMISSION_GRANTED) {
             androidx.core.app.ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_CONTACTS"}, 679);
         } else {
             // Phone.CONTENT_URI limits picks to phone-number rows, and the result comes back with

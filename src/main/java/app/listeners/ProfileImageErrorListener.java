@@ -45,8 +45,7 @@ final public class ProfileImageErrorListener implements Response.ErrorListener {
 
         requestHolder.dismiss();
 
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(profileActivity, error.getMessage(), 0).show();
+        Toast.makeText(profileActivity, error.getMessage(), Toast.LENGTH_SHORT).show();
         Log.d("debugger", String.valueOf(error.getMessage()));
 
         NetworkResponse response = error.networkResponse;

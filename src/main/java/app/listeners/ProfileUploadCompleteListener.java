@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.net.Uri;
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
@@ -31,9 +32,9 @@ public final class ProfileUploadCompleteListener implements OnCompleteListener<U
         ActivityUpdateProfileImage activityUpdateProfileImage = this.activity;
         Intrinsics.checkNotNullParameter(activityUpdateProfileImage, "this$0");
         if (task.isSuccessful()) {
-            String downloadUrl = ((Uri)task.getResult()).toString();
+            String downloadUrl = task.getResult().toString();
             Intrinsics.checkNotNullExpressionValue(downloadUrl, "downloadUri.toString()");
-            ((MaterialButton)activityUpdateProfileImage.findViewById(R.id.proceed)).setVisibility(8);
+            ((MaterialButton)activityUpdateProfileImage.findViewById(R.id.proceed)).setVisibility(View.GONE);
             // The fields start empty and are shared by reference with both the coroutine and the
             // request. profileUpdate fills them before the request is built.
             Ref.ObjectRef<String> fullName = new Ref.ObjectRef<String>();
@@ -67,8 +68,8 @@ public final class ProfileUploadCompleteListener implements OnCompleteListener<U
         // A missing exception or message is logged as "null", before the toast is shown and the
         // dialog dismissed.
         message = String.valueOf(message);
-        Log.e((String)"UPLOAD", (String)message);
-        Toast.makeText(activityUpdateProfileImage, (CharSequence)activityUpdateProfileImage.getResources().getString(R.string.upload_error), (int)0).show();
+        Log.e("UPLOAD", message);
+        Toast.makeText(activityUpdateProfileImage, activityUpdateProfileImage.getResources().getString(R.string.upload_error), Toast.LENGTH_SHORT).show();
         AlertDialog alertDialog = activityUpdateProfileImage.requestHolder;
         if (alertDialog == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mAlertDialog");

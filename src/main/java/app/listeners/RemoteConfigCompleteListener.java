@@ -16,10 +16,9 @@ public final class RemoteConfigCompleteListener implements com.google.android.gm
     public final void onComplete(com.google.android.gms.tasks.Task<Boolean> task) {
         Splash activity = this.activity;
 
-        // The label is left untouched unless task.r() is true.
+        // The label is left untouched unless task.isSuccessful() is true.
         if (task.isSuccessful())
         {String result;
-        Boolean valueOf = (Boolean)task.getResult();
             com.google.firebase.remoteconfig.FirebaseRemoteConfig config = activity.remoteConfig;
             // A key with no value reads as an empty string.
             result = config.getString("message");

@@ -20,7 +20,7 @@ public final class SalesDialogClickListener implements DialogInterface.OnClickLi
         dialogInterface.dismiss();
         // new Handler() binds to the calling thread's looper. Dialog clicks arrive on the main
         // thread, so the clear runs there after 500 ms.
-        new Handler().postDelayed((Runnable)new ClearFormRunnable(activityAddSales), 500L);
+        new Handler().postDelayed(new ClearFormRunnable(activityAddSales), 500L);
     }
 
     public SalesDialogClickListener(ActivityAddSales activityAddSales) {

@@ -44,7 +44,7 @@ public final class SaveInvoiceClickListener implements View.OnClickListener {
         // Both conditions are evaluated before deciding
         if (!(hasItems & nameLength > 0)) {
             // Stops with a hint unless there is at least one item and a non-empty customer name.
-            Toast.makeText(activityAddSales, activityAddSales.getResources().getString(R.string.add_item_and_customer_name), 0).show();
+            Toast.makeText(activityAddSales, activityAddSales.getResources().getString(R.string.add_item_and_customer_name), Toast.LENGTH_SHORT).show();
             return;
         }
         double total = 0.0;
@@ -55,7 +55,7 @@ public final class SaveInvoiceClickListener implements View.OnClickListener {
         if (itemCount > 0) {
             do {
                 int next = index + 1;
-                total += (double) activityAddSales.invoiceItems.get(index).price * activityAddSales.invoiceItems.get(index).quantity;
+                total += activityAddSales.invoiceItems.get(index).price * activityAddSales.invoiceItems.get(index).quantity;
                 totalQuantity += activityAddSales.invoiceItems.get(index).quantity;
                 index = next;
             } while (index < itemCount);

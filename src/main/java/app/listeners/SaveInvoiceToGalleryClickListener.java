@@ -47,7 +47,7 @@ public final class SaveInvoiceToGalleryClickListener implements View.OnClickList
             OutputStream stream;
             // From API 29 the image goes through MediaStore into Pictures; older versions write a
             // file straight into the public Pictures directory.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 ContentResolver contentResolver = activity.getContentResolver();
                 if (contentResolver != null) {
                     ContentValues values = new ContentValues();
@@ -84,7 +84,7 @@ public final class SaveInvoiceToGalleryClickListener implements View.OnClickList
                 }
                 CloseableKt.closeFinally(stream, null);
                 // Shown only once the image is written.
-                Toast.makeText(activity, activity.getResources().getString(R.string.invoice_save_to_gallery), 0).show();
+                Toast.makeText(activity, activity.getResources().getString(R.string.invoice_save_to_gallery), Toast.LENGTH_SHORT).show();
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

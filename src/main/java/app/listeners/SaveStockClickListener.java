@@ -69,6 +69,6 @@ public final class SaveStockClickListener implements View.OnClickListener {
             resources = activity.getResources();
             messageId = R.string.enter_quantity;
         }
-        Toast.makeText(activity, resources.getString(messageId), 0).show();
+        Toast.makeText(activity, resources.getString(messageId), Toast.LENGTH_SHORT).show();
     }
 }

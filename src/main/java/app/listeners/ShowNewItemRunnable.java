@@ -18,9 +18,9 @@ public final class ShowNewItemRunnable implements Runnable {
 
     @Override
     public final void run(){ActivityAddSales activity = this.activity;
-            // stocksSheetBehavior must be set before this runs. The sheet gets 4 first, and only
+            // stocksSheetBehavior must be set before this runs. The sheet is collapsed first, and only
             // then does the newItem layout become visible.
             BottomSheetBehavior behavior = activity.stocksSheetBehavior;
-            behavior.setState(4);
+            behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             ((LinearLayoutCompat) activity.findViewById(R.id.newItem)).setVisibility(View.VISIBLE); }
     }

@@ -22,7 +22,7 @@ public final class SplashNavigationRunnable implements Runnable {
     public final void run(){Splash activity = this.activity;
         Intent intent;
         FirebaseAuth auth = activity.auth;
-        // A null auth.f goes to Intro. A non-null auth.f with isLoggedIn false goes to Login. Both
+        // No signed-in user goes to Intro. A signed-in user with isLoggedIn false goes to Login. Both
         // set goes to MainActivity.
         if (auth.getCurrentUser() != null) {
             if (activity.isLoggedIn) {

@@ -34,7 +34,7 @@ public final class StockBackupResponseListener implements Response.Listener<Stri
             Intrinsics.checkNotNullParameter(productName, "$product_name");
             Intrinsics.checkNotNullParameter(productPrice, "$product_price");
             Intrinsics.checkNotNullParameter(quantity, "$quantity");
-            Log.d((String)"debugger RESPONSE", (String)response);
+            Log.d("debugger RESPONSE", response);
             // getString throws JSONException when the body isn't JSON or has no "message" key. Any
             // other message value only shows a toast.
             if (Intrinsics.areEqual(new JSONObject(response).getString("message"), "success")) {
@@ -48,10 +48,10 @@ public final class StockBackupResponseListener implements Response.Listener<Stri
                 businessViewModel.addStock(new Product(productName, Double.parseDouble(productPrice), Long.parseLong(quantity), activityAddStock.selectedUnit, System.currentTimeMillis(), "SAVED"));
                 return;
             }
-            Toast.makeText(activityAddStock, (CharSequence)"Failed to backup", (int)0).show();
+            Toast.makeText(activityAddStock, "Failed to backup", Toast.LENGTH_SHORT).show();
         } catch (JSONException e) {
             // Such a body shows the same toast as a failed backup.
-            Toast.makeText(this.activity, (CharSequence)"Failed to backup", (int)0).show();
+            Toast.makeText(this.activity, "Failed to backup", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -56,6 +56,6 @@ public final class SubmitBusinessSetupClickListener implements View.OnClickListe
             behavior = activity.behavior;
         }
         // Expand the sheet to show the error message
-        behavior.setState(3);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 }
