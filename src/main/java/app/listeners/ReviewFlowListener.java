@@ -31,7 +31,7 @@ public final class ReviewFlowListener implements OnCompleteListener<ReviewInfo> 
         if (task.isSuccessful()) {
             ReviewInfo reviewInfo = task.getResult();
             Task<Void> flow = this.reviewManager.launchReviewFlow(this.activity, reviewInfo);
-            flow.addOnCompleteListener(NoOpAdListener.INSTANCE);
+            flow.addOnCompleteListener(NoOpReviewFlowListener.INSTANCE);
         } else {
             task.getException();
         }

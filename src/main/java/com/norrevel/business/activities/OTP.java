@@ -22,7 +22,7 @@ import com.google.firebase.auth.PhoneAuthProvider;
 import app.dialog.BaseActivity;
 import app.listeners.OtpBackClickListener;
 import app.listeners.OtpHideKeyboardListener;
-import app.listeners.OtpReference;
+import app.listeners.OtpCompleteListener;
 import app.listeners.OtpSheetCollapseListener;
 import app.listeners.OtpSheetToggleListener;
 import app.listeners.OtpShowResendRunnable;
@@ -100,7 +100,7 @@ public final class OTP extends BaseActivity {
         /*
          * Listener called once the OTP input is complete.
          */
-        ((OtpEditText) findViewById(R.id.otp)).setOnCompleteListener(new OtpReference(this));
+        ((OtpEditText) findViewById(R.id.otp)).setOnCompleteListener(new OtpCompleteListener(this));
 
         /*
          * Listener for the button confirming the entered code.

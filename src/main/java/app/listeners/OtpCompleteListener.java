@@ -9,10 +9,10 @@ import com.norrevel.business.activities.OTP;
  * Told by the OTP view once every box is filled; verifies that code 300 ms later, as the confirm
  * button does.
  */
-public final class OtpReference implements OnCompleteListener {
+public final class OtpCompleteListener implements OnCompleteListener {
     public final OTP activity;
 
-    public OtpReference(OTP activity) {
+    public OtpCompleteListener(OTP activity) {
         this.activity = activity;
     }
 
