@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
@@ -28,7 +29,7 @@ public final class HowToClickListener implements View.OnClickListener {
                 .setView(content)
                 .setCancelable(true)
                 .show();
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ((MaterialButton) content.findViewById(R.id.dismiss)).setOnClickListener(new DialogDismissListener(dialog));
     }
 }

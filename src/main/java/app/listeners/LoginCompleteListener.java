@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
@@ -34,7 +35,6 @@ import java.util.Objects;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.ranges.IntRange;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -63,7 +63,6 @@ public final class LoginCompleteListener implements OnCompleteListener<AuthResul
 			// displayName and userEmail are never null but may read "null".
 			String displayName = String.valueOf(currentUser != null ? currentUser.getDisplayName() : null);
 			String userEmail = String.valueOf(currentUser != null ? currentUser.getEmail() : null);
-			String.valueOf(currentUser != null ? currentUser.getPhoneNumber() : null);
 			BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LoginFirebaseAuthSuspendKt.loginFirebaseAuth(activity, displayName, continuation));
 			Toast.makeText(activity, activity.getResources().getString(R.string.successful), Toast.LENGTH_SHORT).show();
 			// The "login" extra marks a repeat sign-in. Such callers only get the screen closed,
@@ -145,7 +144,7 @@ public final class LoginCompleteListener implements OnCompleteListener<AuthResul
 				// A ColorDrawable of 0 is fully transparent, so only the inflated loader layout is
 				// visible.
 				if (window != null)
-					window.setBackgroundDrawable(new ColorDrawable(0));
+					window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 				String url = APIRequestKt.getBaseUrl() + "check-user";
 				LoginResponseListener successListener = new LoginResponseListener(activity, displayName, userEmail);

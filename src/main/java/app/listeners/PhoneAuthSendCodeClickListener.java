@@ -11,7 +11,6 @@ import com.norrevel.business.R;
 import com.norrevel.business.activities.PhoneAuthActivity;
 import com.rilixtech.widget.countrycodepicker.CountryCodePicker;
 
-import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.jvm.internal.Intrinsics;

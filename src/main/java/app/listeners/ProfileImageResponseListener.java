@@ -61,8 +61,7 @@ public final class ProfileImageResponseListener implements Response.Listener<Str
                 ((MaterialButton) profileActivity.findViewById(R.id.proceed)).setVisibility(View.GONE);
                 profileActivity.imageChanged = true;
                 Picasso loader = Picasso.get();
-                String imageUrl = uploadedUrl;
-                Uri uri = Uri.parse(imageUrl);
+                Uri uri = Uri.parse(uploadedUrl);
                 // The url string is handed to the loader only when Uri.parse produced a Uri.
                 if (uri != null) {
                     loader.invalidate(uri);

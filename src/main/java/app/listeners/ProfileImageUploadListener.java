@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.View;
@@ -38,7 +39,7 @@ public final class ProfileImageUploadListener implements View.OnClickListener {
         // getWindow may return null, so the background is set only when a window exists.
         if(window != null){
             // transparent background for the loader dialog
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         FirebaseStorage storage = FirebaseStorage.getInstance();
         // The path depends only on userName, so each upload for the same user overwrites the

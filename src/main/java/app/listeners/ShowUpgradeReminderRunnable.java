@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -38,7 +39,7 @@ public final class ShowUpgradeReminderRunnable implements Runnable {
             AlertDialog dialog = builder.show();
             Window window = dialog.getWindow();
             if (window != null) {
-                StringHelper.setWindowBackgroundColor(0, window);
+                StringHelper.setWindowBackgroundColor(Color.TRANSPARENT, window);
             }
             // The buttons are looked up in the inflated dialog view, not in the activity layout.
             Button proceed = (MaterialButton) view.findViewById(R.id.proceed);

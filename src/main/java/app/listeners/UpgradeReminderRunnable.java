@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -34,7 +35,7 @@ public final class UpgradeReminderRunnable implements Runnable {
             Window window = dialog.getWindow();
             // The window can be null, and then its background colour is left as it is.
             if (window != null)
-        StringHelper.setWindowBackgroundColor(0, window);
+        StringHelper.setWindowBackgroundColor(Color.TRANSPARENT, window);
             Button proceed = (MaterialButton) view.findViewById(R.id.proceed);
             Button cancel = (MaterialButton) view.findViewById(R.id.cancel);
             // Each button listener holds this dialog: proceed gets DismissAndOpenListener and
