@@ -22,17 +22,17 @@ import kotlin.jvm.functions.Function2;
 )
 public final class GenerateBarcodeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final String barcodeText;
-	public final ActivityViewInvoice invoice;
+	public final ActivityViewInvoice activity;
 	
-	public GenerateBarcodeCoroutine(String barcodeText, ActivityViewInvoice invoice, Continuation<? super GenerateBarcodeCoroutine> completion) {
+	public GenerateBarcodeCoroutine(String barcodeText, ActivityViewInvoice activity, Continuation<? super GenerateBarcodeCoroutine> completion) {
 		super(2, (Continuation) completion);
 		this.barcodeText = barcodeText;
-		this.invoice = invoice;
+		this.activity = activity;
 	}
 	
 	@Override
 	public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-		return (Continuation<Unit>) (Continuation) new GenerateBarcodeCoroutine(this.barcodeText, this.invoice, (Continuation) completion);
+		return (Continuation<Unit>) (Continuation) new GenerateBarcodeCoroutine(this.barcodeText, this.activity, (Continuation) completion);
 	}
 	
 	@Override
@@ -57,7 +57,7 @@ public final class GenerateBarcodeCoroutine extends SuspendLambda implements Fun
 				
 				if (++x >= bitMatrix.getWidth()) {
 					// The bitmap is posted only after every column is filled.
-					this.invoice.runOnUiThread(new SetBarcodeRunnable(this.invoice, bitmap));
+					this.activity.runOnUiThread(new SetBarcodeRunnable(this.activity, bitmap));
 					break;
 				}
 			}
