@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
@@ -21,17 +22,17 @@ import kotlin.jvm.functions.Function2;
 )
 public final class GenerateBarcodeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final String barcodeText;
-	public final ActivityViewInvoice invoice;
+	public final ActivityViewInvoice activity;
 	
-	public GenerateBarcodeCoroutine(String barcodeText, ActivityViewInvoice invoice, Continuation<? super GenerateBarcodeCoroutine> completion) {
+	public GenerateBarcodeCoroutine(String barcodeText, ActivityViewInvoice activity, Continuation<? super GenerateBarcodeCoroutine> completion) {
 		super(2, (Continuation) completion);
 		this.barcodeText = barcodeText;
-		this.invoice = invoice;
+		this.activity = activity;
 	}
 	
 	@Override
 	public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-		return (Continuation<Unit>) (Continuation) new GenerateBarcodeCoroutine(this.barcodeText, this.invoice, (Continuation) completion);
+		return (Continuation<Unit>) (Continuation) new GenerateBarcodeCoroutine(this.barcodeText, this.activity, (Continuation) completion);
 	}
 	
 	@Override
@@ -48,8 +49,7 @@ public final class GenerateBarcodeCoroutine extends SuspendLambda implements Fun
 				int y = 0;
 				
 				while (true) {
-					// -16777216 is opaque black (0xFF000000) and -1 is opaque white in ARGB.
-					bitmap.setPixel(x, y, bitMatrix.get(x, y) ? -16777216 : -1);
+					bitmap.setPixel(x, y, bitMatrix.get(x, y) ? Color.BLACK : Color.WHITE);
 					if (++y >= bitMatrix.getHeight()) {
 						break;
 					}
@@ -57,7 +57,7 @@ public final class GenerateBarcodeCoroutine extends SuspendLambda implements Fun
 				
 				if (++x >= bitMatrix.getWidth()) {
 					// The bitmap is posted only after every column is filled.
-					this.invoice.runOnUiThread((Runnable) (new SetBarcodeRunnable(this.invoice, bitmap)));
+					this.activity.runOnUiThread(new SetBarcodeRunnable(this.activity, bitmap));
 					break;
 				}
 			}

@@ -26,7 +26,6 @@ public final class LoginErrorListener implements Response.ErrorListener {
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
         Login login = this.activity;
-        int n = Login.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(login, "this$0");
         AlertDialog alertDialog = login.loadingDialog;
         if (alertDialog == null) {
@@ -35,23 +34,23 @@ public final class LoginErrorListener implements Response.ErrorListener {
         alertDialog.dismiss();
         MaterialTextView materialTextView = (MaterialTextView)login.findViewById(R.id.errorMessage);
         // getMessage can be null, and String.valueOf then shows the text "null".
-        materialTextView.setText((CharSequence)String.valueOf(volleyError.getMessage()));
+        materialTextView.setText(String.valueOf(volleyError.getMessage()));
         NetworkResponse networkResponse = volleyError.networkResponse;
         // Errors such as timeouts or lost connections carry no response.
         if (volleyError instanceof ServerError && networkResponse != null) {
             // Decodes the body with the device default charset and parses it only to check that it
             // is JSON. The parsed object is discarded, and a JSONException is only printed.
             try {
-                byte[] byArray = networkResponse.data;
-                Intrinsics.checkNotNullExpressionValue(byArray, "response.data");
+                byte[] bytes = networkResponse.data;
+                Intrinsics.checkNotNullExpressionValue(bytes, "response.data");
                 Charset charset = Charset.defaultCharset();
                 Intrinsics.checkNotNullExpressionValue(charset, "defaultCharset()");
-                String string = new String(byArray, charset);
-                new JSONObject(string);
+                String body = new String(bytes, charset);
+                new JSONObject(body);
                 return;
             }
-            catch (JSONException jSONException) {
-                jSONException.printStackTrace();
+            catch (JSONException e) {
+                e.printStackTrace();
                 return;
             }
         }

@@ -6,6 +6,7 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.VolleyError;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.textview.MaterialTextView;
 import com.norrevel.business.R;
 import com.norrevel.business.activities.PhoneAuthActivity;
@@ -25,7 +26,6 @@ public final class PhoneAuthErrorListener implements Response.ErrorListener {
     @Override
     public final void onErrorResponse(VolleyError error) {
         PhoneAuthActivity activity = this.activity;
-        int noFlags = PhoneAuthActivity.noFlags;
 
         // The loading dialog is dismissed before the error text is set. A null getMessage() shows
         // as "null".
@@ -33,15 +33,15 @@ public final class PhoneAuthErrorListener implements Response.ErrorListener {
         dialog.dismiss();
         ((MaterialTextView) activity.findViewById(R.id.errorMessage)).setText(String.valueOf(error.getMessage()));
         // The error sheet opens, as for a failed verification, so the text is seen.
-        activity.errorSheetBehavior.setState(3);
+        activity.errorSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         NetworkResponse response = error.networkResponse;
         if (error instanceof ServerError)
             try {
-                byte[] bArr = response.data;
+                byte[] bytes = response.data;
                 Charset defaultCharset = Charset.defaultCharset();
                 // Uses the platform default charset, which is UTF-8 on Android. A body that is not
                 // JSON only prints a stack trace.
-                String body = new String(bArr, defaultCharset);
+                String body = new String(bytes, defaultCharset);
                 ((MaterialTextView) activity.findViewById(R.id.errorMessage)).setText(new JSONObject(body).getString("message")); }
 
             catch (JSONException e) {

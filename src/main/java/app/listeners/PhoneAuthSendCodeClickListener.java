@@ -11,7 +11,6 @@ import com.norrevel.business.R;
 import com.norrevel.business.activities.PhoneAuthActivity;
 import com.rilixtech.widget.countrycodepicker.CountryCodePicker;
 
-import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -27,9 +26,8 @@ public final class PhoneAuthSendCodeClickListener implements DialogInterface.OnC
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         PhoneAuthActivity phoneAuthActivity = this.activity;
-        int i2 = PhoneAuthActivity.noFlags;
         Intrinsics.checkNotNullParameter(phoneAuthActivity, "this$0");
         // The dialog is dismissed before validation, so a failed check leaves no dialog open.
         dialogInterface.dismiss();

@@ -19,7 +19,6 @@ public final class ReceiveCodeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PhoneAuthActivity phoneAuthActivity = this.activity;
-        int i5 = PhoneAuthActivity.noFlags;
         Intrinsics.checkNotNullParameter(phoneAuthActivity, "this$0");
         Intrinsics.checkNotNullParameter(phoneAuthActivity, "context");
         Object systemService = phoneAuthActivity.getSystemService("input_method");
@@ -29,11 +28,11 @@ public final class ReceiveCodeClickListener implements View.OnClickListener {
         // token stays null.
         if (inputMethodManager.isAcceptingText()) {
             View currentFocus = phoneAuthActivity.getCurrentFocus();
-            IBinder iBinder = null;
+            IBinder windowToken = null;
             if (currentFocus != null) {
-                iBinder = currentFocus.getWindowToken();
+                windowToken = currentFocus.getWindowToken();
             }
-            inputMethodManager.hideSoftInputFromWindow(iBinder, 0);
+            inputMethodManager.hideSoftInputFromWindow(windowToken, 0);
         }
         // Submission waits 300 ms; new Handler() binds to the calling thread's looper, which is
         // the main thread here.

@@ -15,12 +15,10 @@ public final class RemoteConfigCompleteListener implements com.google.android.gm
     @Override
     public final void onComplete(com.google.android.gms.tasks.Task<Boolean> task) {
         Splash activity = this.activity;
-        int defaultCode = Splash.DEFAULT_CODE;
 
-        // The label is left untouched unless task.r() is true.
+        // The label is left untouched unless task.isSuccessful() is true.
         if (task.isSuccessful())
         {String result;
-        Boolean valueOf = (Boolean)task.getResult();
             com.google.firebase.remoteconfig.FirebaseRemoteConfig config = activity.remoteConfig;
             // A key with no value reads as an empty string.
             result = config.getString("message");

@@ -14,14 +14,13 @@ public final class SalesDialogClickListener implements DialogInterface.OnClickLi
     public final ActivityAddSales activity;
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int n) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         ActivityAddSales activityAddSales = this.activity;
-        int n2 = ActivityAddSales.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(activityAddSales, "this$0");
         dialogInterface.dismiss();
         // new Handler() binds to the calling thread's looper. Dialog clicks arrive on the main
         // thread, so the clear runs there after 500 ms.
-        new Handler().postDelayed((Runnable)new ClearFormRunnable(activityAddSales), 500L);
+        new Handler().postDelayed(new ClearFormRunnable(activityAddSales), 500L);
     }
 
     public SalesDialogClickListener(ActivityAddSales activityAddSales) {

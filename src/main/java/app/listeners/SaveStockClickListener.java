@@ -59,8 +59,8 @@ public final class SaveStockClickListener implements View.OnClickListener {
                 // The form is cleared and the success message shown for both updates and new
                 // stock.
                 activity.dateUtils.hideKeyboard(activity);
-                String string = activity.getResources().getString(R.string.stock_added_successfully);
-                activity.dateUtils.showMessage(string);
+                String message = activity.getResources().getString(R.string.stock_added_successfully);
+                activity.dateUtils.showMessage(message);
                 ((AppCompatEditText) activity.findViewById(R.id.productName)).setText("");
                 ((CurrencyEditText) activity.findViewById(R.id.unitPrice)).setText("");
                 ((AppCompatEditText) activity.findViewById(R.id.quantity)).setText("");
@@ -69,6 +69,6 @@ public final class SaveStockClickListener implements View.OnClickListener {
             resources = activity.getResources();
             messageId = R.string.enter_quantity;
         }
-        Toast.makeText(activity, resources.getString(messageId), 0).show();
+        Toast.makeText(activity, resources.getString(messageId), Toast.LENGTH_SHORT).show();
     }
 }

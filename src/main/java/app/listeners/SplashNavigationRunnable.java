@@ -20,10 +20,9 @@ public final class SplashNavigationRunnable implements Runnable {
 
     @Override
     public final void run(){Splash activity = this.activity;
-        int defaultCode = Splash.DEFAULT_CODE;
         Intent intent;
         FirebaseAuth auth = activity.auth;
-        // A null auth.f goes to Intro. A non-null auth.f with isLoggedIn false goes to Login. Both
+        // No signed-in user goes to Intro. A signed-in user with isLoggedIn false goes to Login. Both
         // set goes to MainActivity.
         if (auth.getCurrentUser() != null) {
             if (activity.isLoggedIn) {
@@ -32,13 +31,13 @@ public final class SplashNavigationRunnable implements Runnable {
                 // Forwards "message" and "title" only when extras exist without a "profile" key;
                 // missing keys are passed as null. Otherwise MainActivity starts with no extras.
                 if (bundle !=null && !bundle.containsKey("profile")) {
-                    Intent profile;
+                    Intent messageIntent;
                     String message = bundle.getString("message");
                     String title = bundle.getString("title");
-                    profile = new Intent(activity, MainActivity.class);
-                    profile.putExtra("message", message);
-                    profile.putExtra("title", title);
-                    activity.startActivity(profile);
+                    messageIntent = new Intent(activity, MainActivity.class);
+                    messageIntent.putExtra("message", message);
+                    messageIntent.putExtra("title", title);
+                    activity.startActivity(messageIntent);
                 }
                 else {
                     intent = new Intent(activity, MainActivity.class);

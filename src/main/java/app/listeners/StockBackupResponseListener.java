@@ -24,21 +24,20 @@ public final class StockBackupResponseListener implements Response.Listener<Stri
     public final String quantity;
 
     @Override
-    public final void onResponse(String string) {
+    public final void onResponse(String response) {
         try {
             ActivityAddStock activityAddStock = this.activity;
             String productName = this.productName;
             String productPrice = this.productPrice;
             String quantity = this.quantity;
-            int n = ActivityAddStock.DEFAULT_VALUE;
             Intrinsics.checkNotNullParameter(activityAddStock, "this$0");
             Intrinsics.checkNotNullParameter(productName, "$product_name");
             Intrinsics.checkNotNullParameter(productPrice, "$product_price");
             Intrinsics.checkNotNullParameter(quantity, "$quantity");
-            Log.d((String)"debugger RESPONSE", (String)string);
+            Log.d("debugger RESPONSE", response);
             // getString throws JSONException when the body isn't JSON or has no "message" key. Any
             // other message value only shows a toast.
-            if (Intrinsics.areEqual(new JSONObject(string).getString("message"), "success")) {
+            if (Intrinsics.areEqual(new JSONObject(response).getString("message"), "success")) {
                 BusinessViewModel businessViewModel = activityAddStock.viewModel;
                 if (businessViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -49,10 +48,10 @@ public final class StockBackupResponseListener implements Response.Listener<Stri
                 businessViewModel.addStock(new Product(productName, Double.parseDouble(productPrice), Long.parseLong(quantity), activityAddStock.selectedUnit, System.currentTimeMillis(), "SAVED"));
                 return;
             }
-            Toast.makeText(activityAddStock, (CharSequence)"Failed to backup", (int)0).show();
-        } catch (JSONException jSONException) {
+            Toast.makeText(activityAddStock, "Failed to backup", Toast.LENGTH_SHORT).show();
+        } catch (JSONException e) {
             // Such a body shows the same toast as a failed backup.
-            Toast.makeText(this.activity, (CharSequence)"Failed to backup", (int)0).show();
+            Toast.makeText(this.activity, "Failed to backup", Toast.LENGTH_SHORT).show();
         }
     }
 

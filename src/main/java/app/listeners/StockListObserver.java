@@ -1,7 +1,5 @@
 package app.listeners;
 
-import com.norrevel.business.activities.ActivityAddSales;
-
 import java.util.List;
 
 import app.adapters.StockPickerAdapter;
@@ -15,10 +13,9 @@ public final class StockListObserver implements androidx.lifecycle.Observer {
     }
 
     @Override
-    public final void onChanged(Object allstocks){StockPickerAdapter stockAdapter = this.stockAdapter;
-                        int defaultValue = ActivityAddSales.DEFAULT_VALUE;
+    public final void onChanged(Object stocks){StockPickerAdapter stockAdapter = this.stockAdapter;
                         // Swaps in the emitted list by reference before notifyDataSetChanged() runs. A value that
                         // is not a List throws ClassCastException.
-                        stockAdapter.stocks = (List)allstocks;
+                        stockAdapter.stocks = (List)stocks;
                         stockAdapter.notifyDataSetChanged(); }
     }

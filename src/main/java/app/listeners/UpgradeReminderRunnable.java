@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -23,7 +24,6 @@ public final class UpgradeReminderRunnable implements Runnable {
 
     @Override
     public final void run(){ActivityAddSales activity = this.activity;
-        int defaultValue = ActivityAddSales.DEFAULT_VALUE;
         // Does nothing at all when darkTheme (the subscription flag) is true or the activity is already destroyed.
         if (!activity.darkTheme && !activity.isDestroyed()) {
             // With a null root, the layout's own root layout params are not applied to any parent.
@@ -35,13 +35,13 @@ public final class UpgradeReminderRunnable implements Runnable {
             Window window = dialog.getWindow();
             // The window can be null, and then its background colour is left as it is.
             if (window != null)
-        StringHelper.setWindowBackgroundColor(0, window);
-            Button view2CompatButton = (MaterialButton) view.findViewById(R.id.proceed);
-            Button view2CompatButton2 = (MaterialButton) view.findViewById(R.id.cancel);
+        StringHelper.setWindowBackgroundColor(Color.TRANSPARENT, window);
+            Button proceed = (MaterialButton) view.findViewById(R.id.proceed);
+            Button cancel = (MaterialButton) view.findViewById(R.id.cancel);
             // Each button listener holds this dialog: proceed gets DismissAndOpenListener and
             // cancel gets DialogCloseListener.
-            view2CompatButton.setOnClickListener(new DismissAndOpenListener(dialog, activity));
-            view2CompatButton2.setOnClickListener(new DialogCloseListener(dialog));
+            proceed.setOnClickListener(new DismissAndOpenListener(dialog, activity));
+            cancel.setOnClickListener(new DialogCloseListener(dialog));
             }
         }
 }
