@@ -44,7 +44,7 @@ public final class ComingSoonDialogListener implements View.OnClickListener {
         Intrinsics.checkNotNull(dialog);
         Window window = dialog.getWindow();
         if (window != null) {
-            // ColorDrawable(0) is fully transparent, so only the inflated layout's own background
+            // A fully transparent background, so only the inflated layout's own background
             // is visible.
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }

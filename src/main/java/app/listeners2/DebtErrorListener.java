@@ -33,8 +33,8 @@ public final class DebtErrorListener implements com.android.volley.Response.Erro
             dialog.dismiss();
             String tag = "debugger";
             // String.valueOf turns a null message into the text "null" instead of failing.
-            String localizedMessage = String.valueOf(error.getMessage());
-            Log.d(tag, localizedMessage);
+            String message = String.valueOf(error.getMessage());
+            Log.d(tag, message);
             com.android.volley.NetworkResponse response = error.networkResponse;
             if (error instanceof com.android.volley.ServerError && response != null) {
                 try {
@@ -49,8 +49,8 @@ public final class DebtErrorListener implements com.android.volley.Response.Erro
                     Charset defaultCharset = Charset.defaultCharset();
                     Intrinsics.checkNotNullExpressionValue(defaultCharset, "defaultCharset()");
                     String data = new String(bytes, defaultCharset);
-                    localizedMessage = new JSONObject(data).toString();
-                    Log.d("debugger ERROR", localizedMessage);
+                    message = new JSONObject(data).toString();
+                    Log.d("debugger ERROR", message);
                 } catch (UnsupportedEncodingException e) {
                     Log.d("debugger ERROR", e.toString());
                     e.printStackTrace();

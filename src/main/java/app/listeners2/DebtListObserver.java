@@ -39,7 +39,7 @@ public final class DebtListObserver implements Observer<List> {
             // _binding is nullable here and throws NullPointerException when unset. The adapter
             // check instead throws UninitializedPropertyAccessException.
             Intrinsics.checkNotNull(listScreenBinding);
-            // The container is visible (0) only for an empty list, and gone (8) otherwise.
+            // The container is visible only for an empty list, and gone otherwise.
             listScreenBinding.container.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
             return;
         }

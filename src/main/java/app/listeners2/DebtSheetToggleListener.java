@@ -23,7 +23,7 @@ public final class DebtSheetToggleListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(debtFragment, "this$0");
         BottomSheetBehavior bottomSheetBehavior = debtFragment.behavior;
         if (bottomSheetBehavior != null) {
-            // 3 is STATE_EXPANDED and 4 is STATE_COLLAPSED. Collapsed, dragging, settling and
+            // Only an expanded sheet collapses. Collapsed, dragging, settling and
             // hidden sheets are left as they are.
             if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
                 bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);

@@ -36,7 +36,7 @@ public final class ProfileLoadListener implements Response.Listener<String> {
 
     @Override
     public final void onResponse(String response) {
-        JSONObject jsonObject, obj;
+        JSONObject jsonObject, profileData;
         boolean status;
         String message;
         try {
@@ -47,21 +47,21 @@ public final class ProfileLoadListener implements Response.Listener<String> {
             if (status) {
                 // A body without a "data" object throws here; only success
                 // responses need it.
-                obj = jsonObject.getJSONObject("data");
-                fragment.fullName = obj.getString("full_name");
-                fragment.email = obj.getString("email");
-                fragment.phone = obj.getString("phone");
-                fragment.address = obj.getString("address");
-                fragment.accountType = obj.getString("account_type");
-                fragment.country = obj.getString("country");
-                fragment.businessLogo = obj.getString("business_logo");
-                fragment.isProfilePublic = obj.getString("is_profile_public");
+                profileData = jsonObject.getJSONObject("data");
+                fragment.fullName = profileData.getString("full_name");
+                fragment.email = profileData.getString("email");
+                fragment.phone = profileData.getString("phone");
+                fragment.address = profileData.getString("address");
+                fragment.accountType = profileData.getString("account_type");
+                fragment.country = profileData.getString("country");
+                fragment.businessLogo = profileData.getString("business_logo");
+                fragment.isProfilePublic = profileData.getString("is_profile_public");
                 CoroutineDispatcher dispatcher = Dispatchers.getIO();
                 // Each coroutine is launched in a new scope on this dispatcher
                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new RefreshProfileCoroutine(fragment).invoke(continuation));
-                fragment.businessName = obj.getString("business_name");
-                String regDate = obj.getString("reg_date");
-                String sP = obj.getString("plan");
+                fragment.businessName = profileData.getString("business_name");
+                String regDate = profileData.getString("reg_date");
+                String sP = profileData.getString("plan");
                 String pName;
                 // "plan" arrives as a string holding JSON; the literal text "null" skips the whole
                 // plan block and leaves the plan views as they were.

@@ -81,7 +81,7 @@ public final class SalesFilterClickListener implements View.OnClickListener {
                 SalesAdapter salesAdapter = salesFragment.salesAdapter;
                 if (salesAdapter != null) {
                     salesAdapter.setSales(result);
-                    // The container is hidden when something matched and shown (0) when nothing
+                    // The container is hidden when something matched and shown when nothing
                     // did.
                     if (!result.isEmpty()) {
                         SearchListBinding searchListBinding = salesFragment.salesBinding;

@@ -6,7 +6,7 @@ class ThemeToggleCoroutine(private val fragment : ProfileFragment) {
 
     suspend operator fun invoke () : Unit {
 
-        // Stores the inverse of isDarkMode: light mode saves false, dark saves true.
+        // Stores the inverse of isDarkMode: dark mode saves false, light saves true.
         when (fragment.isDarkMode) {
             true -> {  fragment.preferenceManager.setThemeMode(false) }
             false -> { fragment.preferenceManager.setThemeMode(true) }

@@ -2,7 +2,7 @@ package app.listeners2
 
 import com.norrevel.business.fragments.ProfileFragment
 
-suspend fun updateProfileVisibility(fragment: ProfileFragment, se: String) {
-    // Passes se unchanged to the fragment's preference manager as the visibility.
-    fragment.preferenceManager.setVisibility(se)
+suspend fun updateProfileVisibility(fragment: ProfileFragment, visibility: String) {
+    // Passes visibility unchanged to the fragment's preference manager.
+    fragment.preferenceManager.setVisibility(visibility)
 }
