@@ -38,20 +38,20 @@ class AddExpenseFragment : Fragment() {
     private lateinit var preferenceManager: PreferenceManager
 
     private var selectedCategory: String = ""
-    private var currencyCode = ""
-    private var dateTimestamp: Long = 0
     private var userId = ""
+    private var dateTimestamp: Long = 0
+    private var firebaseToken = ""
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel =
             ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(requireActivity().application))[BusinessViewModel::class.java]
         preferenceManager = PreferenceManager(requireContext())
 
-        // Both values are read off the main thread. Until this finishes, currencyCode and userId
+        // Both values are read off the main thread. Until this finishes, userId and firebaseToken
         // stay empty strings.
         CoroutineScope(Dispatchers.IO).launch {
-            currencyCode = preferenceManager.getSlug()
-            userId = preferenceManager.getFirebaseToken()
+            userId = preferenceManager.getSlug()
+            firebaseToken = preferenceManager.getFirebaseToken()
         }
     }
 
@@ -133,7 +133,7 @@ class AddExpenseFragment : Fragment() {
             // An empty category, chosen or typed for "Others", stops the save like an empty amount.
             if (amount.isNotEmpty() && category.isNotEmpty()) {
                 lifecycleScope.launch {
-                    val salesDate = currentDate("yyyy-MM-dd")
+                    val expenseDate = currentDate("yyyy-MM-dd")
 
 
                     // Arguments are positional, so their order must match the SaveExpenseRequest
@@ -141,10 +141,10 @@ class AddExpenseFragment : Fragment() {
                     val saveExpenseRequest = SaveExpenseRequest(
                         amount,
                         category,
-                        salesDate,
+                        expenseDate,
                         "itemizeRevenue",
-                        currencyCode,
-                        userId
+                        userId,
+                        firebaseToken
                     )
                     // When offline, no request is made and the sheet shows the network error
                     // instead.

@@ -305,11 +305,11 @@ class ExpensesFragment : Fragment(), SearchView.OnQueryTextListener {
         override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
             Toast.makeText(fragment.requireContext(), "Deleted", Toast.LENGTH_SHORT).show()
             val viewModel = fragment.viewModel
-            val expenses = fragment.expensesAdapter.expenses[viewHolder.adapterPosition]
+            val expense = fragment.expensesAdapter.expenses[viewHolder.adapterPosition]
             val repository = viewModel.repository
             // The delete runs on the database executor, so the toast appears before the row is
             // removed.
-            Database.executor.execute(DeleteExpenseRunnable(repository, expenses))
+            Database.executor.execute(DeleteExpenseRunnable(repository, expense))
         }
     }
 }
