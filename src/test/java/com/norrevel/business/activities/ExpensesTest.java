@@ -230,7 +230,7 @@ public class ExpensesTest {
         list().expensesBinding.extendedFab.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         AddExpenseFragment form = (AddExpenseFragment) shown();
-        AppReset.waitFor(() -> token.equals(ReflectionHelpers.getField(form, "userId")));
+        AppReset.waitFor(() -> token.equals(ReflectionHelpers.getField(form, "firebaseToken")));
         return form;
     }
 
