@@ -30,8 +30,8 @@ public class ThousandsSeparatorWatcher implements TextWatcher {
             // Commas are stripped before parsing, so "1,2345" becomes "12345" and then
             // "12,345.00".
             final String originalString = s.toString().replace(",", "");
-            final Number longVal = formatter.parse(originalString);
-            final String formattedString = formatter.format(longVal);
+            final Number number = formatter.parse(originalString);
+            final String formattedString = formatter.format(number);
 
             editText.setText(formattedString);
             // place the cursor before the two decimal digits

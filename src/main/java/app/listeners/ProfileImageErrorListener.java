@@ -36,14 +36,14 @@ final public class ProfileImageErrorListener implements Response.ErrorListener {
         Intrinsics.checkNotNullParameter(profileActivity, "this$0");
 
         // Throws if mAlertDialog was never assigned, before any message is shown.
-        Dialog requestHolder = profileActivity.requestHolder;
+        Dialog loadingDialog = profileActivity.loadingDialog;
 
-        if (requestHolder == null) {
+        if (loadingDialog == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mAlertDialog");
             throw null;
         }
 
-        requestHolder.dismiss();
+        loadingDialog.dismiss();
 
         Toast.makeText(profileActivity, error.getMessage(), Toast.LENGTH_SHORT).show();
         Log.d("debugger", String.valueOf(error.getMessage()));

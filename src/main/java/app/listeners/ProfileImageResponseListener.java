@@ -41,8 +41,8 @@ public final class ProfileImageResponseListener implements Response.Listener<Str
         try {
             ActivityUpdateProfileImage profileActivity = activity;
             String uploadedUrl = url;
-            androidx.appcompat.app.AppCompatDialog dialog = profileActivity.requestHolder;
-            // requestHolder must be set before a reply arrives; if it is null, this throws instead
+            androidx.appcompat.app.AppCompatDialog dialog = profileActivity.loadingDialog;
+            // loadingDialog must be set before a reply arrives; if it is null, this throws instead
             // of continuing.
             if (dialog == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mAlertDialog");

@@ -27,14 +27,14 @@ public final class ProfileImageUploadListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The loader cannot be cancelled. It is kept on the activity as requestHolder, so it stays
+        // The loader cannot be cancelled. It is kept on the activity as loadingDialog, so it stays
         // reachable after this method returns.
         View dialogLayout = activity.getLayoutInflater().inflate(R.layout.loader, null);
-        activity.requestHolder = new AlertDialog.Builder(activity, R.style.Theme_AppCompat_Light_Dialog_Alert)
+        activity.loadingDialog = new AlertDialog.Builder(activity, R.style.Theme_AppCompat_Light_Dialog_Alert)
                 .setView(dialogLayout)
                 .setCancelable(false)
                 .show();
-        AlertDialog dialog = activity.requestHolder;
+        AlertDialog dialog = activity.loadingDialog;
         Window window = dialog.getWindow();
         // getWindow may return null, so the background is set only when a window exists.
         if(window != null){

@@ -70,7 +70,7 @@ public final class ProfileUploadCompleteListener implements OnCompleteListener<U
         message = String.valueOf(message);
         Log.e("UPLOAD", message);
         Toast.makeText(activityUpdateProfileImage, activityUpdateProfileImage.getResources().getString(R.string.upload_error), Toast.LENGTH_SHORT).show();
-        AlertDialog alertDialog = activityUpdateProfileImage.requestHolder;
+        AlertDialog alertDialog = activityUpdateProfileImage.loadingDialog;
         if (alertDialog == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mAlertDialog");
         }

@@ -72,7 +72,7 @@ public final class DebtMenuItemListener implements androidx.appcompat.widget.Pop
                     // prints as "1,234,568".
                     sb.append(new DecimalFormat("#,###").format(displayRow.balance));
                     sb.append(". Thank you and have a nice day. #");
-                    sb.append(fragment.ownerName);
+                    sb.append(fragment.businessName);
                     String message = sb.toString();
                     LayoutInflater layoutInflater = fragment.getLayoutInflater();
                     if (layoutInflater == null) {
@@ -106,7 +106,7 @@ public final class DebtMenuItemListener implements androidx.appcompat.widget.Pop
                 Context context = fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 DateUtils.Companion companion = DateUtils.Companion;
-                companion.sendReminder(context, fragment.languageTag, fragment.dateFormat);
+                companion.sendReminder(context, fragment.displayName, fragment.userId);
                 return true;
             case R.id.update:
                 intent = new Intent(fragment.requireContext(), AddDebtActivity.class);

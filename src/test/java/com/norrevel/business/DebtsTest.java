@@ -297,7 +297,7 @@ public class DebtsTest {
         preferences(false);
         store(new Customer("Joanne", 0, "0801", "", "", 1500, day(3), 11L));
         DebtFragment tab = tab();
-        AppReset.waitFor(() -> tab.ownerName.equals("Ade Stores"));
+        AppReset.waitFor(() -> tab.businessName.equals("Ade Stores"));
         Intent next = fromMenu(tab, "Joanne", R.id.remind);
         assertEquals("com.norrevel.business.activities.ActivityFeatures", next.getComponent().getClassName());
         assertTrue(server.received().isEmpty());

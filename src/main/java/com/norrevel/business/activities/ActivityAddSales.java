@@ -73,7 +73,7 @@ public final class ActivityAddSales extends BaseActivity implements Function1<Pr
         @Override
         public void onReceive(Context context, Intent intent) {
             // A null intent or any other action leaves the banner as it is.
-            if (Objects.equals(intent == null ? null : intent.getAction(), "android.net.conn.CONNECTIVITY_CHANGE")){
+            if (Objects.equals(intent == null ? null : intent.getAction(), ConnectivityManager.CONNECTIVITY_ACTION)){
                 // 0 means there is no connection
                 if (NetworkUtils.getConnectionType(context) == 0)
                     ((MaterialTextView) findViewById(R.id.noSignal)).setVisibility(View.VISIBLE);
@@ -162,12 +162,12 @@ public final class ActivityAddSales extends BaseActivity implements Function1<Pr
         };
 
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, units);
-        EditText editText = ((TextInputLayout) findViewById(R.id.unit)).getEditText();
+        EditText unitText = ((TextInputLayout) findViewById(R.id.unit)).getEditText();
         AutoCompleteTextView autoCompleteTextView = null;
         // The unit field's edit text may not be an AutoCompleteTextView; the unit suggestions are
         // attached only when it is.
-        if (editText instanceof AutoCompleteTextView)
-            autoCompleteTextView = (AutoCompleteTextView) editText;
+        if (unitText instanceof AutoCompleteTextView)
+            autoCompleteTextView = (AutoCompleteTextView) unitText;
         if (autoCompleteTextView != null)
             autoCompleteTextView.setAdapter(adapter);
 
@@ -286,7 +286,7 @@ public final class ActivityAddSales extends BaseActivity implements Function1<Pr
     @Override
     public Unit invoke(Product stock) {
 
-        EditText editText = findViewById(R.id.unitPrice);
+        EditText unitPrice = findViewById(R.id.unitPrice);
         String price = String.valueOf(stock.price);
         // Drop one trailing "0" from the price text
         String suffix = "0";
@@ -295,7 +295,7 @@ public final class ActivityAddSales extends BaseActivity implements Function1<Pr
         if (price.endsWith(suffix)) {
             price = price.substring(0, price.length() - suffix.length());
         }
-        editText.setText(price);
+        unitPrice.setText(price);
         stocksSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
         return Unit.INSTANCE;

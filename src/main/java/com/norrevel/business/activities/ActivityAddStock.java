@@ -57,7 +57,7 @@ public final class ActivityAddStock extends BaseActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             // A null intent or any other action leaves the banner as it is.
-            if (Objects.equals(intent == null ? null : intent.getAction(), "android.net.conn.CONNECTIVITY_CHANGE")){
+            if (Objects.equals(intent == null ? null : intent.getAction(), ConnectivityManager.CONNECTIVITY_ACTION)){
                 // 0 means there is no connection
                 if (NetworkUtils.getConnectionType(context) == 0)
                     ((MaterialTextView) findViewById(R.id.noSignal)).setVisibility(View.VISIBLE);
@@ -103,10 +103,10 @@ public final class ActivityAddStock extends BaseActivity {
         };
 
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, units);
-        EditText editText = ((TextInputLayout) findViewById(R.id.unit)).getEditText();
+        EditText unitText = ((TextInputLayout) findViewById(R.id.unit)).getEditText();
         AutoCompleteTextView autoCompleteTextView = null;
-        if (editText instanceof AutoCompleteTextView)
-            autoCompleteTextView = (AutoCompleteTextView) editText;
+        if (unitText instanceof AutoCompleteTextView)
+            autoCompleteTextView = (AutoCompleteTextView) unitText;
         if (autoCompleteTextView != null)
             autoCompleteTextView.setAdapter(adapter);
 

@@ -28,11 +28,11 @@ public final class ActivityFeatures extends BaseActivity {
         setContentView(R.layout.activity_features);
         // Gives the status bar the transparent colour resource.
         getWindow().setStatusBarColor(getResources().getColor(R.color.transparent));
-        Toolbar header = findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
 
         //Listeners
 
-        header.setOnClickListener(new FeaturesBackListener(this));
+        toolbar.setOnClickListener(new FeaturesBackListener(this));
 
         LinearLayoutCompat wallet = findViewById(R.id.subscribed_plan);
         wallet.setOnClickListener(new FeaturesClickListener(this));

@@ -49,7 +49,7 @@ class ActivityUpdateProfileImage : BaseActivity() {
     @JvmField
     var imageChanged = false
 
-    @JvmField var requestHolder: AlertDialog? = null
+    @JvmField var loadingDialog: AlertDialog? = null
 
     @JvmField var selectedImagePath: String? = null
 
@@ -69,7 +69,7 @@ class ActivityUpdateProfileImage : BaseActivity() {
                 val uri = data.data!!
                 // API 28 and up decode through ImageDecoder. Older versions decode the content
                 // stream with BitmapFactory.
-                val picked: Bitmap? = if(Build.VERSION.SDK_INT >= 28){
+                val picked: Bitmap? = if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P){
                     ImageDecoder.decodeBitmap(ImageDecoder.createSource(this.contentResolver,uri))
                 }else contentResolver.openInputStream(uri)?.use {
                     BitmapFactory.decodeStream(it)

@@ -222,10 +222,10 @@ public final class BusinessSetupActivity extends BaseActivity {
      * The token result is handed to BusinessSetupCompleteListener rather than awaited here.
      */
     public final void fetchFcmToken() {
-        FirebaseMessaging instance;
+        FirebaseMessaging messaging;
         synchronized (FirebaseMessaging.class) {
-            instance = FirebaseMessaging.getInstance();
+            messaging = FirebaseMessaging.getInstance();
         }
-        instance.getToken().addOnCompleteListener(new BusinessSetupCompleteListener(this));
+        messaging.getToken().addOnCompleteListener(new BusinessSetupCompleteListener(this));
     }
 }

@@ -32,14 +32,14 @@ public final class ExpensesActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         PreferenceManager sessionManager = new PreferenceManager(this);
-        final View inflate = this.getLayoutInflater().inflate(R.layout.activity_expenses, null, false);
-        final FrameLayout frame = inflate.findViewById(R.id.frame);
+        final View view = this.getLayoutInflater().inflate(R.layout.activity_expenses, null, false);
+        final FrameLayout frame = view.findViewById(R.id.frame);
         // R.id.frame is required. Without it, onCreate throws NullPointerException naming the
         // missing ID.
         if (frame != null) {
             // The layout root must be a LinearLayoutCompat, or this cast throws
             // ClassCastException.
-            LinearLayoutCompat root = (LinearLayoutCompat)inflate;
+            LinearLayoutCompat root = (LinearLayoutCompat)view;
             this.binding = new FrameBinding(root, frame);
             this.setContentView(root);
             final FragmentManager supportFragmentManager = this.getSupportFragmentManager();
@@ -52,7 +52,7 @@ public final class ExpensesActivity extends BaseActivity {
             transaction.commit();
         }
         else {
-            String resourceName = inflate.getResources().getResourceName(R.id.frame);
+            String resourceName = view.getResources().getResourceName(R.id.frame);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
     }

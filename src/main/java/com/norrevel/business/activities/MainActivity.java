@@ -209,7 +209,7 @@ public final class MainActivity extends BaseActivity {
         View navHost;
         // requireViewById exists only from API 28; below that, the null check gives the same
         // failure by hand.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             navHost = requireViewById(R.id.nav_host_fragment);
         } else {
             navHost = findViewById(R.id.nav_host_fragment);

@@ -60,11 +60,11 @@ class DebtFragment : Fragment(), ((Customer, View) -> Unit), SearchView.OnQueryT
     @JvmField
     var firebaseToken = ""
     @JvmField
-    var dateFormat = ""
+    var userId = ""
     @JvmField
-    var languageTag = ""
+    var displayName = ""
     @JvmField
-    var ownerName = ""
+    var businessName = ""
     var currency = ""
 
     lateinit var debtsList: List<Customer>
@@ -101,9 +101,9 @@ class DebtFragment : Fragment(), ((Customer, View) -> Unit), SearchView.OnQueryT
         // Load the stored preferences one after another before the view is made
         runBlocking {
             firebaseToken = preferenceManager.getFirebaseToken()
-            dateFormat = preferenceManager.getSlug()
-            languageTag = preferenceManager.getUserName()
-            ownerName = preferenceManager.getBusinessName()
+            userId = preferenceManager.getSlug()
+            displayName = preferenceManager.getUserName()
+            businessName = preferenceManager.getBusinessName()
             boolSetting = preferenceManager.getSubscriptionStatus()
             currency = preferenceManager.getCurrency()
         }

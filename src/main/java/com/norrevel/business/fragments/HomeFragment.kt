@@ -33,7 +33,7 @@ import com.google.firebase.firestore.FirebaseFirestore
 import com.norrevel.business.R
 import app.binding.DashboardBinding
 import app.currency.Currency
-import app.business.dao.BusinessViewModel as ViewModel
+import app.business.dao.BusinessViewModel
 import app.listeners2.AddDebtClickListener
 import app.listeners2.AddStockClickListener
 import app.listeners2.ComingSoonDialogListener
@@ -79,7 +79,7 @@ class HomeFragment : Fragment(), (Blog) -> Unit {
     lateinit var preferenceManager: PreferenceManager
     var isPremium = false
 
-    lateinit var viewModel : ViewModel
+    lateinit var viewModel : BusinessViewModel
 
     companion object{
         const val VISIBLE = 0
@@ -101,7 +101,7 @@ class HomeFragment : Fragment(), (Blog) -> Unit {
         val factory: ViewModelProvider.Factory = ViewModelProvider.AndroidViewModelFactory(app)
         // Scoped to this fragment, so the instance survives configuration changes of this
         // fragment.
-        viewModel = ViewModelProvider(this, factory).get(ViewModel::class.java)
+        viewModel = ViewModelProvider(this, factory).get(BusinessViewModel::class.java)
     }
 
     @SuppressLint("SetTextI18n")

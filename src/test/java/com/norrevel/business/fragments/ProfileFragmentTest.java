@@ -252,10 +252,10 @@ public class ProfileFragmentTest {
         view(R.id.businessLogo).performClick();
         click((AlertDialog) ShadowDialog.getLatestDialog(), AlertDialog.BUTTON_POSITIVE);
         ActivityUpdateProfileImage screen = Robolectric.buildActivity(ActivityUpdateProfileImage.class, nextStarted()).setup().get();
-        screen.requestHolder = new AlertDialog.Builder(screen).show();
+        screen.loadingDialog = new AlertDialog.Builder(screen).show();
         new ProfileUploadCompleteListener(screen).onComplete(Tasks.forException(new Exception()));
         assertEquals("Upload error", ShadowToast.getTextOfLatestToast());
-        assertTrue(!screen.requestHolder.isShowing());
+        assertTrue(!screen.loadingDialog.isShowing());
     }
 
     @Test
