@@ -62,8 +62,6 @@ public final class ActivityAddSales extends BaseActivity implements Function1<Pr
     public BottomSheetBehavior<?> stocksSheetBehavior;
     public BottomSheetBehavior.BottomSheetCallback sheetCallback;
 
-    public static final int DEFAULT_VALUE = 0;
-
     public BusinessViewModel viewModel;
     public DateUtils dateUtils;
 

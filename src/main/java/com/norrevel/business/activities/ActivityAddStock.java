@@ -43,8 +43,6 @@ import me.abhinay.input.CurrencyEditText;
 
 public final class ActivityAddStock extends BaseActivity {
 
-    public static final int DEFAULT_VALUE = 0;
-
     /**
      * Starts as "none", the last unit option, and afterwards holds whatever text the unit field
      * last had.

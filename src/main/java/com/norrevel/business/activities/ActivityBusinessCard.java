@@ -12,8 +12,6 @@ import app.listeners.BackPressClickListener;
 
 public final class ActivityBusinessCard extends BaseActivity {
 
-    public static final int DEFAULT_FLAG = 0;
-
     @Override
     public void onBackPressed() {
         // Default back handling through the dispatcher

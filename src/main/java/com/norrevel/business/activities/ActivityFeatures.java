@@ -13,8 +13,6 @@ import app.dialog.BaseActivity;
 
 public final class ActivityFeatures extends BaseActivity {
 
-    public static final int defaultValue = 0;
-
     @Override
     public void onBackPressed() {
         // The transition override must follow the back dispatch that finishes the activity.

@@ -53,10 +53,6 @@ class ActivityUpdateProfileImage : BaseActivity() {
 
     @JvmField var selectedImagePath: String? = null
 
-    companion object{
-        const val DEFAULT_CODE = 0
-    }
-
     /**
      * Only results for request 998, sent by openImagePicker, are handled. Results with no data uri
      * are ignored.

@@ -41,10 +41,6 @@ class ActivityViewInvoice : BaseActivity() {
     @JvmField var businessEmail = ""
     @JvmField var date = ""
 
-    companion object {
-        const val DEFAULT_CODE = 0
-    }
-
     /**
      * This slide pair plays the screen change in reverse on the way back.
      */

@@ -48,7 +48,6 @@ import java.util.Objects;
  * does.
  */
 public final class BusinessSetupActivity extends BaseActivity {
-    public static final int defaultValue = 0;
     public BottomSheetBehavior<?> behavior;
     public AlertDialog loadingDialog;
     public PreferenceManager sessionManager;

@@ -44,7 +44,6 @@ import java.util.Objects;
  * delete entries.
  */
 public final class ContactActivity extends BaseActivity implements SearchView.OnQueryTextListener, Function1 {
-    public static final int defaultValue = 0;
     public ContactAdapter contactsAdapter;
     public List<Party> contacts = new ArrayList<>();
     public BusinessViewModel viewModel;

@@ -14,9 +14,6 @@ import app.listeners.FaqBackClickListener;
  * goes to FaqBackClickListener.
  */
 public final class FaqActivity extends BaseActivity {
-    public static final int SPLASH_SCREEN_ID = 0;
-    public static final int DEFAULT_VALUE = 0;
-
     @Override
     public void onBackPressed() {
         getOnBackPressedDispatcher().onBackPressed();

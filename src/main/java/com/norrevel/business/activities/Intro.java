@@ -21,8 +21,6 @@ import java.util.ArrayList;
  */
 public final class Intro extends BaseActivity {
 
-    public static final int INITIAL_STATE = 0;
-
     /**
      * {@inheritDoc}
      */

@@ -37,8 +37,6 @@ import java.util.Objects;
  */
 public final class Login extends BaseActivity {
 
-    public static final int INITIAL_STATE = 0;
-
     /**
      * This instance is used to issue a request for the user to select one of their personal Google account so as to use
      * it for their profile.

@@ -60,8 +60,6 @@ import java.util.concurrent.Executor;
  */
 public final class MainActivity extends BaseActivity {
 
-    public static final int INITIAL_STATE = 0;
-
     /**
      * The application's navigation controller is responsible for redirecting the user to various screens in the
      * application based on the button they choose.

@@ -34,8 +34,6 @@ import app.store.core.preferences.SessionHelper;
  */
 public final class OTP extends BaseActivity {
 
-    public static final int INITIAL_STATE = 0;
-
     /**
      * This instance is responsible for dispatching a dialog while a login is in progress. The dialog shows the user
      * that their account information is currently being processed.

@@ -38,7 +38,6 @@ import app.preferences.PreferenceManager;
  * details, and shows errors in a bottom sheet.
  */
 public final class PhoneAuthActivity extends BaseActivity {
-    public static final int noFlags;
     public boolean codeSent;
     public FirebaseAuth auth;
     public AlertDialog loadingDialog;
@@ -50,10 +49,6 @@ public final class PhoneAuthActivity extends BaseActivity {
      */
     public PhoneAuthProvider.OnVerificationStateChangedCallbacks callbacks;
     public PhoneAuthProvider.ForceResendingToken resendToken;
-
-    static {
-        noFlags = 0;
-    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

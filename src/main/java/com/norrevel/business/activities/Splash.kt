@@ -30,11 +30,6 @@ class Splash : AppCompatActivity() {
     lateinit var auth: FirebaseAuth
     lateinit var preferenceManager: PreferenceManager
 
-    companion object {
-        const val DEFAULT_CODE = 0
-    }
-
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         preferenceManager = PreferenceManager(this)

@@ -30,13 +30,8 @@ import app.preferences.PreferenceManager;
  * Update prompt screen that listens for install progress while the activity lives.
  */
 public final class UpdateApp extends BaseActivity{
-    public static final int noFlags;
     public AppUpdateManager appUpdateManager;
     public InstallStateUpdatedListener installStateListener;
-
-    static {
-        noFlags = 0;
-    }
 
     {
         // Built in the initializer so it exists before onCreate registers it, and onDestroy

@@ -29,12 +29,7 @@ import java.text.SimpleDateFormat;
  */
 public final class ViewDebtActivity extends BaseActivity {
 
-  public static final int noFlags;
   public ScreenMainBinding binding;
-
-  static {
-    noFlags = 0;
-  }
 
   @Override
   public void onCreate(Bundle savedInstanceState) {

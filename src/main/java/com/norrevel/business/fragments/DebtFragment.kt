@@ -235,8 +235,4 @@ class DebtFragment : Fragment(), ((Customer, View) -> Unit), SearchView.OnQueryT
         debtAdapter.notifyDataSetChanged()
         return true
     }
-
-    companion object {
-        const val initialIndex = 0
-    }
 }

@@ -439,8 +439,4 @@ class ProfileFragment : Fragment() {
         }
 
     }
-
-    companion object {
-        const val UNSET_CODE = 0
-    }
 }

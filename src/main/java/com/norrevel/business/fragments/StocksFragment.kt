@@ -214,8 +214,4 @@ class StocksFragment : Fragment(), SearchView.OnQueryTextListener, (Product) -> 
             Toast.makeText(fragment.requireContext(), fragment.requireContext().getString(R.string.deleted), Toast.LENGTH_SHORT).show()
         }
     }
-
-    companion object {
-        const val defaultPosition: Int = 0
-    }
 }

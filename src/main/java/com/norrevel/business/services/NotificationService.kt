@@ -15,10 +15,6 @@ class NotificationService : FirebaseMessagingService() {
 
     @JvmField var broadcastManager: LocalBroadcastManager? = null
 
-    companion object {
-        const val initialValue = 0
-    }
-
     override fun onCreate() {
         super.onCreate()
         broadcastManager = LocalBroadcastManager.getInstance(this)
