@@ -89,11 +89,11 @@ public final class AddContactActivity extends BaseActivity {
         ArrayAdapter<?> contactAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, contacts);
 
         final TextInputLayout contactType = findViewById(R.id.contactType);
-        final EditText editTextContact = contactType.getEditText();
+        final EditText contactTypeText = contactType.getEditText();
         // getEditText can return null. instanceof is then false and the adapter is skipped, but
         // the requireNonNull below throws.
-        if (editTextContact instanceof AutoCompleteTextView) {
-            ((AutoCompleteTextView) editTextContact).setAdapter(contactAdapter);
+        if (contactTypeText instanceof AutoCompleteTextView) {
+            ((AutoCompleteTextView) contactTypeText).setAdapter(contactAdapter);
         }
 
         //set value

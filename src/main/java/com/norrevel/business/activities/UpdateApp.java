@@ -58,8 +58,7 @@ public final class UpdateApp extends BaseActivity{
         Snackbar snackbar =
                 Snackbar.make(activity.findViewById(R.id.notNow), activity.getResources().getString(R.string.update_downloaded), Snackbar.LENGTH_INDEFINITE);
         UpdateAppInstallListener listener = new UpdateAppInstallListener(activity);
-        CharSequence charSequence = "RESTART";
-        snackbar.setAction(charSequence, listener);
+        snackbar.setAction("RESTART", listener);
         int color = activity.getResources().getColor(R.color.colorPrimary);
         snackbar.setActionTextColor(color);
         snackbar.show();

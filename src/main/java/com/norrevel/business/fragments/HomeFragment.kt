@@ -81,11 +81,6 @@ class HomeFragment : Fragment(), (Blog) -> Unit {
 
     lateinit var viewModel : BusinessViewModel
 
-    companion object{
-        const val VISIBLE = 0
-    }
-
-
     /**
      * Groups thousands and drops fractions, e.g. 1234567.89 formats as "1,234,568".
      */
@@ -246,9 +241,8 @@ class HomeFragment : Fragment(), (Blog) -> Unit {
     val connectivityReceiver = object :BroadcastReceiver(){
         override fun onReceive(context: Context, intent: Intent?) {
             if(intent?.action == ConnectivityManager.CONNECTIVITY_ACTION){
-                // A status of 0 shows the no-signal banner. The companion VISIBLE equals
-                // View.VISIBLE, which is 0.
-                val visibility = if (NetworkUtils.getConnectionType(context) == 0) VISIBLE else View.GONE
+                // A status of 0 (no connection) shows the no-signal banner.
+                val visibility = if (NetworkUtils.getConnectionType(context) == 0) View.VISIBLE else View.GONE
                 homeBinding.noSignal.visibility = visibility
             }
         }
