@@ -13,8 +13,6 @@ import app.dialog.BaseActivity;
 
 public final class ActivityFeatures extends BaseActivity {
 
-    public static final int defaultValue = 0;
-
     @Override
     public void onBackPressed() {
         // The transition override must follow the back dispatch that finishes the activity.
@@ -28,11 +26,11 @@ public final class ActivityFeatures extends BaseActivity {
         setContentView(R.layout.activity_features);
         // Gives the status bar the transparent colour resource.
         getWindow().setStatusBarColor(getResources().getColor(R.color.transparent));
-        Toolbar header = findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
 
         //Listeners
 
-        header.setOnClickListener(new FeaturesBackListener(this));
+        toolbar.setOnClickListener(new FeaturesBackListener(this));
 
         LinearLayoutCompat wallet = findViewById(R.id.subscribed_plan);
         wallet.setOnClickListener(new FeaturesClickListener(this));

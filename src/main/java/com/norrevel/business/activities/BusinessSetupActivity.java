@@ -48,7 +48,6 @@ import java.util.Objects;
  * does.
  */
 public final class BusinessSetupActivity extends BaseActivity {
-    public static final int defaultValue = 0;
     public BottomSheetBehavior<?> behavior;
     public AlertDialog loadingDialog;
     public PreferenceManager sessionManager;
@@ -222,10 +221,10 @@ public final class BusinessSetupActivity extends BaseActivity {
      * The token result is handed to BusinessSetupCompleteListener rather than awaited here.
      */
     public final void fetchFcmToken() {
-        FirebaseMessaging instance;
+        FirebaseMessaging messaging;
         synchronized (FirebaseMessaging.class) {
-            instance = FirebaseMessaging.getInstance();
+            messaging = FirebaseMessaging.getInstance();
         }
-        instance.getToken().addOnCompleteListener(new BusinessSetupCompleteListener(this));
+        messaging.getToken().addOnCompleteListener(new BusinessSetupCompleteListener(this));
     }
 }

@@ -60,8 +60,6 @@ import java.util.concurrent.Executor;
  */
 public final class MainActivity extends BaseActivity {
 
-    public static final int INITIAL_STATE = 0;
-
     /**
      * The application's navigation controller is responsible for redirecting the user to various screens in the
      * application based on the button they choose.
@@ -209,7 +207,7 @@ public final class MainActivity extends BaseActivity {
         View navHost;
         // requireViewById exists only from API 28; below that, the null check gives the same
         // failure by hand.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             navHost = requireViewById(R.id.nav_host_fragment);
         } else {
             navHost = findViewById(R.id.nav_host_fragment);

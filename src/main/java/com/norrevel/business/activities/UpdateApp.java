@@ -30,13 +30,8 @@ import app.preferences.PreferenceManager;
  * Update prompt screen that listens for install progress while the activity lives.
  */
 public final class UpdateApp extends BaseActivity{
-    public static final int noFlags;
     public AppUpdateManager appUpdateManager;
     public InstallStateUpdatedListener installStateListener;
-
-    static {
-        noFlags = 0;
-    }
 
     {
         // Built in the initializer so it exists before onCreate registers it, and onDestroy
@@ -63,8 +58,7 @@ public final class UpdateApp extends BaseActivity{
         Snackbar snackbar =
                 Snackbar.make(activity.findViewById(R.id.notNow), activity.getResources().getString(R.string.update_downloaded), Snackbar.LENGTH_INDEFINITE);
         UpdateAppInstallListener listener = new UpdateAppInstallListener(activity);
-        CharSequence charSequence = "RESTART";
-        snackbar.setAction(charSequence, listener);
+        snackbar.setAction("RESTART", listener);
         int color = activity.getResources().getColor(R.color.colorPrimary);
         snackbar.setActionTextColor(color);
         snackbar.show();

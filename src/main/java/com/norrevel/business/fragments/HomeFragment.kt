@@ -33,7 +33,7 @@ import com.google.firebase.firestore.FirebaseFirestore
 import com.norrevel.business.R
 import app.binding.DashboardBinding
 import app.currency.Currency
-import app.business.dao.BusinessViewModel as ViewModel
+import app.business.dao.BusinessViewModel
 import app.listeners2.AddDebtClickListener
 import app.listeners2.AddStockClickListener
 import app.listeners2.ComingSoonDialogListener
@@ -79,12 +79,7 @@ class HomeFragment : Fragment(), (Blog) -> Unit {
     lateinit var preferenceManager: PreferenceManager
     var isPremium = false
 
-    lateinit var viewModel : ViewModel
-
-    companion object{
-        const val VISIBLE = 0
-    }
-
+    lateinit var viewModel : BusinessViewModel
 
     /**
      * Groups thousands and drops fractions, e.g. 1234567.89 formats as "1,234,568".
@@ -101,7 +96,7 @@ class HomeFragment : Fragment(), (Blog) -> Unit {
         val factory: ViewModelProvider.Factory = ViewModelProvider.AndroidViewModelFactory(app)
         // Scoped to this fragment, so the instance survives configuration changes of this
         // fragment.
-        viewModel = ViewModelProvider(this, factory).get(ViewModel::class.java)
+        viewModel = ViewModelProvider(this, factory).get(BusinessViewModel::class.java)
     }
 
     @SuppressLint("SetTextI18n")
@@ -246,9 +241,8 @@ class HomeFragment : Fragment(), (Blog) -> Unit {
     val connectivityReceiver = object :BroadcastReceiver(){
         override fun onReceive(context: Context, intent: Intent?) {
             if(intent?.action == ConnectivityManager.CONNECTIVITY_ACTION){
-                // A status of 0 shows the no-signal banner. The companion VISIBLE equals
-                // View.VISIBLE, which is 0.
-                val visibility = if (NetworkUtils.getConnectionType(context) == 0) VISIBLE else View.GONE
+                // A status of 0 (no connection) shows the no-signal banner.
+                val visibility = if (NetworkUtils.getConnectionType(context) == 0) View.VISIBLE else View.GONE
                 homeBinding.noSignal.visibility = visibility
             }
         }
