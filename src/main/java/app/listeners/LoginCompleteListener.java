@@ -141,7 +141,7 @@ public final class LoginCompleteListener implements OnCompleteListener<AuthResul
 				activity.loadingDialog = dialog;
 				Window window = dialog.getWindow();
 				
-				// A ColorDrawable of 0 is fully transparent, so only the inflated loader layout is
+				// A transparent ColorDrawable draws nothing, so only the inflated loader layout is
 				// visible.
 				if (window != null)
 					window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -15,9 +15,9 @@ public final class PickContactClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         AddDebtActivity activity = this.activity;
-        // Only a 0 result opens the picker. Otherwise the READ_CONTACTS array and 679 are passed
+        // Only a granted result opens the picker. Otherwise the READ_CONTACTS array and 679 are passed
         // on instead.
         if (androidx.core.content.ContextCompat.checkSelfPermission(activity, "android.permission.READ_CONTACTS") != PackageManager.PERMISSION_GRANTED) {
             androidx.core.app.ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_CONTACTS"}, 679);

@@ -35,7 +35,7 @@ final public class ProfileImageErrorListener implements Response.ErrorListener {
 
         Intrinsics.checkNotNullParameter(profileActivity, "this$0");
 
-        // Throws if mAlertDialog was never assigned, before any message is shown.
+        // Throws if requestHolder was never assigned, before any message is shown.
         Dialog requestHolder = profileActivity.requestHolder;
 
         if (requestHolder == null) {

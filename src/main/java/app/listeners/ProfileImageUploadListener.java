@@ -42,7 +42,7 @@ public final class ProfileImageUploadListener implements View.OnClickListener {
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         FirebaseStorage storage = FirebaseStorage.getInstance();
-        // The path depends only on userName, so each upload for the same user overwrites the
+        // The path depends only on firebaseToken, so each upload for the same user overwrites the
         // previous logo.
         StorageReference storageReference = storage.getReference().child("logos/" + activity.getFirebaseToken() + ".png");
         UploadTask uploadTask = storageReference.putFile(Uri.fromFile(new File(activity.selectedImagePath)));
