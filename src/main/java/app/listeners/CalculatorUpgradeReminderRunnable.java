@@ -44,11 +44,11 @@ public final class CalculatorUpgradeReminderRunnable implements Runnable {
                 // the default dialog frame.
                 window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
-            MaterialButton proceed_button = (MaterialButton) dialogView.findViewById(R.id.proceed);
-            MaterialButton cancel_button = (MaterialButton) dialogView.findViewById(R.id.cancel);
+            MaterialButton proceed = (MaterialButton) dialogView.findViewById(R.id.proceed);
+            MaterialButton cancel = (MaterialButton) dialogView.findViewById(R.id.cancel);
             // Both buttons hold the alert so they can dismiss it.
-            proceed_button.setOnClickListener(new DismissAndOpenListener(alert, activity));
-            cancel_button.setOnClickListener(new DialogCloseListener(alert));
+            proceed.setOnClickListener(new DismissAndOpenListener(alert, activity));
+            cancel.setOnClickListener(new DialogCloseListener(alert));
         }
     }
 }

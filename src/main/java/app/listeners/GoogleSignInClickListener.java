@@ -17,7 +17,7 @@ public final class GoogleSignInClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         GoogleSignInClient signInClient = activity.googleSignInClient;
         Intent signInIntent;
         signInIntent = signInClient.getSignInIntent();

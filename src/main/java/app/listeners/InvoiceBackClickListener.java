@@ -15,7 +15,7 @@ public final class InvoiceBackClickListener implements View.OnClickListener {
 	}
 	
 	@Override
-	public final void onClick(View it) {
+	public final void onClick(View view) {
 		ActivityViewInvoice activity = this.activity;
 		activity.onBackPressed();
 	}

@@ -53,17 +53,17 @@ public final class LoginResponseListener implements Response.Listener<String> {
                 // anything is queued or started.
                 String slug = jsonObject.getString("slug");
                 String email = jsonObject.getString("email");
-                String b_name = jsonObject.getString("business_name");
+                String businessName = jsonObject.getString("business_name");
                 String country = jsonObject.getString("country");
-                String u_address = jsonObject.getString("address");
-                String u_mobile = jsonObject.getString("phone");
+                String address = jsonObject.getString("address");
+                String phone = jsonObject.getString("phone");
                 String token = jsonObject.getString("token");
-                String reg_date = jsonObject.getString("reg_date");
+                String regDate = jsonObject.getString("reg_date");
                 String currency = jsonObject.getString("currency");
-                String u_name = jsonObject.getString("full_name");
+                String fullName = jsonObject.getString("full_name");
                 // Fields are passed in the order loginCheckAccount takes
                 // them, which differs from the order they are read.
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LoginCheckAccountSuspendKt.loginCheckAccount(activity, slug, country, reg_date, u_address, b_name, email, token, u_mobile, u_name, currency, continuation));
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LoginCheckAccountSuspendKt.loginCheckAccount(activity, slug, country, regDate, address, businessName, email, token, phone, fullName, currency, continuation));
                 Intent intent = new Intent(activity, MainActivity.class);
                 activity.startActivity(intent);
             } else {

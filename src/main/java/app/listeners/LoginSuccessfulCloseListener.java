@@ -15,7 +15,7 @@ public final class LoginSuccessfulCloseListener implements View.OnClickListener 
 	}
 	
 	@Override
-	public final void onClick(View it) {
+	public final void onClick(View view) {
 		LoginSuccessful activity = this.activity;
 		activity.finish();
 	}

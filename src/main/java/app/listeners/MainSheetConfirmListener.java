@@ -14,7 +14,7 @@ public final class MainSheetConfirmListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(final View it) {
+    public final void onClick(final View view) {
         // Collapses the sheet, then passes the stock selected at click time to the view model.
         activity.behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         activity.viewModel.deleteStock(activity.selectedStock);

@@ -19,10 +19,10 @@ public final class OtpSheetCollapseListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
-        BottomSheetBehavior behavior_ = activity.errorSheetBehavior;
-        if (behavior_ != null)
-            behavior_.setState(BottomSheetBehavior.STATE_COLLAPSED);
+    public final void onClick(View view) {
+        BottomSheetBehavior behavior = activity.errorSheetBehavior;
+        if (behavior != null)
+            behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         else Intrinsics.throwUninitializedPropertyAccessException("behavior");
     }
 }

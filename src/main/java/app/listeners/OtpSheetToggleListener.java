@@ -19,13 +19,13 @@ public final class OtpSheetToggleListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
-        BottomSheetBehavior behavior_ = activity.errorSheetBehavior;
+    public final void onClick(View view) {
+        BottomSheetBehavior behavior = activity.errorSheetBehavior;
         // If the behavior is not set, this throws the uninitialized-property exception for
         // "behavior".
-        if (behavior_ != null) {
-            if (behavior_.getState() == BottomSheetBehavior.STATE_EXPANDED)
-                behavior_.setState(BottomSheetBehavior.STATE_COLLAPSED);
+        if (behavior != null) {
+            if (behavior.getState() == BottomSheetBehavior.STATE_EXPANDED)
+                behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         } else Intrinsics.throwUninitializedPropertyAccessException("behavior");
     }
 }

@@ -32,7 +32,7 @@ public final class PhoneAuthSendListener implements DialogInterface.OnClickListe
      * send a code again even after a recent one.
      */
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         PhoneAuthActivity activity = this.activity;
         dialogInterface.dismiss();
         // Resending is turned off before the request is made. The activity owns turning it back

@@ -14,7 +14,7 @@ public final class ProfileImageBackListener implements View.OnClickListener {
 
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         // The back arrow reuses onBackPressed, so it behaves like the system back key.
         activity.onBackPressed();
     }

@@ -24,7 +24,7 @@ public final class SalesSaveListener implements View.OnClickListener {
 
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         // An empty discount means zero. Commas are stripped first, so "1,500" gives 1500. A
         // decimal such as "12.50" drops its fraction and gives 12, as the saved sale does.
         long discount = 0;

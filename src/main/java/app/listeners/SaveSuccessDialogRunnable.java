@@ -20,8 +20,8 @@ public final class SaveSuccessDialogRunnable implements Runnable {
         String title = activity.getResources().getString(R.string.saved);
         builder.setTitle(title);
         builder.setCancelable(false);
-        String msg = activity.getResources().getString(R.string.record_saved);
-        builder.setMessage(msg);
+        String message = activity.getResources().getString(R.string.record_saved);
+        builder.setMessage(message);
         String view = activity.getResources().getString(R.string.view);
         builder.setPositiveButton(view, new AddDebtDismissListener(activity));
         String home = activity.getResources().getString(R.string.home);

@@ -17,7 +17,7 @@ public final class UpdateAppCheckListener implements View.OnClickListener {
 
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         Task<AppUpdateInfo> appUpdateInfoTask = activity.appUpdateManager.getAppUpdateInfo();
         // Only success is handled. The listener runs on the main thread, so it can update views.
         appUpdateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new UpdateFlowListener(activity));

@@ -13,7 +13,7 @@ public final class UpdateAppInstallListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         // Installs an update that has already been downloaded. The app restarts to apply it.
         activity.appUpdateManager.completeUpdate();
     }
