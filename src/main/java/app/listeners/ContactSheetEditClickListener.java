@@ -24,7 +24,7 @@ public final class ContactSheetEditClickListener implements View.OnClickListener
             // The follow-up edit action runs 300 ms later, after the sheet state change has
             // started.
             bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
-            new Handler().postDelayed(new ContactEditListener(contactActivity), 300);
+            new Handler().postDelayed(new EditContactRunnable(contactActivity), 300);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("behavior");

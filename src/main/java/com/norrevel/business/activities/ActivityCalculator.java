@@ -22,7 +22,7 @@ import app.listeners.CalcTwoClickListener;
 import app.listeners.Digit3Listener;
 import app.listeners.CalcFourClickListener;
 import app.listeners.CalculatorFiveListener;
-import app.listeners.CalculatorClickListener;
+import app.listeners.CalculatorParenthesesListener;
 import app.listeners.CalculatorSixListener;
 import app.listeners.CalculatorDigitSevenListener;
 import app.listeners.CalculatorEightListener;
@@ -162,7 +162,7 @@ public final class ActivityCalculator extends BaseActivity {
         divide.setOnClickListener(new CalculatorDivideListener(this));
 
         MaterialButton parentheses = findViewById(R.id.button_para2);
-        parentheses.setOnClickListener(new CalculatorClickListener(this));
+        parentheses.setOnClickListener(new CalculatorParenthesesListener(this));
 
         MaterialButton equal = findViewById(R.id.button_equal);
         equal.setOnClickListener(new CalculatorResultListener(this));

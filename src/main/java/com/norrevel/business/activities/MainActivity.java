@@ -40,9 +40,9 @@ import app.business.dao.BusinessViewModel;
 import app.dialog.BaseActivity;
 import app.listeners.CloseClickListener;
 import app.listeners.DelayedStartRunnable;
-import app.listeners.MainSheetClickListener;
-import app.listeners.MainSheetConfirmListener;
-import app.listeners.MainSheetDelayedListener;
+import app.listeners.MainSheetEditClickListener;
+import app.listeners.MainSheetDeleteClickListener;
+import app.listeners.MainSheetCallClickListener;
 import app.listeners.MainSheetToggleListener;
 import app.listeners.ReviewFlowListener;
 import app.listeners.UpdateCheckListener;
@@ -298,12 +298,12 @@ public final class MainActivity extends BaseActivity {
          * Listener for the sheet's update button.
          */
         ((LinearLayoutCompat) findViewById(R.id.update)).setOnClickListener(
-                new MainSheetClickListener(this));
+                new MainSheetEditClickListener(this));
 
         /*
          * Listener for the sheet's call button.
          */
-        ((LinearLayoutCompat) findViewById(R.id.call)).setOnClickListener(new MainSheetDelayedListener(this));
+        ((LinearLayoutCompat) findViewById(R.id.call)).setOnClickListener(new MainSheetCallClickListener(this));
 
         /*
          * Listener for the sheet's close button.
@@ -314,6 +314,6 @@ public final class MainActivity extends BaseActivity {
          * Listener for the sheet's delete button.
          */
         ((LinearLayoutCompat) findViewById(R.id.delete)).setOnClickListener(
-                new MainSheetConfirmListener(this));
+                new MainSheetDeleteClickListener(this));
     }
 }

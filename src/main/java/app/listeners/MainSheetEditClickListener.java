@@ -6,20 +6,19 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.norrevel.business.activities.MainActivity;
 
-public final class MainSheetDelayedListener implements View.OnClickListener {
+public final class MainSheetEditClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public MainSheetDelayedListener(MainActivity activity) {
+    public MainSheetEditClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
+        // The sheet behavior is read from the activity on each click.
         BottomSheetBehavior<?> behavior = activity.behavior;
-        // Same 300 ms collapse delay as MainSheetClickListener, so the sheet finishes closing
-        // first.
         behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         // Let the sheet collapse before running the selected action
-        new Handler().postDelayed(new MainSheetDelayedTask(activity), 300L);
+        new Handler().postDelayed(new EditStockRunnable(activity), 300L);
     }
 }

@@ -5,11 +5,11 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.norrevel.business.activities.MainActivity;
 
-public final class MainSheetConfirmListener implements View.OnClickListener {
+public final class MainSheetDeleteClickListener implements View.OnClickListener {
 
     public final MainActivity activity;
 
-    public MainSheetConfirmListener(MainActivity activity) {
+    public MainSheetDeleteClickListener(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -13,11 +13,11 @@ import com.norrevel.business.activities.MainActivity;
  * The sheet's call button, run once the sheet has collapsed: calls the support line when the call
  * permission is held, else asks for it with MainActivity's request code 244.
  */
-public final class MainSheetDelayedTask implements Runnable {
+public final class MainSheetCallRunnable implements Runnable {
 
     public final MainActivity activity;
 
-    public MainSheetDelayedTask(MainActivity activity) {
+    public MainSheetCallRunnable(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -9,11 +9,11 @@ import com.norrevel.business.activities.ContactActivity;
  * Opens AddContactActivity prefilled with the selected contact. selectedContact must be non-null
  * when this runs. The extra keys must match the ones read on the other side.
  */
-public final class ContactEditListener implements Runnable {
+public final class EditContactRunnable implements Runnable {
 
     public final ContactActivity activity;
 
-    public ContactEditListener(ContactActivity activity) {
+    public EditContactRunnable(ContactActivity activity) {
         this.activity = activity;
     }
 

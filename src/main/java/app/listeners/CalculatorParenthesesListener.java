@@ -6,10 +6,10 @@ import com.norrevel.business.activities.ActivityCalculator;
 
 import d.b.a.helpers.StringHelper;
 
-public final class CalculatorClickListener implements View.OnClickListener {
+public final class CalculatorParenthesesListener implements View.OnClickListener {
     public final ActivityCalculator activity;
 
-    public CalculatorClickListener(ActivityCalculator activityCalculator) {
+    public CalculatorParenthesesListener(ActivityCalculator activityCalculator) {
         this.activity = activityCalculator;
     }
 
