@@ -38,7 +38,7 @@ import app.listeners.AddSalesSheetListener;
 import app.listeners.AdvanceOptionToggleListener;
 import app.listeners.ClearItemsClickListener;
 import app.listeners.SalesHelpDialogListener;
-import app.listeners.PreviewInvoiceClickListener;
+import app.listeners.ViewItemsClickListener;
 import app.listeners.SaveInvoiceClickListener;
 import app.listeners.StockListObserver;
 import app.listeners.ToolbarNavigationListener;
@@ -239,7 +239,7 @@ public final class ActivityAddSales extends BaseActivity implements Function1<Pr
         );
 
         ((MaterialButton) findViewById(R.id.viewItem)).setOnClickListener(
-                new PreviewInvoiceClickListener(this)
+                new ViewItemsClickListener(this)
         );
 
         ((MaterialButton) findViewById(R.id.addNewItem)).setOnClickListener(

@@ -14,11 +14,11 @@ import com.norrevel.business.activities.ActivityViewInvoice;
 
 import me.abhinay.input.CurrencyEditText;
 
-public final class PreviewInvoiceClickListener implements View.OnClickListener {
+public final class ViewItemsClickListener implements View.OnClickListener {
 
     public final ActivityAddSales activity;
 
-    public PreviewInvoiceClickListener(ActivityAddSales activity) {
+    public ViewItemsClickListener(ActivityAddSales activity) {
         this.activity = activity;
     }
 
