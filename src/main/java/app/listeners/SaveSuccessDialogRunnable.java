@@ -23,9 +23,9 @@ public final class SaveSuccessDialogRunnable implements Runnable {
         String message = activity.getResources().getString(R.string.record_saved);
         builder.setMessage(message);
         String view = activity.getResources().getString(R.string.view);
-        builder.setPositiveButton(view, new AddDebtDismissListener(activity));
+        builder.setPositiveButton(view, new AddDebtViewListener(activity));
         String home = activity.getResources().getString(R.string.home);
-        builder.setNegativeButton(home, new AddDebtDiscardListener(activity));
+        builder.setNegativeButton(home, new AddDebtHomeListener(activity));
         String dismiss = activity.getResources().getString(R.string.dismiss);
         // Dismiss uses the shared DebtDismissClickListener instance.
         builder.setNeutralButton(dismiss, DebtDismissClickListener.instance);

@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Dialog button handler on AddDebtActivity: closes the dialog, then runs DebtSavedRunnable.
  */
-final public class AddDebtDismissListener implements DialogInterface.OnClickListener {
+final public class AddDebtViewListener implements DialogInterface.OnClickListener {
     public final AddDebtActivity activity;
 
-    public AddDebtDismissListener(AddDebtActivity activity) {
+    public AddDebtViewListener(AddDebtActivity activity) {
         this.activity = activity;
     }
 

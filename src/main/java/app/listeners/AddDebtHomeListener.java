@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import com.norrevel.business.activities.AddDebtActivity;
 
-public final class AddDebtDiscardListener implements DialogInterface.OnClickListener {
+public final class AddDebtHomeListener implements DialogInterface.OnClickListener {
 
     public final AddDebtActivity activity;
 
-    public AddDebtDiscardListener(AddDebtActivity activity) {
+    public AddDebtHomeListener(AddDebtActivity activity) {
         this.activity = activity;
     }
 
