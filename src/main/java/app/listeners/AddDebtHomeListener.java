@@ -14,7 +14,7 @@ public final class AddDebtHomeListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // Dismisses the discard dialog first, then leaves the screen through the normal back path.
+        // Dismisses the saved dialog first, then leaves the screen through the normal back path.
         dialog.dismiss();
         activity.onBackPressed();
     }
