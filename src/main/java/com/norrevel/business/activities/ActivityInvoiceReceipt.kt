@@ -13,7 +13,7 @@ import com.norrevel.business.R
 
 import app.listeners.InvoicePreviewClickListener
 import app.listeners.InvoiceReceiptPreviewCollapseListener
-import app.listeners.InvoiceSheetClickListener
+import app.listeners.ReceiptShareClickListener
 import app.preferences.PreferenceManager
 
 import kotlinx.coroutines.CoroutineScope
@@ -86,7 +86,7 @@ class ActivityInvoiceReceipt : AppCompatActivity() {
 
         findViewById<View>(R.id.bg).setOnClickListener(InvoiceReceiptPreviewCollapseListener(this))
         findViewById<MaterialButton>(R.id.previewReceipt).setOnClickListener(InvoicePreviewClickListener(this))
-        findViewById<MaterialButton>(R.id.shareReceipt).setOnClickListener(InvoiceSheetClickListener(this))
+        findViewById<MaterialButton>(R.id.shareReceipt).setOnClickListener(ReceiptShareClickListener(this))
     }
 
 }

@@ -6,10 +6,10 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.norrevel.business.activities.ActivityInvoiceReceipt;
 
-public final class InvoiceSheetClickListener implements View.OnClickListener {
+public final class ReceiptShareClickListener implements View.OnClickListener {
     public final ActivityInvoiceReceipt activity;
 
-    public InvoiceSheetClickListener(ActivityInvoiceReceipt activity) {
+    public ReceiptShareClickListener(ActivityInvoiceReceipt activity) {
         this.activity = activity;
     }
 
@@ -18,8 +18,8 @@ public final class InvoiceSheetClickListener implements View.OnClickListener {
         ActivityInvoiceReceipt activity = this.activity;
         BottomSheetBehavior behavior = activity.previewBottomSheetBehavior;
         behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
-        // InvoiceReceiptPrintRunnable runs 300 ms after the preview sheet is collapsed, on the
+        // ReceiptShareRunnable runs 300 ms after the preview sheet is collapsed, on the
         // Looper of the thread that creates this Handler.
-        new Handler().postDelayed(new InvoiceReceiptPrintRunnable(activity), 300);
+        new Handler().postDelayed(new ReceiptShareRunnable(activity), 300);
     }
 }

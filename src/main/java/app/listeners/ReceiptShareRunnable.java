@@ -12,10 +12,10 @@ import com.norrevel.business.activities.ActivityInvoiceReceipt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class InvoiceReceiptPrintRunnable implements Runnable {
+public final class ReceiptShareRunnable implements Runnable {
     public final ActivityInvoiceReceipt activity;
 
-    public InvoiceReceiptPrintRunnable(ActivityInvoiceReceipt activity) {
+    public ReceiptShareRunnable(ActivityInvoiceReceipt activity) {
         this.activity = activity;
     }
 
