@@ -18,17 +18,17 @@ import app.listeners.CalculatorDeleteClickListener;
 import app.listeners.CalculatorDecimalClickListener;
 import app.listeners.CalculatorBackClickListener;
 import app.listeners.CalculatorOneListener;
-import app.listeners.CalcTwoClickListener;
-import app.listeners.Digit3Listener;
-import app.listeners.CalcFourClickListener;
+import app.listeners.CalculatorTwoListener;
+import app.listeners.CalculatorThreeListener;
+import app.listeners.CalculatorFourListener;
 import app.listeners.CalculatorFiveListener;
 import app.listeners.CalculatorParenthesesListener;
 import app.listeners.CalculatorSixListener;
-import app.listeners.CalculatorDigitSevenListener;
+import app.listeners.CalculatorSevenListener;
 import app.listeners.CalculatorEightListener;
-import app.listeners.Digit9Listener;
+import app.listeners.CalculatorNineListener;
 import app.listeners.CalculatorZeroListener;
-import app.listeners.Digit00Listener;
+import app.listeners.CalculatorDoubleZeroListener;
 import app.listeners.CalculatorPercentListener;
 import app.listeners.CalculatorPlusListener;
 import app.listeners.CalculatorMinusListener;
@@ -114,13 +114,13 @@ public final class ActivityCalculator extends BaseActivity {
         button1.setOnClickListener(new CalculatorOneListener(this));
 
         MaterialButton button2 = findViewById(R.id.button2);
-        button2.setOnClickListener(new CalcTwoClickListener(this));
+        button2.setOnClickListener(new CalculatorTwoListener(this));
 
         MaterialButton button3 = findViewById(R.id.button3);
-        button3.setOnClickListener(new Digit3Listener(this));
+        button3.setOnClickListener(new CalculatorThreeListener(this));
 
         MaterialButton button4 = findViewById(R.id.button4);
-        button4.setOnClickListener(new CalcFourClickListener(this));
+        button4.setOnClickListener(new CalculatorFourListener(this));
 
         MaterialButton button5 = findViewById(R.id.button5);
         button5.setOnClickListener(new CalculatorFiveListener(this));
@@ -129,19 +129,19 @@ public final class ActivityCalculator extends BaseActivity {
         button6.setOnClickListener(new CalculatorSixListener(this));
 
         MaterialButton button7 = findViewById(R.id.button7);
-        button7.setOnClickListener(new CalculatorDigitSevenListener(this));
+        button7.setOnClickListener(new CalculatorSevenListener(this));
 
         MaterialButton button8 = findViewById(R.id.button8);
         button8.setOnClickListener(new CalculatorEightListener(this));
 
         MaterialButton button9 = findViewById(R.id.button9);
-        button9.setOnClickListener(new Digit9Listener(this));
+        button9.setOnClickListener(new CalculatorNineListener(this));
 
         MaterialButton button0 = findViewById(R.id.button0);
         button0.setOnClickListener(new CalculatorZeroListener(this));
 
         MaterialButton buttonDoubleZero = findViewById(R.id.button00);
-        buttonDoubleZero.setOnClickListener(new Digit00Listener(this));
+        buttonDoubleZero.setOnClickListener(new CalculatorDoubleZeroListener(this));
 
         MaterialButton decimalMark = findViewById(R.id.button_dot);
         decimalMark.setOnClickListener(new CalculatorDecimalClickListener(this));

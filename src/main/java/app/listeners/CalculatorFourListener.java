@@ -12,7 +12,7 @@ import me.abhinay.input.CurrencyEditText;
  * Digit key "4" for the calculator. It either starts a fresh entry or passes the digit on for an
  * entry already under way.
  */
-public final class CalcFourClickListener implements android.view.View.OnClickListener {
+public final class CalculatorFourListener implements android.view.View.OnClickListener {
     public final ActivityCalculator activity;
 
     @Override
@@ -33,7 +33,7 @@ public final class CalcFourClickListener implements android.view.View.OnClickLis
         StringHelper.formatAndSetText((CurrencyEditText)activityCalculator.findViewById(R.id.input), ",", "", false, 4, "4", input);
     }
 
-    public CalcFourClickListener(ActivityCalculator activityCalculator) {
+    public CalculatorFourListener(ActivityCalculator activityCalculator) {
         this.activity = activityCalculator;
     }
 }

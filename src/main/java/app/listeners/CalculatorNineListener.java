@@ -9,16 +9,16 @@ import d.b.a.helpers.StringHelper;
 import me.abhinay.input.CurrencyEditText;
 
 /**
- * Click listener for the double zero key on the keypad below the screen.
+ * Click listener for the digit nine on the keypad below the screen.
  * Replaces the input when a new entry starts, otherwise appends
  * to the input value.
  * */
-public final class Digit00Listener implements View.OnClickListener {
+public final class CalculatorNineListener implements View.OnClickListener {
     /** The main calling activity */
     public final ActivityCalculator activity;
 
     /** Default constructor. Gets and binds the context. */
-    public Digit00Listener(final ActivityCalculator activity) {
+    public CalculatorNineListener(final ActivityCalculator activity) {
         this.activity = activity;
     }
 
@@ -29,12 +29,12 @@ public final class Digit00Listener implements View.OnClickListener {
         // isNewInput is static, so it is shared by all the keys. The first key of an entry
         // replaces the input, and later keys append to it.
         if (ActivityCalculator.isNewInput) {
-            ((CurrencyEditText) activity.findViewById(R.id.input)).setText("00");
+            ((CurrencyEditText) activity.findViewById(R.id.input)).setText("9");
             // Cleared so the next key press appends instead of replacing.
             ActivityCalculator.isNewInput = false;
         } else {
             CurrencyEditText input = (CurrencyEditText) activity.findViewById(R.id.input);
-            StringHelper.formatAndSetText((CurrencyEditText) activity.findViewById(R.id.input), ",", "", false, 4, "00", input);
+            StringHelper.formatAndSetText((CurrencyEditText) activity.findViewById(R.id.input), ",", "", false, 4, "9", input);
         }
     }
 }

@@ -7,11 +7,11 @@ import com.norrevel.business.activities.ActivityCalculator;
 
 import me.abhinay.input.CurrencyEditText;
 
-public final class CalculatorDigitSevenListener implements View.OnClickListener {
+public final class CalculatorSevenListener implements View.OnClickListener {
 
     public final ActivityCalculator activity;
 
-    public CalculatorDigitSevenListener(ActivityCalculator activity) {
+    public CalculatorSevenListener(ActivityCalculator activity) {
         this.activity = activity;
     }
 

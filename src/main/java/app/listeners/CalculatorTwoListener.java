@@ -12,7 +12,7 @@ import me.abhinay.input.CurrencyEditText;
  * Digit key "2" for the calculator. It either starts a fresh entry or passes the digit on for an
  * entry already under way.
  */
-public final class CalcTwoClickListener implements android.view.View.OnClickListener {
+public final class CalculatorTwoListener implements android.view.View.OnClickListener {
     public final ActivityCalculator activity;
 
     @Override
@@ -33,7 +33,7 @@ public final class CalcTwoClickListener implements android.view.View.OnClickList
         StringHelper.formatAndSetText((CurrencyEditText)activityCalculator.findViewById(R.id.input), ",", "", false, 4, "2", input);
     }
 
-    public CalcTwoClickListener(ActivityCalculator activityCalculator) {
+    public CalculatorTwoListener(ActivityCalculator activityCalculator) {
         this.activity = activityCalculator;
     }
 }
