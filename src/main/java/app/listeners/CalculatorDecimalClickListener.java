@@ -27,7 +27,7 @@ public final class CalculatorDecimalClickListener implements View.OnClickListene
             ActivityCalculator.isNewInput = false;
             return;
         }
-        CurrencyEditText input = (CurrencyEditText) activityCalculator.findViewById(R.id.input);
+        CurrencyEditText input = activityCalculator.findViewById(R.id.input);
         StringHelper.formatAndSetText((CurrencyEditText) activityCalculator.findViewById(R.id.input), ",", "", false, 4, ".", input);
     }
 }

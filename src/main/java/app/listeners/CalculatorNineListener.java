@@ -33,7 +33,7 @@ public final class CalculatorNineListener implements View.OnClickListener {
             // Cleared so the next key press appends instead of replacing.
             ActivityCalculator.isNewInput = false;
         } else {
-            CurrencyEditText input = (CurrencyEditText) activity.findViewById(R.id.input);
+            CurrencyEditText input = activity.findViewById(R.id.input);
             StringHelper.formatAndSetText((CurrencyEditText) activity.findViewById(R.id.input), ",", "", false, 4, "9", input);
         }
     }

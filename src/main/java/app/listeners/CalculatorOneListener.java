@@ -23,7 +23,7 @@ public final class CalculatorOneListener implements View.OnClickListener {
 			((CurrencyEditText) activity.findViewById(R.id.input)).setText("1");
 			ActivityCalculator.isNewInput = false;
 		} else {
-			CurrencyEditText input = (CurrencyEditText) activity.findViewById(R.id.input);
+			CurrencyEditText input = activity.findViewById(R.id.input);
 			String value = ((CurrencyEditText) activity.findViewById(R.id.input)).getText().toString();
 			// Commas are removed before appending, so "1,234" becomes "12341".
 			value = value.replace(",", "");

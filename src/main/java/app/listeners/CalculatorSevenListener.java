@@ -23,7 +23,7 @@ public final class CalculatorSevenListener implements View.OnClickListener {
             ((CurrencyEditText) activity.findViewById(R.id.input)).setText("7");
             ActivityCalculator.isNewInput = false;
         }else {
-            CurrencyEditText input = (CurrencyEditText) activity.findViewById(R.id.input);
+            CurrencyEditText input = activity.findViewById(R.id.input);
             input.setText(String.valueOf(((CurrencyEditText) activity.findViewById(R.id.input)).getText()).replace(",", "") + "7");
         }
     }

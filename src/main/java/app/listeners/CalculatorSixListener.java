@@ -26,7 +26,7 @@ public final class CalculatorSixListener implements View.OnClickListener {
             ((CurrencyEditText) activity.findViewById(R.id.input)).setText("6");
             ActivityCalculator.isNewInput = false;
         } else {
-            CurrencyEditText input = (CurrencyEditText) activity.findViewById(R.id.input);
+            CurrencyEditText input = activity.findViewById(R.id.input);
             StringHelper.formatAndSetText((CurrencyEditText) activity.findViewById(R.id.input), ",", "", false, 4, "6", input);
         }
     }

@@ -27,7 +27,7 @@ public final class CalculatorTwoListener implements android.view.View.OnClickLis
             ActivityCalculator.isNewInput = false;
             return;
         }
-        CurrencyEditText input = (CurrencyEditText)activityCalculator.findViewById(R.id.input);
+        CurrencyEditText input = activityCalculator.findViewById(R.id.input);
         // Later digits go through StringHelper.formatAndSetText with the same input field, not a
         // plain setText.
         StringHelper.formatAndSetText((CurrencyEditText)activityCalculator.findViewById(R.id.input), ",", "", false, 4, "2", input);

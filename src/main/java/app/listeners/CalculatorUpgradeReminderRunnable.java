@@ -44,8 +44,8 @@ public final class CalculatorUpgradeReminderRunnable implements Runnable {
                 // the default dialog frame.
                 window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
-            MaterialButton proceed = (MaterialButton) dialogView.findViewById(R.id.proceed);
-            MaterialButton cancel = (MaterialButton) dialogView.findViewById(R.id.cancel);
+            MaterialButton proceed = dialogView.findViewById(R.id.proceed);
+            MaterialButton cancel = dialogView.findViewById(R.id.cancel);
             // Both buttons hold the alert so they can dismiss it.
             proceed.setOnClickListener(new DismissAndOpenListener(alert, activity));
             cancel.setOnClickListener(new DialogCloseListener(alert));

@@ -157,7 +157,7 @@ public final class LoginCompleteListener implements OnCompleteListener<AuthResul
 					requestManager.addToRequestQueue(request, "checkAccount");
 			}
 		} else {
-			AppCompatImageView anchor = (AppCompatImageView) activity.findViewById(R.id.snackbar_action);
+			AppCompatImageView anchor = activity.findViewById(R.id.snackbar_action);
 			Exception exception = task.getException();
 			// A failure without an exception shows the text "null".
 			Snackbar.make(anchor, String.valueOf(exception != null ? exception.getMessage() : null), Snackbar.LENGTH_SHORT).show();

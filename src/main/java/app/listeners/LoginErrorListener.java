@@ -32,7 +32,7 @@ public final class LoginErrorListener implements Response.ErrorListener {
             Intrinsics.throwUninitializedPropertyAccessException("mAlertDialog");
         }
         alertDialog.dismiss();
-        MaterialTextView materialTextView = (MaterialTextView)login.findViewById(R.id.errorMessage);
+        MaterialTextView materialTextView = login.findViewById(R.id.errorMessage);
         // getMessage can be null, and String.valueOf then shows the text "null".
         materialTextView.setText(String.valueOf(volleyError.getMessage()));
         NetworkResponse networkResponse = volleyError.networkResponse;

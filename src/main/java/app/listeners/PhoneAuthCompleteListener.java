@@ -65,7 +65,7 @@ public final class PhoneAuthCompleteListener implements OnCompleteListener<AuthR
 			activity.overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_from_left);
 		} else {
 			activity.loadingDialog.dismiss();
-			MaterialTextView errorMessage = (MaterialTextView) activity.findViewById(R.id.errorMessage);
+			MaterialTextView errorMessage = activity.findViewById(R.id.errorMessage);
 			errorMessage.setText(activity.getResources().getString(R.string.process_terminated));
 			BottomSheetBehavior behavior = activity.errorSheetBehavior;
 			behavior.setState(BottomSheetBehavior.STATE_EXPANDED);

@@ -23,7 +23,7 @@ public final class ReceiptShareRunnable implements Runnable {
     public final void run() {
         ActivityInvoiceReceipt activityInvoiceReceipt = this.activity;
         Intrinsics.checkNotNullParameter(activityInvoiceReceipt, "this$0");
-        LinearLayoutCompat receipt = (LinearLayoutCompat) activityInvoiceReceipt.findViewById(R.id.receiptToPrint);
+        LinearLayoutCompat receipt = activityInvoiceReceipt.findViewById(R.id.receiptToPrint);
         Intrinsics.checkNotNullExpressionValue(receipt, "receiptToPrint");
         Intrinsics.checkNotNullParameter(receipt, "v");
         // Render the receipt view into a bitmap for sharing
