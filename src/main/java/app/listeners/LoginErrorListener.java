@@ -32,9 +32,9 @@ public final class LoginErrorListener implements Response.ErrorListener {
             Intrinsics.throwUninitializedPropertyAccessException("mAlertDialog");
         }
         alertDialog.dismiss();
-        MaterialTextView materialTextView = login.findViewById(R.id.errorMessage);
+        MaterialTextView errorMessage = login.findViewById(R.id.errorMessage);
         // getMessage can be null, and String.valueOf then shows the text "null".
-        materialTextView.setText(String.valueOf(volleyError.getMessage()));
+        errorMessage.setText(String.valueOf(volleyError.getMessage()));
         NetworkResponse networkResponse = volleyError.networkResponse;
         // Errors such as timeouts or lost connections carry no response.
         if (volleyError instanceof ServerError && networkResponse != null) {
