@@ -21,9 +21,9 @@ final public class ContactSheetCollapseListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
 
-        ContactActivity this$0 = activity;
+        ContactActivity contactActivity = activity;
 
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(contactActivity, "this$0");
 
         // Collapses only an expanded sheet; in any other state the click does nothing.
         if( activity.behavior.getState() == BottomSheetBehavior.STATE_EXPANDED){
