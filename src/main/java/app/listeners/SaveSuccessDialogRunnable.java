@@ -20,12 +20,12 @@ public final class SaveSuccessDialogRunnable implements Runnable {
         String title = activity.getResources().getString(R.string.saved);
         builder.setTitle(title);
         builder.setCancelable(false);
-        String msg = activity.getResources().getString(R.string.record_saved);
-        builder.setMessage(msg);
+        String message = activity.getResources().getString(R.string.record_saved);
+        builder.setMessage(message);
         String view = activity.getResources().getString(R.string.view);
-        builder.setPositiveButton(view, new AddDebtDismissListener(activity));
+        builder.setPositiveButton(view, new AddDebtViewListener(activity));
         String home = activity.getResources().getString(R.string.home);
-        builder.setNegativeButton(home, new AddDebtDiscardListener(activity));
+        builder.setNegativeButton(home, new AddDebtHomeListener(activity));
         String dismiss = activity.getResources().getString(R.string.dismiss);
         // Dismiss uses the shared DebtDismissClickListener instance.
         builder.setNeutralButton(dismiss, DebtDismissClickListener.instance);

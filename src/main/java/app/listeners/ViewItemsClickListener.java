@@ -14,17 +14,17 @@ import com.norrevel.business.activities.ActivityViewInvoice;
 
 import me.abhinay.input.CurrencyEditText;
 
-public final class SalesSaveListener implements View.OnClickListener {
+public final class ViewItemsClickListener implements View.OnClickListener {
 
     public final ActivityAddSales activity;
 
-    public SalesSaveListener(ActivityAddSales activity) {
+    public ViewItemsClickListener(ActivityAddSales activity) {
         this.activity = activity;
     }
 
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         // An empty discount means zero. Commas are stripped first, so "1,500" gives 1500. A
         // decimal such as "12.50" drops its fraction and gives 12, as the saved sale does.
         long discount = 0;

@@ -13,12 +13,12 @@ import me.abhinay.input.CurrencyEditText;
  * Replaces the input when a new entry starts, otherwise appends
  * to the input value.
  * */
-public final class Digit9Listener implements View.OnClickListener {
+public final class CalculatorNineListener implements View.OnClickListener {
     /** The main calling activity */
     public final ActivityCalculator activity;
 
     /** Default constructor. Gets and binds the context. */
-    public Digit9Listener(final ActivityCalculator activity) {
+    public CalculatorNineListener(final ActivityCalculator activity) {
         this.activity = activity;
     }
 
@@ -33,7 +33,7 @@ public final class Digit9Listener implements View.OnClickListener {
             // Cleared so the next key press appends instead of replacing.
             ActivityCalculator.isNewInput = false;
         } else {
-            CurrencyEditText input = (CurrencyEditText) activity.findViewById(R.id.input);
+            CurrencyEditText input = activity.findViewById(R.id.input);
             StringHelper.formatAndSetText((CurrencyEditText) activity.findViewById(R.id.input), ",", "", false, 4, "9", input);
         }
     }

@@ -7,11 +7,11 @@ import com.norrevel.business.activities.ActivityCalculator;
 
 import me.abhinay.input.CurrencyEditText;
 
-public final class CalculatorDigitSevenListener implements View.OnClickListener {
+public final class CalculatorSevenListener implements View.OnClickListener {
 
     public final ActivityCalculator activity;
 
-    public CalculatorDigitSevenListener(ActivityCalculator activity) {
+    public CalculatorSevenListener(ActivityCalculator activity) {
         this.activity = activity;
     }
 
@@ -23,7 +23,7 @@ public final class CalculatorDigitSevenListener implements View.OnClickListener 
             ((CurrencyEditText) activity.findViewById(R.id.input)).setText("7");
             ActivityCalculator.isNewInput = false;
         }else {
-            CurrencyEditText input = (CurrencyEditText) activity.findViewById(R.id.input);
+            CurrencyEditText input = activity.findViewById(R.id.input);
             input.setText(String.valueOf(((CurrencyEditText) activity.findViewById(R.id.input)).getText()).replace(",", "") + "7");
         }
     }

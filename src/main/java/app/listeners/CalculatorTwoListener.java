@@ -12,7 +12,7 @@ import me.abhinay.input.CurrencyEditText;
  * Digit key "2" for the calculator. It either starts a fresh entry or passes the digit on for an
  * entry already under way.
  */
-public final class CalcTwoClickListener implements android.view.View.OnClickListener {
+public final class CalculatorTwoListener implements android.view.View.OnClickListener {
     public final ActivityCalculator activity;
 
     @Override
@@ -27,13 +27,13 @@ public final class CalcTwoClickListener implements android.view.View.OnClickList
             ActivityCalculator.isNewInput = false;
             return;
         }
-        CurrencyEditText input = (CurrencyEditText)activityCalculator.findViewById(R.id.input);
+        CurrencyEditText input = activityCalculator.findViewById(R.id.input);
         // Later digits go through StringHelper.formatAndSetText with the same input field, not a
         // plain setText.
         StringHelper.formatAndSetText((CurrencyEditText)activityCalculator.findViewById(R.id.input), ",", "", false, 4, "2", input);
     }
 
-    public CalcTwoClickListener(ActivityCalculator activityCalculator) {
+    public CalculatorTwoListener(ActivityCalculator activityCalculator) {
         this.activity = activityCalculator;
     }
 }
