@@ -40,8 +40,8 @@ public final class ErrorViewBinding {
                 return new ErrorViewBinding((LinearLayoutCompat) rootView, messageText, root, retryButton);
             }
         }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        String missingName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 
     // The names AddExpenseFragment reads these views by.

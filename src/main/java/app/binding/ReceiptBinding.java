@@ -20,7 +20,7 @@ public final class ReceiptBinding {
     public final MaterialTextView customerphone;
     public final MaterialTextView date;
     public final RecyclerView items;
-    public final MaterialTextView materialTextView;
+    public final MaterialTextView receiptHeading;
     public final LinearLayoutCompat receipt;
     public final LinearLayoutCompat receiptToPrint;
     public final MaterialButton shareReceipt;
@@ -29,7 +29,7 @@ public final class ReceiptBinding {
     public ReceiptBinding(LinearLayoutCompat rootView, MaterialTextView amount, MaterialTextView businessemail,
                           MaterialTextView businessname, MaterialTextView businessphone,
                           MaterialTextView customername, MaterialTextView customerphone, MaterialTextView date,
-                          RecyclerView items, MaterialTextView materialTextView, LinearLayoutCompat receipt,
+                          RecyclerView items, MaterialTextView receiptHeading, LinearLayoutCompat receipt,
                           LinearLayoutCompat receiptToPrint, MaterialButton shareReceipt, Toolbar toolbar) {
         this.rootView = rootView;
         this.amount = amount;
@@ -40,7 +40,7 @@ public final class ReceiptBinding {
         this.customerphone = customerphone;
         this.date = date;
         this.items = items;
-        this.materialTextView = materialTextView;
+        this.receiptHeading = receiptHeading;
         this.receipt = receipt;
         this.receiptToPrint = receiptToPrint;
         this.shareReceipt = shareReceipt;

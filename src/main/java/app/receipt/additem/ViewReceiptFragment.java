@@ -65,8 +65,8 @@ public final class ViewReceiptFragment extends Fragment {
                                     final RecyclerView items = view.findViewById(R.id.items);
                                     if (items != null) {
                                         missingId = R.id.materialTextView;
-                                        final MaterialTextView materialTextView = view.findViewById(R.id.materialTextView);
-                                        if (materialTextView != null) {
+                                        final MaterialTextView receiptHeading = view.findViewById(R.id.materialTextView);
+                                        if (receiptHeading != null) {
                                             // The root goes into the binding twice, as its root
                                             // view and as a field. binding.rootView is what this
                                             // method returns.
@@ -85,7 +85,7 @@ public final class ViewReceiptFragment extends Fragment {
                                                         // keeps its earlier value.
                                                         binding = new ReceiptBinding(rootLayout, amount, businessEmail,
                                                                 businessName, businessPhone, customerName, customerPhone,
-                                                                dateView, items, materialTextView, rootLayout,
+                                                                dateView, items, receiptHeading, rootLayout,
                                                                 receiptToPrint, shareReceipt, toolbar);
 
                                                         toolbar.setNavigationOnClickListener(new ViewReceiptBackListener(this));
