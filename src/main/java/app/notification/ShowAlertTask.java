@@ -20,16 +20,14 @@ public final class ShowAlertTask implements Runnable {
 
     @Override
     public final void run() {
-        RemoteMessage remote = this.remoteMessage;
-        NotificationService notificationService = this.service;
-        Intrinsics.checkNotNullParameter(remote, "$remoteMessage");
-        Intrinsics.checkNotNullParameter(notificationService, "this$0");
+        Intrinsics.checkNotNullParameter(remoteMessage, "$remoteMessage");
+        Intrinsics.checkNotNullParameter(service, "this$0");
         // Nothing is broadcast unless the message has a notification part.
-        if (remote.getNotification() != null) {
+        if (remoteMessage.getNotification() != null) {
             Intent intent = new Intent("ALERT");
-            intent.putExtra("message", remote.getData().get("message"));
-            intent.putExtra("title", remote.getData().get("title"));
-            LocalBroadcastManager broadcastManager = notificationService.broadcastManager;
+            intent.putExtra("message", remoteMessage.getData().get("message"));
+            intent.putExtra("title", remoteMessage.getData().get("title"));
+            LocalBroadcastManager broadcastManager = service.broadcastManager;
             // With no broadcast manager, the alert is dropped without any error.
             if (broadcastManager != null) {
                 broadcastManager.sendBroadcast(intent);

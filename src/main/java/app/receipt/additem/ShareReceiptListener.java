@@ -40,9 +40,9 @@ public final class ShareReceiptListener implements View.OnClickListener {
             String imageUrl = MediaStore.Images.Media.insertImage(activity.getContentResolver(), bitmap, "title", null);
             Intrinsics.checkNotNullExpressionValue(imageUrl, "insertImage(\n                activity.contentResolver,\n                bitmap,\n                \"title\",\n                null\n            )");
             Uri imageUri = Uri.parse(imageUrl);
-            Intent intent = new Intent("android.intent.action.SEND");
+            Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("image/png");
-            intent.putExtra("android.intent.extra.STREAM", imageUri);
+            intent.putExtra(Intent.EXTRA_STREAM, imageUri);
             activity.startActivity(Intent.createChooser(intent, "Share Invoice: "));
             return;
         }

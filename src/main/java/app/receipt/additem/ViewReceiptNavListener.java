@@ -3,7 +3,6 @@ package app.receipt.additem;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -17,17 +16,16 @@ public final class ViewReceiptNavListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Fragment currentFragment = fragment;
-        Intrinsics.checkNotNullParameter(currentFragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The item list is a static on ActivityGenerateReceipt, shared with AddItemListener. With
         // no items the user gets a short toast and stays on this screen.
         if (ActivityGenerateReceipt.getItemBoughtList().isEmpty()) {
-            Toast.makeText(currentFragment.requireContext(), "No item added.", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.requireContext(), "No item added.", Toast.LENGTH_SHORT).show();
             return;
         }
         // Uses the host activity's fragment manager, so the swap targets R.id.frame in the
         // activity layout, not a child container.
-        FragmentManager fragmentManager = currentFragment.requireActivity().getSupportFragmentManager();
+        FragmentManager fragmentManager = fragment.requireActivity().getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "requireActivity().supportFragmentManager");
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction()");
