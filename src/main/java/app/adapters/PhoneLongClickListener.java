@@ -2,6 +2,7 @@ package app.adapters;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
@@ -18,8 +19,8 @@ public final class PhoneLongClickListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View view) {
-        // "clipboard" is the clipboard service name, and the lookup can return null.
-        ClipboardManager clipboard = (ClipboardManager) host.context.getSystemService("clipboard");
+        // The lookup can return null.
+        ClipboardManager clipboard = (ClipboardManager) host.context.getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData data = ClipData.newPlainText("Phone number", contact.contact);
         if (clipboard != null) {
             clipboard.setPrimaryClip(data);

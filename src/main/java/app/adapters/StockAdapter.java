@@ -56,7 +56,7 @@ public final class StockAdapter extends RecyclerView.Adapter<StockViewHolder> {
         dateView.setText(dateText);
         // For example, quantity 12 shows as "12 (in stock)".
         holder.quantity.setText((item == null ? null : item.quantity) + " (in stock)");
-        // The category view shows the price, prefixed by the currency code and a space.
+        // The price view (id itemCategory) shows the price, prefixed by the currency code and a space.
         holder.price.setText(Currency.currencyCode + ' ' + priceFormat.format(item != null ? item.price : null));
         holder.itemView.setOnClickListener(new StockItemClickListener(this, item));
     }
