@@ -67,13 +67,13 @@ public final class SalesAdapter extends RecyclerView.Adapter<SalesViewHolder> {
 			// The colour is set in both branches because a recycled holder keeps the previous
 			// row's colour.
 			holder.totalAmount.setTextColor(context.getResources().getColor(R.color.green));
-			holder.totalAmount.setText(Currency.currencyCode + ' ' + formatter.format(followUp.createdAt));
+			holder.totalAmount.setText(Currency.currencyCode + ' ' + formatter.format(followUp.amount));
 		} else {
 			holder.action.setImageResource(R.drawable.ic_out);
 			holder.totalAmount.setTextColor(context.getResources().getColor(R.color.red));
 			// The minus is prepended as text, so 2500 shows as the code followed by " -2,500". The
 			// stored amount is unchanged.
-			holder.totalAmount.setText(Currency.currencyCode + " -" + formatter.format(followUp.createdAt));
+			holder.totalAmount.setText(Currency.currencyCode + " -" + formatter.format(followUp.amount));
 		}
 		// Rebound every time so that a click reports the FollowUp now shown in this row.
 		holder.itemView.setOnClickListener(new ListingClickListener(this, followUp));

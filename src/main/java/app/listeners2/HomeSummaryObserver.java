@@ -44,14 +44,14 @@ public final class HomeSummaryObserver implements Observer<List<FollowUp>> {
             // Today matches by exact formatted-date string, so followUp.date must use the same
             // format as formatDate.
             if (Intrinsics.areEqual(followUp.date, companion.formatDate(System.currentTimeMillis()))) {
-                todaySales += followUp.createdAt;
-                todayItems += followUp.orderId;
+                todaySales += followUp.amount;
+                todayItems += followUp.itemCount;
             } else if (companion.daysSince(followUp.date) <= 1) {
-                yesterdaySales += followUp.createdAt;
-                yesterdayItems += followUp.orderId;
+                yesterdaySales += followUp.amount;
+                yesterdayItems += followUp.itemCount;
             } else if (companion.daysSince(followUp.date) <= 7) {
-                last7DaysSales += followUp.createdAt;
-                last7DaysItems += followUp.orderId;
+                last7DaysSales += followUp.amount;
+                last7DaysItems += followUp.itemCount;
             }
         }
         // Totals below 1.0 show as a fixed zero. For example, 0.75 displays as "<code> 0.00",

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class Customer implements Parcelable {
     public static final CustomerCreator CREATOR = new CustomerCreator();
     public String name;
-    public int points;
+    public int priority;
     public String phone;
     public String phoneCode;
     public String description;
@@ -20,14 +20,14 @@ public final class Customer implements Parcelable {
     public String date;
     public long timestamp;
 
-    public Customer(String name, int points, String phone, String phoneCode, String description, double balance, String date, long timestamp) {
+    public Customer(String name, int priority, String phone, String phoneCode, String description, double balance, String date, long timestamp) {
         Intrinsics.checkNotNullParameter(name, "name");
         Intrinsics.checkNotNullParameter(phone, "phone");
         Intrinsics.checkNotNullParameter(phoneCode, "phoneCode");
         Intrinsics.checkNotNullParameter(description, "description");
         Intrinsics.checkNotNullParameter(date, "date");
         this.name = name;
-        this.points = points;
+        this.priority = priority;
         this.phone = phone;
         this.phoneCode = phoneCode;
         this.description = description;
@@ -45,7 +45,7 @@ public final class Customer implements Parcelable {
     public void writeToParcel(Parcel parcel, int flags) {
         Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.name);
-        parcel.writeInt(this.points);
+        parcel.writeInt(this.priority);
         parcel.writeString(this.phone);
         parcel.writeString(this.phoneCode);
         parcel.writeString(this.description);
@@ -64,7 +64,7 @@ public final class Customer implements Parcelable {
             // Throws if the parcel held null here, matching the non-null rule the constructor
             // enforces.
             Intrinsics.checkNotNull(name);
-            int points = parcel.readInt();
+            int priority = parcel.readInt();
             String phone = parcel.readString();
             Intrinsics.checkNotNull(phone);
             String phoneCode = parcel.readString();
@@ -75,7 +75,7 @@ public final class Customer implements Parcelable {
             String date = parcel.readString();
             Intrinsics.checkNotNull(date);
             long timestamp = parcel.readLong();
-            return new Customer(name, points, phone, phoneCode, description, balance, date, timestamp);
+            return new Customer(name, priority, phone, phoneCode, description, balance, date, timestamp);
         }
 
         @Override

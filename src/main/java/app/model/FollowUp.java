@@ -15,15 +15,15 @@ public final class FollowUp implements Parcelable {
     public String name;
     public String phone;
     public String products;
-    public long orderId;
+    public long itemCount;
     public String date;
-    public long createdAt;
-    public long updatedAt;
+    public long amount;
+    public long discount;
     public String action;
     public String note;
-    public long priority;
+    public long id;
 
-    public FollowUp(String name, String phone, String products, long orderId, String date, long createdAt, long updatedAt, String action, String note, long priority) {
+    public FollowUp(String name, String phone, String products, long itemCount, String date, long amount, long discount, String action, String note, long id) {
         Intrinsics.checkNotNullParameter(name, "name");
         Intrinsics.checkNotNullParameter(phone, "phone");
         Intrinsics.checkNotNullParameter(products, "products");
@@ -33,13 +33,13 @@ public final class FollowUp implements Parcelable {
         this.name = name;
         this.phone = phone;
         this.products = products;
-        this.orderId = orderId;
+        this.itemCount = itemCount;
         this.date = date;
-        this.createdAt = createdAt;
-        this.updatedAt = updatedAt;
+        this.amount = amount;
+        this.discount = discount;
         this.action = action;
         this.note = note;
-        this.priority = priority;
+        this.id = id;
     }
 
     @Override
@@ -53,15 +53,15 @@ public final class FollowUp implements Parcelable {
         parcel.writeString(this.name);
         parcel.writeString(this.phone);
         parcel.writeString(this.products);
-        // orderId, createdAt, updatedAt and priority are longs. They must be read back with
+        // itemCount, amount, discount and id are longs. They must be read back with
         // readLong, or every later field is misaligned.
-        parcel.writeLong(this.orderId);
+        parcel.writeLong(this.itemCount);
         parcel.writeString(this.date);
-        parcel.writeLong(this.createdAt);
-        parcel.writeLong(this.updatedAt);
+        parcel.writeLong(this.amount);
+        parcel.writeLong(this.discount);
         parcel.writeString(this.action);
         parcel.writeString(this.note);
-        parcel.writeLong(this.priority);
+        parcel.writeLong(this.id);
     }
 
     // Implement the CREATOR field
@@ -77,17 +77,17 @@ public final class FollowUp implements Parcelable {
             Intrinsics.checkNotNull(phone);
             String products = parcel.readString();
             Intrinsics.checkNotNull(products);
-            long orderId = parcel.readLong();
+            long itemCount = parcel.readLong();
             String date = parcel.readString();
             Intrinsics.checkNotNull(date);
-            long createdAt = parcel.readLong();
-            long updatedAt = parcel.readLong();
+            long amount = parcel.readLong();
+            long discount = parcel.readLong();
             String action = parcel.readString();
             Intrinsics.checkNotNull(action);
             String note = parcel.readString();
             Intrinsics.checkNotNull(note);
-            long priority = parcel.readLong();
-            return new FollowUp(name, phone, products, orderId, date, createdAt, updatedAt, action, note, priority);
+            long id = parcel.readLong();
+            return new FollowUp(name, phone, products, itemCount, date, amount, discount, action, note, id);
         }
 
         @Override

@@ -111,9 +111,9 @@ public final class BusinessDaoImpl implements BusinessDao {
                 statement.bindLong(8, createdAt);
             }
         };
-        // Invoice pairing: orderId goes to `items` (4), createdAt to `amount` (6), updatedAt to
-        // `discount` (7) and priority to `id` (10). getInvoices passes these columns back by
-        // position to the FollowUp constructor, and deleteInvoice keys on priority. All three must
+        // Invoice pairing: itemCount goes to `items` (4), amount to `amount` (6), discount to
+        // `discount` (7) and id to `id` (10). getInvoices passes these columns back by
+        // position to the FollowUp constructor, and deleteInvoice keys on id. All three must
         // keep this mapping.
         this.invoiceInsertionAdapter = new EntityInsertionAdapter(database) {
             @Override
@@ -142,18 +142,18 @@ public final class BusinessDaoImpl implements BusinessDao {
                 } else {
                     statement.bindString(3, products);
                 }
-                long orderId = followUp.orderId;
-                statement.bindLong(4, orderId);
+                long itemCount = followUp.itemCount;
+                statement.bindLong(4, itemCount);
                 String date = followUp.date;
                 if (date == null) {
                     statement.bindNull(5);
                 } else {
                     statement.bindString(5, date);
                 }
-                long createdAt = followUp.createdAt;
-                statement.bindLong(6, createdAt);
-                long updatedAt = followUp.updatedAt;
-                statement.bindLong(7, updatedAt);
+                long amount = followUp.amount;
+                statement.bindLong(6, amount);
+                long discount = followUp.discount;
+                statement.bindLong(7, discount);
                 String action = followUp.action;
                 if (action == null) {
                     statement.bindNull(8);
@@ -166,8 +166,8 @@ public final class BusinessDaoImpl implements BusinessDao {
                 } else {
                     statement.bindString(9, note);
                 }
-                long priority = followUp.priority;
-                statement.bindLong(10, priority);
+                long id = followUp.id;
+                statement.bindLong(10, id);
             }
         };
         // Expense.category is stored in the `name` column. getExpenses reads `name` back as the
@@ -234,7 +234,7 @@ public final class BusinessDaoImpl implements BusinessDao {
                 }
             }
         };
-        // Debt pairing: points goes to `priority` (2), balance to `amount` (6), date to `due` (7)
+        // Debt pairing: priority goes to `priority` (2), balance to `amount` (6), date to `due` (7)
         // and timestamp to `id` (8). deleteDebt and getDebts rely on timestamp being the `id`
         // value.
         this.debtInsertionAdapter = new EntityInsertionAdapter(database) {
@@ -252,8 +252,8 @@ public final class BusinessDaoImpl implements BusinessDao {
                 } else {
                     statement.bindString(1, name);
                 }
-                int points = customer.points;
-                statement.bindLong(2, points);
+                int priority = customer.priority;
+                statement.bindLong(2, priority);
                 String phone = customer.phone;
                 if (phone == null) {
                     statement.bindNull(3);
@@ -322,10 +322,10 @@ public final class BusinessDaoImpl implements BusinessDao {
 
             @Override
             public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object value) {
-                // `id` holds priority, as written by the invoice insert, so priority identifies
+                // `id` holds the invoice's id, as written by the invoice insert, so it identifies
                 // the row here.
-                long priority = ((FollowUp) value).priority;
-                statement.bindLong(1, priority);
+                long id = ((FollowUp) value).id;
+                statement.bindLong(1, id);
             }
         };
         this.debtDeletionAdapter = new EntityDeletionOrUpdateAdapter(database) {
@@ -517,16 +517,16 @@ public final class BusinessDaoImpl implements BusinessDao {
                     ArrayList debts = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         String name = cursor.isNull(nameColumn) ? null : cursor.getString(nameColumn);
-                        // `priority` holds Customer.points, per the debt insert, and is read as an
+                        // `priority` holds Customer.priority, per the debt insert, and is read as an
                         // int.
-                        int points = cursor.getInt(priorityColumn);
+                        int priority = cursor.getInt(priorityColumn);
                         String phone = cursor.isNull(phoneColumn) ? null : cursor.getString(phoneColumn);
                         String phoneCode = cursor.isNull(phoneCodeColumn) ? null : cursor.getString(phoneCodeColumn);
                         String description = cursor.isNull(descriptionColumn) ? null : cursor.getString(descriptionColumn);
                         double balance = cursor.getDouble(amountColumn);
                         String date = cursor.isNull(dueColumn) ? null : cursor.getString(dueColumn);
                         long timestamp = cursor.getLong(idColumn);
-                        debts.add(new Customer(name, points, phone, phoneCode, description, balance, date, timestamp));
+                        debts.add(new Customer(name, priority, phone, phoneCode, description, balance, date, timestamp));
                     }
                     return debts;
                 } finally {
@@ -577,7 +577,7 @@ public final class BusinessDaoImpl implements BusinessDao {
 
     @Override
     public LiveData<List<FollowUp>> getInvoices() {
-        // `id` holds priority, so invoices come highest priority first.
+        // `id` holds the time the invoice was saved, so the newest invoices come first.
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from invoice ORDER BY id DESC", 0);
         return this.database.getInvalidationTracker().createLiveData(new String[]{"invoice"}, false, new Callable<List<FollowUp>>() {
             @Override
@@ -599,16 +599,16 @@ public final class BusinessDaoImpl implements BusinessDao {
                         String name = cursor.isNull(nameColumn) ? null : cursor.getString(nameColumn);
                         String phone = cursor.isNull(phoneColumn) ? null : cursor.getString(phoneColumn);
                         String products = cursor.isNull(productsColumn) ? null : cursor.getString(productsColumn);
-                        long orderId = cursor.getLong(itemsColumn);
+                        long itemCount = cursor.getLong(itemsColumn);
                         String date = cursor.isNull(dateColumn) ? null : cursor.getString(dateColumn);
                         // `amount` and `discount` are read with getLong, matching the long
-                        // createdAt and updatedAt values the insert wrote there.
-                        long createdAt = cursor.getLong(amountColumn);
-                        long updatedAt = cursor.getLong(discountColumn);
+                        // amount and discount values the insert wrote there.
+                        long amount = cursor.getLong(amountColumn);
+                        long discount = cursor.getLong(discountColumn);
                         String action = cursor.isNull(actionColumn) ? null : cursor.getString(actionColumn);
                         String note = cursor.isNull(noteColumn) ? null : cursor.getString(noteColumn);
-                        long priority = cursor.getLong(idColumn);
-                        invoices.add(new FollowUp(name, phone, products, orderId, date, createdAt, updatedAt, action, note, priority));
+                        long id = cursor.getLong(idColumn);
+                        invoices.add(new FollowUp(name, phone, products, itemCount, date, amount, discount, action, note, id));
                     }
                     return invoices;
                 } finally {

@@ -62,6 +62,6 @@ public class BusinessViewModelTest {
         AppReset.waitFor(() -> rows(model.contacts, p -> p.name + "/" + p.contact).equals("[Ada/0801]")
                 && rows(model.stocks, p -> p.name + ":" + p.quantity + ":" + p.status).equals("[Rice:7:NOT_SAVED]")
                 && rows(model.expenses, e -> e.category + ":" + e.id).equals("[Fuel:1]")
-                && rows(model.invoices, f -> f.name + ":" + f.priority).equals("[Musa:10]"));
+                && rows(model.invoices, f -> f.name + ":" + f.id).equals("[Musa:10]"));
     }
 }

@@ -171,7 +171,7 @@ class SalesFragment : Fragment(), (FollowUp) -> Unit ,SearchView.OnQueryTextList
 
     override fun invoke(sale: FollowUp)
     {
-        var priority = sale.priority.toString()
+        var priority = sale.id.toString()
         // Takes at most the first four characters; 123456 gives
         // "1234", padded to "00001234".
         priority = priority.take(4).padStart(8, '0')
@@ -181,11 +181,11 @@ class SalesFragment : Fragment(), (FollowUp) -> Unit ,SearchView.OnQueryTextList
             .putExtra("customername",sale.name)
             .putExtra("customerphone",sale.phone)
             .putExtra("date",sale.date)
-            .putExtra("amount",sale.createdAt)
+            .putExtra("amount",sale.amount)
             .putExtra("action",sale.action)
             .putExtra("extra",sale.note)
             .putExtra("invoiceid",priority)
-            .putExtra("discount",sale.updatedAt.toString())
+            .putExtra("discount",sale.discount.toString())
         )
         // Must follow startActivity to apply to that transition.
         requireActivity().overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_from_left)

@@ -52,8 +52,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ActivityAddSalesTest {
 
-    private static final Function<FollowUp, String> INVOICE = f -> f.name + "|" + f.phone + "|" + f.orderId + "|" + f.date
-            + "|" + f.createdAt + "|" + f.updatedAt + "|" + f.action + "|" + f.note;
+    private static final Function<FollowUp, String> INVOICE = f -> f.name + "|" + f.phone + "|" + f.itemCount + "|" + f.date
+            + "|" + f.amount + "|" + f.discount + "|" + f.action + "|" + f.note;
 
     private ActivityAddSales activity;
 
