@@ -171,10 +171,10 @@ class SalesFragment : Fragment(), (FollowUp) -> Unit ,SearchView.OnQueryTextList
 
     override fun invoke(sale: FollowUp)
     {
-        var priority = sale.id.toString()
+        var invoiceId = sale.id.toString()
         // Takes at most the first four characters; 123456 gives
         // "1234", padded to "00001234".
-        priority = priority.take(4).padStart(8, '0')
+        invoiceId = invoiceId.take(4).padStart(8, '0')
         startActivity(Intent(requireContext(), ActivityViewInvoice::class.java)
             .setAction("sales")
             .putExtra("items",sale.products)
@@ -184,7 +184,7 @@ class SalesFragment : Fragment(), (FollowUp) -> Unit ,SearchView.OnQueryTextList
             .putExtra("amount",sale.amount)
             .putExtra("action",sale.action)
             .putExtra("extra",sale.note)
-            .putExtra("invoiceid",priority)
+            .putExtra("invoiceid",invoiceId)
             .putExtra("discount",sale.discount.toString())
         )
         // Must follow startActivity to apply to that transition.
