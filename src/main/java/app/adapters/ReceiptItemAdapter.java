@@ -21,17 +21,17 @@ import app.model.Product;
 public final class ReceiptItemAdapter extends RecyclerView.Adapter<ReceiptItemViewHolder> {
 
 	public Context context;
-	public ArrayList<Product> stocks;
+	public ArrayList<Product> items;
 
-	public ReceiptItemAdapter(Context context, ArrayList<Product> stocks) {
+	public ReceiptItemAdapter(Context context, ArrayList<Product> items) {
 		this.context = context;
-		this.stocks = stocks;
+		this.items = items;
 	}
 
 	@Override
 	public int getItemCount() {
-		// stocks must not be null. Unlike the other adapters, there is no empty fallback here.
-		return this.stocks.size();
+		// items must not be null. Unlike the other adapters, there is no empty fallback here.
+		return this.items.size();
 	}
 
 	@Override
@@ -42,7 +42,7 @@ public final class ReceiptItemAdapter extends RecyclerView.Adapter<ReceiptItemVi
 
 	@Override
 	public void onBindViewHolder(ReceiptItemViewHolder holder, int position) {
-		Product product = this.stocks.get(position);
+		Product product = this.items.get(position);
 		DecimalFormat formatter = new DecimalFormat("#,###");
 		// Serial numbers start at 1: position 0 shows "1", position 4 shows "5".
 		holder.serialNumber.setText(String.valueOf(position + 1));
