@@ -110,11 +110,11 @@ public final class ViewReceiptFragment extends Fragment {
                                                         // empty or zero. Two at 1,250.50 plus three at 100
                                                         // give a total of 2,801.
                                                         final ArrayList<Product> receiptItems = new ArrayList<>();
-                                                        double total = ZERO;
+                                                        double total = 0;
                                                         // The size is read once, but the list is fetched
                                                         // again for every item. An empty list leaves the
                                                         // total at zero.
-                                                        for (int i = ZERO, size = ActivityGenerateReceipt.getItemBoughtList().size(); i < size; i++) {
+                                                        for (int i = 0, size = ActivityGenerateReceipt.getItemBoughtList().size(); i < size; i++) {
                                                             final Product itemBought = ActivityGenerateReceipt.getItemBoughtList().get(i);
                                                             final long quantity = itemBought.quantity;
                                                             receiptItems.add(new Product(itemBought.name, itemBought.price, quantity, "", 0, ""));
@@ -157,9 +157,4 @@ public final class ViewReceiptFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
-
-    /**
-     * Used as the loop start and as the starting total.
-     */
-    public static final int ZERO = 0;
 }
