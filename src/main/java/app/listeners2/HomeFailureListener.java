@@ -26,9 +26,9 @@ public final class HomeFailureListener implements OnFailureListener {
         if (dashboardBinding != null) {
             // The spinner must stop here, or it keeps spinning after a failed load.
             dashboardBinding.refreshLayout.setRefreshing(false);
-            DashboardBinding titleBinding = homeFragment.homeBinding;
-            if (titleBinding != null) {
-                titleBinding.errorMessage.setVisibility(View.VISIBLE);
+            DashboardBinding errorMessageBinding = homeFragment.homeBinding;
+            if (errorMessageBinding != null) {
+                errorMessageBinding.errorMessage.setVisibility(View.VISIBLE);
             } else {
                 // Both reads of homeBinding throw if it has not been initialized.
                 Intrinsics.throwUninitializedPropertyAccessException("homeBinding");
