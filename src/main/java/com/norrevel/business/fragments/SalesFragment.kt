@@ -171,21 +171,21 @@ class SalesFragment : Fragment(), (FollowUp) -> Unit ,SearchView.OnQueryTextList
 
     override fun invoke(sale: FollowUp)
     {
-        var priority = sale.priority.toString()
+        var invoiceId = sale.id.toString()
         // Takes at most the first four characters; 123456 gives
         // "1234", padded to "00001234".
-        priority = priority.take(4).padStart(8, '0')
+        invoiceId = invoiceId.take(4).padStart(8, '0')
         startActivity(Intent(requireContext(), ActivityViewInvoice::class.java)
             .setAction("sales")
             .putExtra("items",sale.products)
             .putExtra("customername",sale.name)
             .putExtra("customerphone",sale.phone)
             .putExtra("date",sale.date)
-            .putExtra("amount",sale.createdAt)
+            .putExtra("amount",sale.amount)
             .putExtra("action",sale.action)
             .putExtra("extra",sale.note)
-            .putExtra("invoiceid",priority)
-            .putExtra("discount",sale.updatedAt.toString())
+            .putExtra("invoiceid",invoiceId)
+            .putExtra("discount",sale.discount.toString())
         )
         // Must follow startActivity to apply to that transition.
         requireActivity().overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_from_left)
