@@ -56,7 +56,7 @@ public final class AddContactSaveClickListener implements View.OnClickListener {
         } else {
             // Note, code and type come from activity fields rather than views; the rating is the
             // bar's float value and the timestamp is the creation time.
-            Party party = new Party(String.valueOf(((AppCompatEditText) addContactActivity.findViewById(R.id.contactName)).getText()), String.valueOf(((AppCompatEditText) addContactActivity.findViewById(R.id.contactPhoneNumber)).getText()), addContactActivity.contactNote, addContactActivity.contactCode, String.valueOf(((AppCompatEditText) addContactActivity.findViewById(R.id.contactEmail)).getText()), addContactActivity.contactType, ((AppCompatRatingBar) addContactActivity.findViewById(R.id.contactRating)).getRating(), System.currentTimeMillis());
+            Party party = new Party(String.valueOf(((AppCompatEditText) addContactActivity.findViewById(R.id.contactName)).getText()), String.valueOf(((AppCompatEditText) addContactActivity.findViewById(R.id.contactPhoneNumber)).getText()), addContactActivity.countryCode, addContactActivity.countryName, String.valueOf(((AppCompatEditText) addContactActivity.findViewById(R.id.contactEmail)).getText()), addContactActivity.contactType, ((AppCompatRatingBar) addContactActivity.findViewById(R.id.contactRating)).getRating(), System.currentTimeMillis());
             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveContactCoroutine(addContactActivity, party, null));
             // The reset is posted to the UI thread; the Party already holds its own strings from
             // the fields.

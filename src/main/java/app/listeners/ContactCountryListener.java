@@ -22,8 +22,8 @@ public final class ContactCountryListener implements CountryCodePicker.OnCountry
     public final void onCountrySelected(Country country){AddContactActivity activity = this.activity;
         ((AppCompatEditText) activity.findViewById(R.id.contactCountryCode)).setText(country.getPhoneCode());
         String selection = ((CountryCodePicker) activity.findViewById(R.id.customerCountry)).getSelectedCountryName();
-        activity.contactCode = selection;
+        activity.countryName = selection;
         selection = ((CountryCodePicker) activity.findViewById(R.id.customerCountry)).getSelectedCountryCode();
-        activity.contactNote = selection;
+        activity.countryCode = selection;
         }
     }

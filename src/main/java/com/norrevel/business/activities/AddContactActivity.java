@@ -46,8 +46,8 @@ public final class AddContactActivity extends BaseActivity {
      * checks.
      */
     public String contactType = "";
-    public String contactCode = "";
-    public String contactNote = "";
+    public String countryName = "";
+    public String countryCode = "";
 
     public BusinessViewModel viewModel;
 
