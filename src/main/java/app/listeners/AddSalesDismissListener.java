@@ -2,8 +2,6 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import com.norrevel.business.activities.ActivityAddSales;
-
 final public class AddSalesDismissListener implements DialogInterface.OnClickListener {
 
     /**

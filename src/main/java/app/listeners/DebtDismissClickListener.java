@@ -2,8 +2,6 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import com.norrevel.business.activities.AddDebtActivity;
-
 /**
  * Stateless, so a single shared instance is used. The pressed button is ignored; every click only
  * dismisses.

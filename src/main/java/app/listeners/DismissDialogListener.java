@@ -2,8 +2,6 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import com.norrevel.business.activities.MainActivity;
-
 public final class DismissDialogListener implements DialogInterface.OnClickListener {
 
     /**

@@ -2,8 +2,6 @@ package app.listeners2;
 
 import android.view.View;
 
-import com.norrevel.business.fragments.ProfileFragment;
-
 /**
  * Closes the dialog it was created with. Every click simply dismisses it.
  */

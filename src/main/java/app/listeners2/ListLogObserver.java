@@ -6,8 +6,6 @@ import androidx.lifecycle.Observer;
 
 import com.google.gson.Gson;
 
-import com.norrevel.business.fragments.HomeFragment;
-
 import java.util.List;
 
 public final class ListLogObserver implements Observer {
