@@ -4,7 +4,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import app.preferences.SetAccountDetailsAction
-import app.preferences.appDataStore
+import app.preferences.dataStore
 import com.norrevel.business.fragments.ProfileFragment
 
 /**
@@ -23,6 +23,6 @@ class AddBankAccountCoroutine(private val fragment: ProfileFragment,
         val accountNumber = accountNumberInput.text.toString()
         val holderName = holderNameInput.text.toString()
         val bankName = bankNameInput.text.toString()
-        appDataStore(preferenceManager.context).edit(SetAccountDetailsAction(accountNumber, holderName, bankName, null) as suspend (MutablePreferences) -> Unit)
+        preferenceManager.context.dataStore.edit(SetAccountDetailsAction(accountNumber, holderName, bankName, null) as suspend (MutablePreferences) -> Unit)
     }
 }

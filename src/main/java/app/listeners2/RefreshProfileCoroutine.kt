@@ -3,7 +3,7 @@ package app.listeners2
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import app.preferences.SetAccountTypeAction
-import app.preferences.appDataStore
+import app.preferences.dataStore
 import com.norrevel.business.fragments.ProfileFragment
 
 class RefreshProfileCoroutine(private val fragment: ProfileFragment) {
@@ -13,7 +13,7 @@ class RefreshProfileCoroutine(private val fragment: ProfileFragment) {
      */
     suspend operator fun invoke() {
         fragment.preferenceManager.setVisibility(fragment.isProfilePublic)
-        appDataStore(fragment.preferenceManager.context).edit(SetAccountTypeAction(fragment.accountType, null) as suspend (MutablePreferences) -> Unit)
+        fragment.preferenceManager.context.dataStore.edit(SetAccountTypeAction(fragment.accountType, null) as suspend (MutablePreferences) -> Unit)
         fragment.preferenceManager.setBusinessLogo(fragment.businessLogo)
     }
 }

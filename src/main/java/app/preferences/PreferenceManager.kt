@@ -45,146 +45,146 @@ class PreferenceManager(val appContext: Context) {
         // first() takes a single snapshot and stops collecting, so the caller gets the value as of
         // this call and sees no later writes. A key that was never set reads as "" rather than
         // null.
-        return appDataStore(appContext).data
+        return appContext.dataStore.data
                 .map { preferences -> preferences[businessAddressKey] ?: ""}.first()
     }
 
     suspend fun getBusinessName(): String {
-        return appDataStore(appContext).data
+        return appContext.dataStore.data
                 .map { preferences -> preferences[businessNameKey] ?: ""}.first()
     }
 
     suspend fun getContact(): String {
-        return appDataStore(appContext).data
+        return appContext.dataStore.data
                 .map { preferences -> preferences[contactKey] ?: ""}.first()
     }
 
     suspend fun getCurrency(): String {
         // Unlike the other string getters, a currency that was never stored reads as "USD" instead
         // of "". An explicitly stored "" is still returned as "".
-        return appDataStore(appContext).data
+        return appContext.dataStore.data
                 .map { preferences -> preferences[currencyKey] ?: "USD"}.first()
     }
 
     suspend fun getEmail(): String {
-        return appDataStore(appContext).data
+        return appContext.dataStore.data
                 .map { preferences -> preferences[emailKey] ?: ""}.first()
     }
 
     suspend fun getFirebaseToken(): String {
-        return appDataStore(appContext).data
+        return appContext.dataStore.data
                 .map { preferences -> preferences[firebaseTokenKey] ?: ""}.first()
     }
 
     suspend fun getRegDate(): String {
-        return appDataStore(appContext).data
+        return appContext.dataStore.data
                 .map { preferences -> preferences[regDateKey] ?: ""}.first()
     }
 
     suspend fun getSlug(): String {
-        return appDataStore(appContext).data
+        return appContext.dataStore.data
                 .map { preferences -> preferences[slugKey] ?: ""}.first()
     }
 
     suspend fun getSubscriptionStatus(): Boolean {
         // A status that was never stored reads as false.
-        return appDataStore(appContext).data
+        return appContext.dataStore.data
                 .map { preferences -> preferences[subscriptionStatusKey] ?: false }.first()
     }
 
     suspend fun getUserName(): String {
-        return appDataStore(appContext).data
+        return appContext.dataStore.data
                 .map { preferences -> preferences[usernameKey] ?: ""}.first()
     }
 
     suspend fun setBusinessAddress(address: String) {
         // edit applies the block as one atomic transaction and returns only after the change is
         // persisted. If writing fails, it throws and the stored value is left as it was.
-        appDataStore(appContext).edit { preferences->
+        appContext.dataStore.edit { preferences->
             preferences[businessAddressKey] = address
         }
     }
 
     suspend fun setBusinessLogo(logo: String) {
-        appDataStore(appContext).edit { preferences->
+        appContext.dataStore.edit { preferences->
             preferences[businessLogoKey] = logo
         }
     }
 
     suspend fun setBusinessName(name: String) {
-        appDataStore(appContext).edit { preferences->
+        appContext.dataStore.edit { preferences->
             preferences[businessNameKey] = name
         }
     }
 
     suspend fun setContact(contact: String) {
-        appDataStore(appContext).edit { preferences->
+        appContext.dataStore.edit { preferences->
             preferences[contactKey] = contact
         }
     }
 
     suspend fun setCountry(country: String) {
-        appDataStore(appContext).edit { preferences->
+        appContext.dataStore.edit { preferences->
             preferences[countryKey] = country
         }
     }
 
     suspend fun setCurrency(currency: String) {
-        appDataStore(appContext).edit { preferences->
+        appContext.dataStore.edit { preferences->
             preferences[currencyKey] = currency
         }
     }
 
     suspend fun setEmail(email: String) {
-        appDataStore(appContext).edit { preferences->
+        appContext.dataStore.edit { preferences->
             preferences[emailKey] = email
         }
     }
 
     suspend fun setFirebaseToken(token: String) {
-        appDataStore(appContext).edit { preferences->
+        appContext.dataStore.edit { preferences->
             preferences[firebaseTokenKey] = token
         }
     }
 
     suspend fun setLogin(logged: Boolean) {
-        appDataStore(appContext).edit { preferences->
+        appContext.dataStore.edit { preferences->
             preferences[loggedInKey] = logged
         }
     }
 
     suspend fun setRegDate(date: String) {
-        appDataStore(appContext).edit { preferences->
+        appContext.dataStore.edit { preferences->
             preferences[regDateKey] = date
         }
     }
 
     suspend fun setSlug(slug: String) {
-        appDataStore(appContext).edit { preferences->
+        appContext.dataStore.edit { preferences->
             preferences[slugKey] = slug
         }
     }
 
     suspend fun setSubscriptionStatus(status: Boolean) {
-        appDataStore(appContext).edit { preferences->
+        appContext.dataStore.edit { preferences->
             preferences[subscriptionStatusKey] = status
         }
     }
 
     suspend fun setThemeMode(mode: Boolean) {
-        appDataStore(appContext).edit { preferences->
+        appContext.dataStore.edit { preferences->
             preferences[themeKey] = mode
         }
     }
 
     suspend fun setUserName(name: String) {
-        appDataStore(appContext).edit { preferences->
+        appContext.dataStore.edit { preferences->
             preferences[usernameKey] = name
         }
     }
 
     suspend fun setVisibility(code: String) {
-        appDataStore(appContext).edit { preferences->
+        appContext.dataStore.edit { preferences->
             preferences[visibilityKey] = code
         }
     }
@@ -211,7 +211,7 @@ class PreferenceManager(val appContext: Context) {
     suspend fun businessName(): String = getBusinessName()
 
     suspend fun setLocationSharedStatus(shared: Boolean) {
-        appDataStore(appContext).edit { preferences->
+        appContext.dataStore.edit { preferences->
             preferences[locationSharedKey] = shared
         }
     }

@@ -23,7 +23,7 @@ import app.preferences.AccountNumberFlow
 import app.preferences.BankNameFlow
 import app.preferences.BusinessLogoFlow
 import app.preferences.PreferenceManager
-import app.preferences.appDataStore
+import app.preferences.dataStore
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import com.norrevel.business.R
@@ -97,11 +97,11 @@ class ActivityViewInvoice : BaseActivity() {
             businessEmail =  preferenceManager.getEmail()
 
             // Read the persisted value as a Flow and collect it
-            val logoUrl = BusinessLogoFlow(preferenceManager.appContext.appDataStore().data).first()
-            val accountNumber = AccountNumberFlow(preferenceManager.appContext.appDataStore().data).first()
-            val bankAccount = AccountNumberFlow(preferenceManager.appContext.appDataStore().data).first()
-            val bankHolder = AccountHolderFlow(preferenceManager.appContext.appDataStore().data).first()
-            val bankName = BankNameFlow(preferenceManager.appContext.appDataStore().data).first()
+            val logoUrl = BusinessLogoFlow(preferenceManager.appContext.dataStore.data).first()
+            val accountNumber = AccountNumberFlow(preferenceManager.appContext.dataStore.data).first()
+            val bankAccount = AccountNumberFlow(preferenceManager.appContext.dataStore.data).first()
+            val bankHolder = AccountHolderFlow(preferenceManager.appContext.dataStore.data).first()
+            val bankName = BankNameFlow(preferenceManager.appContext.dataStore.data).first()
 
             runOnUiThread(
                 InvoiceBindTask(

@@ -10,7 +10,7 @@ import app.listeners.RemoteConfigCompleteListener
 import app.listeners.SplashNavigationRunnable
 import app.preferences.LoginStatusFlow
 import app.preferences.PreferenceManager
-import app.preferences.appDataStore
+import app.preferences.dataStore
 import com.google.firebase.FirebaseApp
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -47,7 +47,7 @@ class Splash : AppCompatActivity() {
         // isLoggedIn stays false until this DataStore read completes. The read runs apart from the
         // delayed navigation posted below.
         CoroutineScope(Dispatchers.IO).launch {
-            isLoggedIn = LoginStatusFlow(preferenceManager.appContext.appDataStore().data).first()
+            isLoggedIn = LoginStatusFlow(preferenceManager.appContext.dataStore.data).first()
         }
         // Registering with the activity removes the listener when the activity stops.
         remoteConfig.fetchAndActivate().addOnCompleteListener(this, RemoteConfigCompleteListener(this))

@@ -68,7 +68,7 @@ public class ActivityViewInvoiceTest {
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> preferences.setBusinessAddress("12 Market Road", done));
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> preferences.setEmail("ada@example.com", done));
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> PreferencesKt.edit(
-                app.preferences.AppDataStoreKt.appDataStore(context),
+                app.preferences.DataStoreKt.getDataStore(context),
                 new SetAccountDetailsAction("0123456789", "Ada Obi", "First Bank", null), done));
 
         // The extras SalesFragment puts on a tapped sale.
